@@ -1,0 +1,4 @@
+package com.calnobex.commons.application.controllers;
+
+class EmptyControllerPlaceholder {
+}

@@ -1,0 +1,27 @@
+package com.calnobex.commons.application.modules.captcha.controllers;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+class SkipAllKeyListener implements KeyListener {
+    SkipAllKeyListener(RequestPanelController requestPanelController) {
+        this.requestPanelController = requestPanelController;
+    }
+
+    final RequestPanelController requestPanelController;
+
+    @Override
+    public void keyTyped( KeyEvent e) {
+
+    }
+
+    @Override
+    public void keyPressed( KeyEvent e) {
+        requestPanelController.panelView.getSkippAllButton().resetCountdown();
+    }
+
+    @Override
+    public void keyReleased( KeyEvent e) {
+
+    }
+}

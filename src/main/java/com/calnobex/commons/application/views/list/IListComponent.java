@@ -1,0 +1,4 @@
+package com.calnobex.commons.application.views.list;
+
+public interface IListComponent<E> extends LookupComponent<E> {
+}

@@ -1,0 +1,5 @@
+package com.calnobex.spyglass.controllers;
+
+public abstract class AnalyzeKeywordPanelController$KeyphraseAcceptor {
+  public abstract boolean accept(String name);
+}

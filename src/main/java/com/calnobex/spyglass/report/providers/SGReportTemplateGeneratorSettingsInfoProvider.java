@@ -1,0 +1,8 @@
+package com.calnobex.spyglass.report.providers;
+
+import com.calnobex.commons.application.modules.report.data.providers.ReportTemplateGeneratorSettingsInfoProvider;
+import com.calnobex.spyglass.report.templates.SpyGlassReportTemplateGeneratorSettings;
+
+public interface SGReportTemplateGeneratorSettingsInfoProvider extends ReportTemplateGeneratorSettingsInfoProvider {
+	SpyGlassReportTemplateGeneratorSettings getSGReportTemplateGeneratorSettings();
+}
