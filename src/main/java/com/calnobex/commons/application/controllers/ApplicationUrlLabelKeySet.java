@@ -18,7 +18,7 @@ class ApplicationUrlLabelKeySet implements URLLabelStringKeySet {
 		int limit = length;
 		char[] buffer = chars;
 		int state;
-		if (length <= 1) {
+		if (length == 1) {
 			state = 0;
 		} else {
 			state = 1;
@@ -68,7 +68,7 @@ class ApplicationUrlLabelKeySet implements URLLabelStringKeySet {
 				int limit2 = length2;
 				char[] buffer2 = chars2;
 				int state2;
-				if (length2 <= 1) {
+				if (length2 == 1) {
 					state2 = 0;
 				} else {
 					state2 = 1;

@@ -1,0 +1,40 @@
+package com.calnobex.commons.application.controllers;
+
+import com.calnobex.commons.application.modules.trial.controllers.AboutDialogController;
+import com.calnobex.commons.application.views.ApplicationMenuBarView;
+import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
+import com.calnobex.commons.mvc.controllers.PresentationController;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * The main menu bar: creates its view and wires the framework's items.
+ */
+public class ApplicationMenuBarController extends PresentationController {
+
+	protected ApplicationMenuBarView createView() {
+		return createApplicationMenuBarView();
+	}
+
+	protected ApplicationMenuBarView createApplicationMenuBarView() {
+		return new ApplicationMenuBarView(this);
+	}
+
+	public ApplicationMenuBarView getView() {
+		return (ApplicationMenuBarView) super.getView();
+	}
+
+	protected void initController() throws Exception {
+		final ApplicationControllerImpl<?> applicationController = (ApplicationControllerImpl<?>) getApplicationController();
+		getView().getExitMenuItem().addActionListener(new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
+				applicationController.getDelegate().exit(false);
+			}
+		});
+		getView().getAboutMenuItem().addActionListener(new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
+				createDialog(AboutDialogController.class).show();
+			}
+		});
+	}
+}

@@ -1,0 +1,18 @@
+package com.calnobex.commons.application.controllers;
+
+import com.calnobex.commons.mvc.controllers.PresentationController;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+
+/**
+ * The penalty-risk element of the status bar.
+ */
+public class PenaltyRiskStatusBarElementController extends PresentationController {
+
+	protected JComponent createView() {
+		JLabel label = new JLabel();
+		label.setName("penaltyRisk");
+		return label;
+	}
+}

@@ -1,0 +1,40 @@
+package com.calnobex.commons.application.views;
+
+import com.calnobex.commons.gui.locale.LocalizedMenu;
+import com.calnobex.commons.gui.locale.LocalizedMenuItem;
+import com.calnobex.commons.localization.stringkey.CommonsStringKey;
+import com.calnobex.commons.mvc.controllers.Controller;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+
+/**
+ * The menu bar of the application window: File and Help.
+ */
+public class ApplicationMenuBarView extends JMenuBar {
+
+	private final JMenu fileMenu = new LocalizedMenu(new CommonsStringKey("File"), "file");
+	private final JMenuItem exitMenuItem = new LocalizedMenuItem(new CommonsStringKey("Exit"), "exit");
+	private final JMenu helpMenu = new LocalizedMenu(new CommonsStringKey("Help"), "help");
+	private final JMenuItem aboutMenuItem = new LocalizedMenuItem(new CommonsStringKey("About"), "about");
+
+	public ApplicationMenuBarView(Controller controller) {
+		fileMenu.add(exitMenuItem);
+		helpMenu.add(aboutMenuItem);
+		add(fileMenu);
+		add(helpMenu);
+	}
+
+	public JMenu getFileMenu() {
+		return fileMenu;
+	}
+
+	public JMenuItem getExitMenuItem() {
+		return exitMenuItem;
+	}
+
+	public JMenuItem getAboutMenuItem() {
+		return aboutMenuItem;
+	}
+}

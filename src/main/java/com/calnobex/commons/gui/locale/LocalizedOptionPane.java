@@ -1,0 +1,27 @@
+package com.calnobex.commons.gui.locale;
+
+import com.calnobex.commons.gui.locale.keysets.BundleOptionPaneStringKeySet;
+import com.calnobex.commons.localization.stringkey.StringKey;
+
+import java.awt.Component;
+
+import javax.swing.JOptionPane;
+import javax.swing.UIManager;
+
+/**
+ * Message and confirm dialogs whose texts come from string keys.
+ */
+public class LocalizedOptionPane {
+
+	public static void showMessageDialog(Component parent, StringKey message) {
+		JOptionPane.showMessageDialog(parent, message.getString());
+	}
+
+	public static void showMessageDialog(Component parent, BundleOptionPaneStringKeySet keySet, int messageType) {
+		JOptionPane.showMessageDialog(parent, keySet.getMessage(), UIManager.getString("OptionPane.messageDialogTitle"), messageType);
+	}
+
+	public static int showConfirmDialog(Component parent, BundleOptionPaneStringKeySet keySet, int optionType) {
+		return JOptionPane.showConfirmDialog(parent, keySet.getMessage(), UIManager.getString("OptionPane.titleText"), optionType);
+	}
+}

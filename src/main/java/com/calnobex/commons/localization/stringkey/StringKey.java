@@ -1,0 +1,63 @@
+package com.calnobex.commons.localization.stringkey;
+
+import java.io.Serializable;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A localizable resource key. No translation bundle ships, so its text is the key
+ * itself; the extensions then fill in their values.
+ */
+public class StringKey implements Serializable, Cloneable {
+
+	private String key;
+	private List<StringKeyStorage> storages = new ArrayList<StringKeyStorage>();
+
+	public StringKey(String key) {
+		this.key = key;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	public String getString() {
+		String text = key;
+		for (StringKeyStorage storage : storages) {
+			text = storage.apply(text);
+		}
+		return text;
+	}
+
+	public String getString(Object[] args) {
+		String text = getString();
+		return args == null || args.length == 0 || text.isEmpty() ? text : MessageFormat.format(text, args);
+	}
+
+	public StringKey createExtension(String suffix) {
+		StringKey extension = copy();
+		extension.key = key + suffix;
+		return extension;
+	}
+
+	public StringKey createExtension(StringKeyStorage storage) {
+		StringKey extension = copy();
+		extension.storages.add(storage);
+		return extension;
+	}
+
+	private StringKey copy() {
+		try {
+			StringKey copy = (StringKey) clone();
+			copy.storages = new ArrayList<StringKeyStorage>(storages);
+			return copy;
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public String toString() {
+		return getString();
+	}
+}

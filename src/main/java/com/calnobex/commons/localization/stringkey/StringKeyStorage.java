@@ -1,0 +1,32 @@
+package com.calnobex.commons.localization.stringkey;
+
+import java.io.Serializable;
+
+/**
+ * Source of values for key extensions: a storage fills the "{name}" places of a text.
+ */
+public abstract class StringKeyStorage implements Serializable {
+
+	public abstract String apply(String text);
+
+	/**
+	 * One named value put into the text in place of "{name}".
+	 */
+	public static class Fixed extends StringKeyStorage {
+
+		private final String name;
+		private final Object value;
+
+		public Fixed(String name, Object value) {
+			this.name = name;
+			this.value = value;
+		}
+
+		public String apply(String text) {
+			if (name.isEmpty()) {
+				return text;
+			}
+			return text.replace("{" + name + "}", String.valueOf(value));
+		}
+	}
+}

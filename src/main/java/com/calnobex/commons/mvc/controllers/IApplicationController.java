@@ -1,0 +1,17 @@
+package com.calnobex.commons.mvc.controllers;
+
+import javax.swing.JFrame;
+
+/**
+ * The minimal application-controller contract.
+ */
+public interface IApplicationController {
+
+	void exit(boolean force);
+
+	void shutdown(int status);
+
+	JFrame getWindowView();
+
+	void activateWindow();
+}

@@ -1,0 +1,104 @@
+package com.calnobex.commons.mvc.controllers;
+
+import com.calnobex.commons.gui.locale.LocalizedDialog;
+import com.calnobex.commons.localization.stringkey.StringKey;
+import com.calnobex.commons.mvc.views.DialogView;
+
+import java.awt.BorderLayout;
+import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.WindowConstants;
+
+/**
+ * A modal dialog with a content panel controller.
+ */
+public abstract class ModalDialogController extends Controller implements WindowController {
+
+	private final StringKey title;
+	private final String dialogName;
+	private DialogView view;
+
+	protected ModalDialogController(StringKey title, String dialogName) {
+		this.title = title;
+		this.dialogName = dialogName;
+	}
+
+	public String getDialogName() {
+		return dialogName;
+	}
+
+	public DialogView getView() {
+		return view;
+	}
+
+	public Window getWindowView() {
+		return view;
+	}
+
+	public Object getContainer() {
+		return view == null ? null : view.getContentPane();
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T setContentPane(Class<T> type) {
+		return (T) createSubController(type, BorderLayout.CENTER);
+	}
+
+	protected DialogView createView(Window owner, StringKey title) {
+		return createDefaultView(owner, title, dialogName);
+	}
+
+	protected DialogView createDefaultView(Window owner, StringKey title, String dialogName) {
+		return new DialogView(owner, title, dialogName);
+	}
+
+	/**
+	 * Adds the dialog's buttons, where it has any, below its content.
+	 */
+	void addButtonsPanel(DialogView dialog) {
+	}
+
+	/**
+	 * Called once the view holds its content, before it is shown.
+	 */
+	protected void viewCreated(LocalizedDialog dialog) {
+	}
+
+	protected void windowClosing(WindowEvent e) {
+		close(false);
+	}
+
+	/**
+	 * Builds the dialog and shows it; returns when it is closed.
+	 */
+	public void showMe() {
+		WindowController owner = getParent() == null ? null : getParent().getWindowController();
+		view = createView(owner == null ? null : owner.getWindowView(), title);
+		view.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+		view.addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				ModalDialogController.this.windowClosing(e);
+			}
+		});
+		start();
+		addButtonsPanel(view);
+		viewCreated(view);
+		if (view.getWidth() == 0) {
+			view.pack();
+		}
+		view.setLocationRelativeTo(view.getOwner());
+		view.setVisible(true);
+	}
+
+	public boolean isActive() {
+		return view != null && view.isVisible();
+	}
+
+	public void close(boolean ok) {
+		if (view != null) {
+			view.dispose();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.calnobex.commons.mvc.views;
+
+import com.calnobex.commons.gui.locale.LocalizedDialog;
+import com.calnobex.commons.localization.stringkey.StringKey;
+
+import java.awt.BorderLayout;
+import java.awt.Window;
+
+/**
+ * The window of a dialog controller: its content pane holds the dialog's panel in the centre.
+ */
+public class DialogView extends LocalizedDialog {
+
+	public DialogView(Window owner, StringKey title, String dialogName) {
+		super(owner, title);
+		setName(dialogName);
+		getContentPane().setLayout(new BorderLayout());
+	}
+}

@@ -1,0 +1,15 @@
+package com.calnobex.spyglass.util;
+
+import com.calnobex.commons.localization.stringkey.StringKey;
+
+/**
+ * A resource key of the backlink analyser.
+ */
+public class SpyGlassStringKey extends StringKey {
+
+	public static int a;
+
+	public SpyGlassStringKey(String key) {
+		super(key);
+	}
+}

@@ -1,0 +1,76 @@
+package com.calnobex.commons;
+
+import static org.junit.Assert.fail;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.SwingUtilities;
+
+/**
+ * Finds and works the program's windows and components as a user would, from the test thread.
+ */
+public class SwingTestSupport {
+
+	public static <T> T onEdt(final Callable<T> task) throws Exception {
+		final AtomicReference<T> result = new AtomicReference<T>();
+		final AtomicReference<Exception> error = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					result.set(task.call());
+				} catch (Exception e) {
+					error.set(e);
+				}
+			}
+		});
+		if (error.get() != null) {
+			throw error.get();
+		}
+		return result.get();
+	}
+
+	/**
+	 * Clicks later on the event thread, so that a modal dialog the click opens doesn't block the test.
+	 */
+	public static void clickLater(final AbstractButton button) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button.doClick();
+			}
+		});
+	}
+
+	public static Window waitForWindow(String name) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			for (Window window : Window.getWindows()) {
+				if (name.equals(window.getName()) && window.isShowing()) {
+					return window;
+				}
+			}
+			Thread.sleep(100);
+		}
+		fail("no window " + name);
+		return null;
+	}
+
+	public static <T extends Component> T find(Component root, String name, Class<T> type) {
+		if (type.isInstance(root) && name.equals(root.getName())) {
+			return type.cast(root);
+		}
+		Component[] children = root instanceof JMenu ? ((JMenu) root).getMenuComponents()
+				: root instanceof Container ? ((Container) root).getComponents() : new Component[0];
+		for (Component child : children) {
+			T found = find(child, name, type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+}
