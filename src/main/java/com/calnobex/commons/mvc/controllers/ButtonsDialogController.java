@@ -69,20 +69,29 @@ public abstract class ButtonsDialogController extends ModalDialogController {
 	}
 
 	/**
-	 * Validates and collects the content, then closes the dialog as accepted.
+	 * Closes the dialog as accepted, once its content is accepted.
 	 */
 	protected void ok() {
+		if (accept()) {
+			result = JOptionPane.OK_OPTION;
+			close(true);
+		}
+	}
+
+	/**
+	 * Validates and collects the content. Returns false, with the user told why, where the input is refused.
+	 */
+	protected boolean accept() {
 		try {
 			validateAll();
 		} catch (LocalizedValidationException e) {
 			requestFocus(e);
-			return;
+			return false;
 		} catch (ValidationException e) {
-			return;
+			return false;
 		}
 		collectAll();
-		result = JOptionPane.OK_OPTION;
-		close(true);
+		return true;
 	}
 
 	protected void cancel() {

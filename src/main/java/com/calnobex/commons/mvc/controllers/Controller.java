@@ -106,7 +106,7 @@ public abstract class Controller {
 		return null;
 	}
 
-	void start() {
+	protected void start() {
 		try {
 			initController();
 			refreshData();
@@ -130,14 +130,17 @@ public abstract class Controller {
 	/**
 	 * Validates the sub-controllers, then this one.
 	 */
-	void validateAll() throws ValidationException {
+	public void validateAll() throws ValidationException {
 		for (Controller controller : subControllers) {
 			controller.validateAll();
 		}
 		validate();
 	}
 
-	void collectAll() {
+	/**
+	 * Collects what the user entered into the data: the sub-controllers first, then this one.
+	 */
+	public void collectAll() {
 		for (Controller controller : subControllers) {
 			controller.collectAll();
 		}

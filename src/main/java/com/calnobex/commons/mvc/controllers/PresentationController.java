@@ -19,7 +19,7 @@ public abstract class PresentationController extends Controller {
 		return view;
 	}
 
-	void start() {
+	protected void start() {
 		view = createView();
 		super.start();
 	}

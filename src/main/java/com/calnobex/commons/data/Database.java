@@ -1,0 +1,98 @@
+package com.calnobex.commons.data;
+
+import com.calnobex.commons.application.controllers.ProjectClassMapper;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.io.OutputStream;
+import java.nio.file.AtomicMoveNotSupportedException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The project file: the whole record tree written with Java serialization.
+ */
+public class Database {
+	private final Object rootRecord;
+
+	/**
+	 * Reads the record tree of {@code file}, then calls recordLoaded() on every RecordBean read
+	 * (children before parents) and clears their modified flags.
+	 */
+	public Database(ProjectClassMapper mapper, File file) throws IOException {
+		List<RecordBean> records;
+		try (RecordInputStream in = new RecordInputStream(new BufferedInputStream(new FileInputStream(file)), mapper)) {
+			rootRecord = in.readObject();
+			records = in.records;
+		} catch (ClassNotFoundException e) {
+			throw new IOException(file + ": " + e.getMessage(), e);
+		}
+		for (RecordBean record : records) {
+			record.recordLoaded();
+		}
+		for (RecordBean record : records) {
+			record.setModified(false);
+		}
+	}
+
+	/** The root record, cast-checked against {@code recordClass}. */
+	public Object getRootRecord(Class<?> recordClass) {
+		return recordClass.cast(rootRecord);
+	}
+
+	/** Writes the record tree of {@code root} to {@code file}, replacing it only once fully written. */
+	public static void save(Record root, File file) throws IOException {
+		Path target = file.getAbsoluteFile().toPath();
+		Path temp = Files.createTempFile(target.getParent(), file.getName(), ".tmp");
+		try {
+			try (OutputStream stream = new BufferedOutputStream(Files.newOutputStream(temp));
+					ObjectOutputStream out = new ObjectOutputStream(stream)) {
+				out.writeObject(root);
+			}
+			try {
+				Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+			} catch (AtomicMoveNotSupportedException e) {
+				Files.move(temp, target, StandardCopyOption.REPLACE_EXISTING);
+			}
+		} finally {
+			Files.deleteIfExists(temp);
+		}
+		root.setModified(false);
+	}
+
+	/** Resolves classes through the mapper and collects the RecordBeans read, in the order they are completed. */
+	private static class RecordInputStream extends ObjectInputStream {
+		private final ProjectClassMapper mapper;
+		private final List<RecordBean> records = new ArrayList<>();
+
+		RecordInputStream(InputStream in, ProjectClassMapper mapper) throws IOException {
+			super(in);
+			this.mapper = mapper;
+			enableResolveObject(true);
+		}
+
+		@Override
+		protected Class<?> resolveClass(ObjectStreamClass description) throws IOException, ClassNotFoundException {
+			Class<?> mapped = mapper == null ? null : mapper.getMappedClass(description.getName());
+			return mapped != null ? mapped : super.resolveClass(description);
+		}
+
+		@Override
+		protected Object resolveObject(Object object) {
+			if (object instanceof RecordBean) {
+				records.add((RecordBean) object);
+			}
+			return object;
+		}
+	}
+}

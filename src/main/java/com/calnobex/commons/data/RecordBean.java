@@ -1,0 +1,76 @@
+package com.calnobex.commons.data;
+
+import com.calnobex.commons.data.field.Field;
+
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A record whose values are read and written through Field objects. Values are keyed by the
+ * identity of the Field (field names are not used), so fields are meant to be static constants.
+ */
+public class RecordBean extends Record {
+	private static final long serialVersionUID = 1L;
+
+	private final Map<Field<?, ?>, Object> values = new IdentityHashMap<>();
+	private transient List<RecordModifiedListener> listeners;
+
+	/** Loading constructor: a root record of a database. */
+	public RecordBean(Database database, Identifier identifier) {
+		super(null);
+	}
+
+	/** A new record nested in {@code parent}. */
+	public RecordBean(Record parent) {
+		super(parent);
+	}
+
+	public synchronized Object get(Field<?, ?> field) {
+		return values.get(field);
+	}
+
+	/** Stores the value (null removes it); if it changed, raises the modified flag and notifies the listeners. */
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public void set(Field<?, ?> field, Object value) {
+		Object oldValue;
+		synchronized (this) {
+			oldValue = value == null ? values.remove(field) : values.put(field, value);
+		}
+		if (!Objects.equals(oldValue, value)) {
+			markModified();
+			List<RecordModifiedListener> current = listeners;
+			if (current != null && !current.isEmpty()) {
+				RecordModifiedEvent<?, ?> event = new RecordModifiedEvent(this, field, oldValue, value);
+				for (RecordModifiedListener listener : current) {
+					listener.recordModified(event);
+				}
+			}
+		}
+	}
+
+	/** Hook called once the record tree has been read from a file. */
+	public void recordLoaded() {
+	}
+
+	public synchronized void addRecordModifiedListener(RecordModifiedListener listener) {
+		if (listeners == null) {
+			listeners = new CopyOnWriteArrayList<>();
+		}
+		listeners.add(listener);
+	}
+
+	public synchronized void removeRecordModifiedListener(RecordModifiedListener listener) {
+		if (listeners != null) {
+			listeners.remove(listener);
+		}
+	}
+
+	private synchronized void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+	}
+}

@@ -1,0 +1,79 @@
+package com.calnobex.commons.data;
+
+import com.calnobex.commons.data.field.Field;
+
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A stored map from keys to value records; keyField and valueField describe the entries.
+ * Keys are compared with equals, so they must keep equals/hashCode across serialization.
+ *
+ * @param <K> key type
+ * @param <V> value type
+ */
+public class RecordMap<K, V> extends RecordBean {
+	private static final long serialVersionUID = 1L;
+
+	private final Field<?, ?> keyField;
+	private final Field<?, ?> valueField;
+	private final Map<K, V> map = new LinkedHashMap<>();
+
+	public RecordMap(Database database, Identifier identifier, Field<?, ?> keyField, Field<?, ?> valueField) {
+		super(database, identifier);
+		this.keyField = keyField;
+		this.valueField = valueField;
+	}
+
+	public RecordMap(Record parent, Field<?, ?> keyField, Field<?, ?> valueField) {
+		super(parent);
+		this.keyField = keyField;
+		this.valueField = valueField;
+	}
+
+	public Field<?, ?> getKeyField() {
+		return keyField;
+	}
+
+	public Field<?, ?> getValueField() {
+		return valueField;
+	}
+
+	public synchronized V get(Object key) {
+		return map.get(key);
+	}
+
+	public V put(K key, V value) {
+		V oldValue;
+		synchronized (this) {
+			oldValue = map.put(key, value);
+		}
+		if (oldValue != value) {
+			markModified();
+		}
+		return oldValue;
+	}
+
+	public V remove(Object key) {
+		V oldValue;
+		synchronized (this) {
+			oldValue = map.remove(key);
+		}
+		if (oldValue != null) {
+			markModified();
+		}
+		return oldValue;
+	}
+
+	/** The live key set. */
+	public Set<K> keySet() {
+		return map.keySet();
+	}
+
+	private synchronized void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+	}
+}

@@ -1,0 +1,43 @@
+package com.calnobex.commons.data.field;
+
+import com.calnobex.commons.data.RecordMap;
+import com.calnobex.commons.data.field.types.Type;
+
+/**
+ * A field addressing the entry of one key of a RecordMap.
+ *
+ * @param <R> record map type
+ * @param <K> key type
+ * @param <V> value type
+ */
+public class RecordMapField<R, K, V> extends TypifiedField<R, V> {
+	private static final long serialVersionUID = 1L;
+
+	private final Type<?> keyType;
+	private final Type<?> valueType;
+	private final K mapKey;
+
+	public RecordMapField(Type<?> keyType, Type<?> valueType, K mapKey) {
+		super("");
+		this.keyType = keyType;
+		this.valueType = valueType;
+		this.mapKey = mapKey;
+	}
+
+	public Type<?> getKeyType() {
+		return keyType;
+	}
+
+	public Type<?> getValueType() {
+		return valueType;
+	}
+
+	public K getMapKey() {
+		return mapKey;
+	}
+
+	@Override
+	public Object getObject(Object record) {
+		return ((RecordMap<?, ?>) record).get(mapKey);
+	}
+}

@@ -1,0 +1,24 @@
+package com.calnobex.commons.data.field;
+
+import com.calnobex.commons.data.field.types.Type;
+
+/**
+ * A record field whose value type is described by a Type.
+ *
+ * @param <T> record type
+ * @param <V> value type
+ */
+public class TypeValueField<T, V> extends RecordBeanField<T, V> {
+	private static final long serialVersionUID = 1L;
+
+	private final Type<?> type;
+
+	public TypeValueField(String name, Class<T> recordClass, Type<?> type) {
+		super(name, recordClass);
+		this.type = type;
+	}
+
+	public Type<?> getType() {
+		return type;
+	}
+}

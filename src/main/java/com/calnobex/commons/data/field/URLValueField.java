@@ -1,0 +1,16 @@
+package com.calnobex.commons.data.field;
+
+import com.calnobex.commons.util.UnicodeURL;
+
+/**
+ * A record field holding a UnicodeURL.
+ *
+ * @param <T> record type
+ */
+public class URLValueField<T> extends RecordBeanField<T, UnicodeURL> {
+	private static final long serialVersionUID = 1L;
+
+	public URLValueField(String name, Class<T> recordClass) {
+		super(name, recordClass);
+	}
+}

@@ -1,0 +1,67 @@
+package com.calnobex.commons.data.field.types;
+
+import com.calnobex.commons.data.field.types.operations.Operation;
+import com.calnobex.commons.util.UnicodeURL;
+
+import java.io.IOException;
+import java.util.Locale;
+
+/**
+ * Value type of URL fields, with its filter operations.
+ */
+public class URLType extends ElementalType<UnicodeURL> {
+	private static final long serialVersionUID = 1L;
+
+	/** Accepts a URL without path (or path "/") and without query. */
+	public static final Operation HOME_PAGE_OPERATION = new Operation() {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		public boolean accept(Object value, Object parameter) {
+			if (!(value instanceof UnicodeURL)) {
+				return false;
+			}
+			UnicodeURL url = (UnicodeURL) value;
+			return (url.getPath().isEmpty() || url.getPath().equals("/")) && url.getQuery() == null;
+		}
+	};
+
+	/** Accepts a URL whose text contains the parameter, ignoring case. */
+	public static final Operation CONTAINS_OPERATION = new Operation() {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		public boolean accept(Object value, Object parameter) {
+			if (value == null || parameter == null) {
+				return false;
+			}
+			String text = value instanceof UnicodeURL ? ((UnicodeURL) value).toUnicodeString() : value.toString();
+			return text.toLowerCase(Locale.ROOT).contains(parameter.toString().toLowerCase(Locale.ROOT));
+		}
+	};
+
+	@Override
+	public Class<UnicodeURL> getFieldClass() {
+		return UnicodeURL.class;
+	}
+
+	@Override
+	public String getDescription() {
+		return "URL";
+	}
+
+	@Override
+	public Operation[] getAvailableOperations() {
+		return new Operation[] {CONTAINS_OPERATION, HOME_PAGE_OPERATION};
+	}
+
+	@Override
+	public String serialize(UnicodeURL value) throws IOException {
+		return value == null ? null : value.toUnicodeString();
+	}
+
+	@Override
+	public UnicodeURL deserialize(String text) throws IOException {
+		return text == null ? null : new UnicodeURL(text);
+	}
+}

@@ -1,0 +1,31 @@
+package com.calnobex.commons.mvc.controllers.wizard;
+
+import com.calnobex.commons.gui.locale.LocalizedPanel;
+import com.calnobex.commons.mvc.controllers.PanelController;
+
+import java.awt.BorderLayout;
+
+/**
+ * A wizard page that holds one panel controller.
+ */
+public abstract class ContainerWizardPanelController<C extends PanelController> extends WizardPanelController {
+
+	private final Class<C> panelClass;
+	private C panelController;
+
+	protected ContainerWizardPanelController(Class<C> panelClass) {
+		this.panelClass = panelClass;
+	}
+
+	protected LocalizedPanel createView() {
+		return new LocalizedPanel(new BorderLayout());
+	}
+
+	protected void initController() throws Exception {
+		panelController = panelClass.cast(createSubController(panelClass, BorderLayout.CENTER));
+	}
+
+	public C getPanelController() {
+		return panelController;
+	}
+}

@@ -1,0 +1,24 @@
+package com.calnobex.commons.mvc.views.wizard;
+
+import com.calnobex.commons.localization.stringkey.StringKey;
+import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
+
+/**
+ * Header texts of a wizard page taken from one key: its text is the title, its ".description" extension the description.
+ */
+public class BundleWizardInfoHeaderViewStringKeySet implements WizardInfoHeaderViewStringKeySet {
+
+	private final StringKey key;
+
+	public BundleWizardInfoHeaderViewStringKeySet(WizardPanelController page, StringKey key) {
+		this.key = key;
+	}
+
+	public String getTitle() {
+		return key.getString();
+	}
+
+	public String getDescription() {
+		return key.getKey().isEmpty() ? "" : key.createExtension(".description").getString();
+	}
+}
