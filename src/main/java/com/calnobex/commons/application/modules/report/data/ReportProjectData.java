@@ -1,0 +1,24 @@
+package com.calnobex.commons.application.modules.report.data;
+
+import com.calnobex.commons.application.modules.report.props.data.PersonInformation;
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordBean;
+import com.calnobex.commons.data.field.ModifiableField;
+
+/**
+ * The report data a project holds: its customer's details.
+ */
+public class ReportProjectData extends RecordBean {
+	private static final long serialVersionUID = 1L;
+	private static final ModifiableField<ReportProjectData, PersonInformation> CUSTOMER =
+			new ModifiableField<>("", ReportProjectData.class, PersonInformation.class);
+
+	public ReportProjectData(Record parent) {
+		super(parent);
+		set(CUSTOMER, new PersonInformation(this));
+	}
+
+	public PersonInformation getCustomerInformation() {
+		return (PersonInformation) get(CUSTOMER);
+	}
+}

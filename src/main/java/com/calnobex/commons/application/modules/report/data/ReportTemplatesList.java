@@ -1,0 +1,25 @@
+package com.calnobex.commons.application.modules.report.data;
+
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordList;
+
+/**
+ * The application's report templates.
+ */
+public class ReportTemplatesList extends RecordList<Record, ReportTemplate> {
+	private static final long serialVersionUID = 1L;
+
+	public ReportTemplatesList(Record parent) {
+		super(parent);
+	}
+
+	/** Whether a template has this name. */
+	public synchronized boolean isNameExists(String name) {
+		for (ReportTemplate template : getList()) {
+			if (name.equals(template.getName())) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

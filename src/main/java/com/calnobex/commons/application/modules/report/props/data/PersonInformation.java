@@ -1,0 +1,22 @@
+package com.calnobex.commons.application.modules.report.props.data;
+
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordBean;
+import com.calnobex.commons.data.field.URLValueField;
+import com.calnobex.commons.util.UnicodeURL;
+
+/**
+ * Details of a customer or of the company, printed in generated reports.
+ */
+public class PersonInformation extends RecordBean {
+	private static final long serialVersionUID = 1L;
+	private static final URLValueField<PersonInformation> WEBSITE = new URLValueField<>("", PersonInformation.class);
+
+	public PersonInformation(Record parent) {
+		super(parent);
+	}
+
+	public void setWebsite(UnicodeURL website) {
+		set(WEBSITE, website);
+	}
+}

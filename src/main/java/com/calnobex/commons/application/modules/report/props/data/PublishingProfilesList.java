@@ -1,0 +1,25 @@
+package com.calnobex.commons.application.modules.report.props.data;
+
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordList;
+
+/**
+ * The application's publishing profiles.
+ */
+public class PublishingProfilesList extends RecordList<Record, PublishingProfile> {
+	private static final long serialVersionUID = 1L;
+
+	public PublishingProfilesList(Record parent) {
+		super(parent);
+	}
+
+	/** Whether a profile has this name. */
+	public synchronized boolean isNameExists(String name) {
+		for (PublishingProfile profile : getList()) {
+			if (name.equals(profile.getName())) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

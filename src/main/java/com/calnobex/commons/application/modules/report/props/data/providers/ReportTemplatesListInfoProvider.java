@@ -1,0 +1,10 @@
+package com.calnobex.commons.application.modules.report.props.data.providers;
+
+import com.calnobex.commons.application.modules.report.data.ReportTemplatesList;
+
+/**
+ * Gives the report templates.
+ */
+public interface ReportTemplatesListInfoProvider {
+	ReportTemplatesList getReportTemplatesList();
+}

@@ -1,0 +1,21 @@
+package com.calnobex.commons.gui.ctable.viewsets.data;
+
+import com.calnobex.commons.data.Record;
+
+/**
+ * A record's set of table views, filled on creation by a default-list provider.
+ */
+public class Workspaces extends Record {
+	private static final long serialVersionUID = 1L;
+
+	private final WorkspacesList workspacesList;
+
+	public Workspaces(Record parent, DefaultWorkspacesListProvider provider) {
+		super(parent);
+		this.workspacesList = provider.getDefaultWorkspacesList(this);
+	}
+
+	public WorkspacesList getWorkspacesList() {
+		return workspacesList;
+	}
+}

@@ -1,0 +1,18 @@
+package com.calnobex.commons.gui.ctable.viewsets.data.fields;
+
+import com.calnobex.commons.data.RecordBean;
+import com.calnobex.commons.data.field.RecordBeanField;
+import com.calnobex.commons.gui.ctable.viewsets.data.Workspace;
+
+/**
+ * A record field holding the table view in use.
+ *
+ * @param <T> record type
+ */
+public class ActiveWorkspaceField<T extends RecordBean> extends RecordBeanField<T, Workspace<?>> {
+	private static final long serialVersionUID = 1L;
+
+	public ActiveWorkspaceField(Class<T> recordClass) {
+		super("", recordClass);
+	}
+}
