@@ -99,12 +99,10 @@ public class ProjectKeywordCollectorsSettings extends RecordBean
         List languages = getGoogleAdwordsLanguage();
         if (languages.size() > 1)
         {
-            languages.clear();
-            languages.add(strings[2]);
+            set(googleAdwordsLanguage, strings[2]);
         }
         else if ((languages.size() == 1) && (!Util.contains(GoogleKeywordToolCollectorType.ALL_LANGUAGES, languages.get(0)))) {
-            languages.clear();
-            languages.add(strings[1]);
+            set(googleAdwordsLanguage, strings[1]);
         }
 
         if (get(useAnalyticsAccount) == null)

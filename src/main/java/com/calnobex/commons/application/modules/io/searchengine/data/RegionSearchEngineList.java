@@ -1,0 +1,35 @@
+package com.calnobex.commons.application.modules.io.searchengine.data;
+
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordList;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineAcceptor;
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A project's own regional or custom search engines.
+ */
+public class RegionSearchEngineList extends RecordList<Record, SearchEngineType> {
+	private static final long serialVersionUID = 1L;
+
+	public RegionSearchEngineList(Record parent) {
+		super(parent);
+	}
+
+	/** The engines of this list accepted by every one of {@code acceptors}. */
+	public synchronized List<SearchEngineType> getAcceptedSearchEngineTypes(SearchEngineAcceptor[] acceptors) {
+		List<SearchEngineType> result = new ArrayList<SearchEngineType>();
+		for (SearchEngineType type : getList()) {
+			boolean accepted = true;
+			for (SearchEngineAcceptor acceptor : acceptors) {
+				accepted &= acceptor.accept(type);
+			}
+			if (accepted) {
+				result.add(type);
+			}
+		}
+		return result;
+	}
+}

@@ -1,0 +1,17 @@
+package com.calnobex.commons.application.modules.io.searchengine.data.fields;
+
+import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineFactorList;
+import com.calnobex.commons.data.field.ModifiableField;
+
+/**
+ * Record field holding a UseSearchEngineFactorList.
+ *
+ * @param <T> record type
+ */
+public class UseSearchEngineFactorsListField<T> extends ModifiableField<T, UseSearchEngineFactorList> {
+	private static final long serialVersionUID = 1L;
+
+	public UseSearchEngineFactorsListField(Class<T> recordClass) {
+		super("", recordClass, UseSearchEngineFactorList.class);
+	}
+}

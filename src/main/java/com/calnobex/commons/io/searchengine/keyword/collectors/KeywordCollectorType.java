@@ -1,0 +1,33 @@
+package com.calnobex.commons.io.searchengine.keyword.collectors;
+
+import com.calnobex.commons.data.ConstantReference;
+
+import java.io.ObjectStreamException;
+import java.io.Serializable;
+
+/**
+ * One search-volume source (keyword tool). The constants of KeywordCollectorList read back from a
+ * project file as the same instances.
+ */
+public class KeywordCollectorType implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private final String key;
+
+	public KeywordCollectorType(String key) {
+		this.key = key;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	@Override
+	public String toString() {
+		return key;
+	}
+
+	protected Object writeReplace() throws ObjectStreamException {
+		return ConstantReference.replace(KeywordCollectorList.class, this);
+	}
+}

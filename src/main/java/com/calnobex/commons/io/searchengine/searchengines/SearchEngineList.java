@@ -1,0 +1,68 @@
+package com.calnobex.commons.io.searchengine.searchengines;
+
+import com.calnobex.commons.io.searchengine.searchengines.data.MajorSearchEngineType;
+import com.calnobex.commons.io.searchengine.searchengines.data.MajorSearchEngineType.MajorType;
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Registry of the search engines the program knows.
+ */
+public class SearchEngineList {
+	public static final SearchEngineType GOOGLE = new SearchEngineType("google", "Google", new MajorSearchEngineType(MajorType.GOOGLE), true, true, true);
+	public static final SearchEngineType BING = new SearchEngineType("bing", "Bing", new MajorSearchEngineType(MajorType.BING), true, true, true);
+	public static final SearchEngineType YAHOO = new SearchEngineType("yahoo", "Yahoo!", new MajorSearchEngineType(MajorType.YAHOO), true, true, true);
+	public static final SearchEngineType AOL = new SearchEngineType("aol", "AOL", new MajorSearchEngineType(MajorType.AOL), false, true, false);
+	public static final SearchEngineType YANDEX = new SearchEngineType("yandex", "Yandex", new MajorSearchEngineType(MajorType.YANDEX), true, true, true);
+
+	/** The major engines, the default choice for a new project. */
+	public static final SearchEngineType[] MAJOR = {GOOGLE, BING, YAHOO};
+
+	private static final SearchEngineList INSTANCE = new SearchEngineList();
+
+	private final List<SearchEngineType> types = Collections.unmodifiableList(Arrays.asList(GOOGLE, BING, YAHOO, AOL, YANDEX));
+
+	public static SearchEngineList getInstance() {
+		return INSTANCE;
+	}
+
+	/** All registered engines. */
+	public Collection<SearchEngineType> getSearchEngineTypes() {
+		return types;
+	}
+
+	/** The registered engines accepted by every one of {@code acceptors}. */
+	public List<SearchEngineType> getAcceptedSearchEngineTypes(SearchEngineAcceptor[] acceptors) {
+		List<SearchEngineType> result = new ArrayList<SearchEngineType>();
+		for (SearchEngineType type : types) {
+			boolean accepted = true;
+			for (SearchEngineAcceptor acceptor : acceptors) {
+				accepted &= acceptor.accept(type);
+			}
+			if (accepted) {
+				result.add(type);
+			}
+		}
+		return result;
+	}
+
+	/** The registered engines accepted by {@code acceptor}. */
+	public Collection<SearchEngineType> getSupportedSearchEngineTypes(SearchEngineAcceptor acceptor) {
+		return getAcceptedSearchEngineTypes(new SearchEngineAcceptor[] {acceptor});
+	}
+
+	/** The registered engine with this key, or null. */
+	public SearchEngineType getSearchEngineType(String type) {
+		for (SearchEngineType engine : types) {
+			if (engine.getType().equals(type)) {
+				return engine;
+			}
+		}
+		return null;
+	}
+}

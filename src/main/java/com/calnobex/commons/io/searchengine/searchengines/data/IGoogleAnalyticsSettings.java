@@ -1,0 +1,8 @@
+package com.calnobex.commons.io.searchengine.searchengines.data;
+
+/**
+ * Read access to a project's Google Analytics login.
+ */
+public interface IGoogleAnalyticsSettings {
+	String getLogin();
+}
