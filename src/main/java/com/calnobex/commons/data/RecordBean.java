@@ -4,7 +4,7 @@ import com.calnobex.commons.data.field.Field;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
-import java.util.IdentityHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -12,12 +12,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A record whose values are read and written through Field objects. Values are keyed by the
- * identity of the Field (field names are not used), so fields are meant to be static constants.
+ * identity of the Field (field names are not used, see {@link Field#getIdentity()}), so fields
+ * are meant to be static constants.
  */
 public class RecordBean extends Record {
 	private static final long serialVersionUID = 1L;
 
-	private final Map<Field<?, ?>, Object> values = new IdentityHashMap<>();
+	private final Map<Object, Object> values = new HashMap<>();
 	private transient List<RecordModifiedListener> listeners;
 
 	/** Loading constructor: a root record of a database. */
@@ -31,7 +32,7 @@ public class RecordBean extends Record {
 	}
 
 	public synchronized Object get(Field<?, ?> field) {
-		return values.get(field);
+		return values.get(field.getIdentity());
 	}
 
 	/** Stores the value (null removes it); if it changed, raises the modified flag and notifies the listeners. */
@@ -39,7 +40,7 @@ public class RecordBean extends Record {
 	public void set(Field<?, ?> field, Object value) {
 		Object oldValue;
 		synchronized (this) {
-			oldValue = value == null ? values.remove(field) : values.put(field, value);
+			oldValue = value == null ? values.remove(field.getIdentity()) : values.put(field.getIdentity(), value);
 		}
 		if (!Objects.equals(oldValue, value)) {
 			markModified();

@@ -1,5 +1,9 @@
 package com.calnobex.commons.application.controllers;
 
+import com.calnobex.commons.application.data.Project;
+import com.calnobex.commons.application.modules.commands.Command;
+import com.calnobex.commons.application.modules.commands.parser.CommandsParser;
+import com.calnobex.commons.application.util.ProjectFileFilter;
 import com.calnobex.commons.application.util.settings.LicenseType;
 import com.calnobex.commons.application.views.ApplicationToolBarView;
 import com.calnobex.commons.gui.locale.keysets.URLLabelStringKeySet;
@@ -14,9 +18,11 @@ import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.IOException;
 
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.WindowConstants;
 
 /**
@@ -29,11 +35,18 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 
 	private final IApplicationController delegate = new ApplicationControllerDelegate(this);
 	private final URLLabelStringKeySet urlLabelKeySet = new ApplicationUrlLabelKeySet(this);
+	private final ProjectClassMapper classMapper = new ProjectClassMapper();
 	private JFrame window;
+	private ApplicationMenuBarController menuBarController;
+	private ApplicationToolBarView toolBarView;
 
 	public abstract String getApplicationName();
 
 	protected abstract Class<T> getProjectsTabClass();
+
+	public abstract Class<? extends Project> getProjectRecordBeanClass();
+
+	public abstract ProjectFileFilter getProjectFileFilter();
 
 	public abstract Class<? extends PanelController> getAboutPanelControllerClass();
 
@@ -69,13 +82,36 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 			}
 		});
 		window.getContentPane().setLayout(new BorderLayout());
-		window.setJMenuBar((JMenuBar) ((PresentationController) createSubController(getMenuBarControllerClass(), null)).getView());
-		window.getContentPane().add(createToolBarView(), BorderLayout.NORTH);
 		createSubController(getContentControllerClass(), BorderLayout.CENTER);
+		menuBarController = (ApplicationMenuBarController) createSubController(getMenuBarControllerClass(), null);
+		window.setJMenuBar((JMenuBar) menuBarController.getView());
+		toolBarView = createToolBarView();
+		toolBarView.getNewProjectButton().addActionListener(new NewProjectAction(getProjectsTab()));
+		toolBarView.getOpenProjectButton().addActionListener(new OpenProjectAction(getProjectsTab()));
+		toolBarView.getSaveProjectButton().addActionListener(new SaveProjectAction(getProjectsTab(), false));
+		window.getContentPane().add(toolBarView, BorderLayout.NORTH);
 		createSubController(getStatusBarControllerClass(), BorderLayout.SOUTH);
+		setProjectActionsEnabled(false);
 		window.setSize(1000, 700);
 		window.setLocationRelativeTo(null);
 		window.setVisible(true);
+	}
+
+	/**
+	 * Carries out the command line: each project path given opens that project.
+	 */
+	public void executeCommands(String[] args) throws Exception {
+		for (Command command : new CommandsParser().parse(args)) {
+			command.getCommandExecutor(this).execute();
+		}
+	}
+
+	/**
+	 * Enables the menu items and buttons that act on the current project.
+	 */
+	void setProjectActionsEnabled(boolean enabled) {
+		menuBarController.setProjectActionsEnabled(enabled);
+		toolBarView.getSaveProjectButton().setEnabled(enabled);
 	}
 
 	public Object getContainer() {
@@ -98,11 +134,29 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		return getSubcontroller(getProjectsTabClass());
 	}
 
+	public ProjectClassMapper getClassMapper() {
+		return classMapper;
+	}
+
 	public LicenseType getLicenseType() {
 		return LicenseType.getLicenseType();
 	}
 
+	/**
+	 * Ends the program; unless forced, the user first saves the modified projects or cancels.
+	 */
 	public void exit(boolean force) {
+		if (!force) {
+			T projectsTab = getProjectsTab();
+			try {
+				if (!projectsTab.saveModified(projectsTab.getTabs())) {
+					return;
+				}
+			} catch (IOException e) {
+				JOptionPane.showMessageDialog(window, String.valueOf(e), null, JOptionPane.ERROR_MESSAGE);
+				return;
+			}
+		}
 		shutdown(0);
 	}
 

@@ -26,6 +26,12 @@ public class ApplicationMenuBarController extends PresentationController {
 
 	protected void initController() throws Exception {
 		final ApplicationControllerImpl<?> applicationController = (ApplicationControllerImpl<?>) getApplicationController();
+		ProjectsTabController projectsTab = applicationController.getProjectsTab();
+		getView().getNewProjectMenuItem().addActionListener(new NewProjectAction(projectsTab));
+		getView().getOpenProjectMenuItem().addActionListener(new OpenProjectAction(projectsTab));
+		getView().getSaveProjectMenuItem().addActionListener(new SaveProjectAction(projectsTab, false));
+		getView().getSaveProjectAsMenuItem().addActionListener(new SaveProjectAction(projectsTab, true));
+		getView().getCloseProjectMenuItem().addActionListener(new CloseProjectAction(projectsTab));
 		getView().getExitMenuItem().addActionListener(new ErrorProofActionListener() {
 			public void actionPerformedProofed(ActionEvent e) {
 				applicationController.getDelegate().exit(false);
@@ -36,5 +42,11 @@ public class ApplicationMenuBarController extends PresentationController {
 				createDialog(AboutDialogController.class).show();
 			}
 		});
+	}
+
+	void setProjectActionsEnabled(boolean enabled) {
+		getView().getSaveProjectMenuItem().setEnabled(enabled);
+		getView().getSaveProjectAsMenuItem().setEnabled(enabled);
+		getView().getCloseProjectMenuItem().setEnabled(enabled);
 	}
 }

@@ -15,11 +15,22 @@ import javax.swing.JMenuItem;
 public class ApplicationMenuBarView extends JMenuBar {
 
 	private final JMenu fileMenu = new LocalizedMenu(new CommonsStringKey("File"), "file");
+	private final JMenuItem newProjectMenuItem = new LocalizedMenuItem(new CommonsStringKey("New project"), "newProject");
+	private final JMenuItem openProjectMenuItem = new LocalizedMenuItem(new CommonsStringKey("Open project"), "openProject");
+	private final JMenuItem saveProjectMenuItem = new LocalizedMenuItem(new CommonsStringKey("Save project"), "saveProject");
+	private final JMenuItem saveProjectAsMenuItem = new LocalizedMenuItem(new CommonsStringKey("Save project as"), "saveProjectAs");
+	private final JMenuItem closeProjectMenuItem = new LocalizedMenuItem(new CommonsStringKey("Close project"), "closeProject");
 	private final JMenuItem exitMenuItem = new LocalizedMenuItem(new CommonsStringKey("Exit"), "exit");
 	private final JMenu helpMenu = new LocalizedMenu(new CommonsStringKey("Help"), "help");
 	private final JMenuItem aboutMenuItem = new LocalizedMenuItem(new CommonsStringKey("About"), "about");
 
 	public ApplicationMenuBarView(Controller controller) {
+		fileMenu.add(newProjectMenuItem);
+		fileMenu.add(openProjectMenuItem);
+		fileMenu.add(saveProjectMenuItem);
+		fileMenu.add(saveProjectAsMenuItem);
+		fileMenu.add(closeProjectMenuItem);
+		fileMenu.addSeparator();
 		fileMenu.add(exitMenuItem);
 		helpMenu.add(aboutMenuItem);
 		add(fileMenu);
@@ -28,6 +39,26 @@ public class ApplicationMenuBarView extends JMenuBar {
 
 	public JMenu getFileMenu() {
 		return fileMenu;
+	}
+
+	public JMenuItem getNewProjectMenuItem() {
+		return newProjectMenuItem;
+	}
+
+	public JMenuItem getOpenProjectMenuItem() {
+		return openProjectMenuItem;
+	}
+
+	public JMenuItem getSaveProjectMenuItem() {
+		return saveProjectMenuItem;
+	}
+
+	public JMenuItem getSaveProjectAsMenuItem() {
+		return saveProjectAsMenuItem;
+	}
+
+	public JMenuItem getCloseProjectMenuItem() {
+		return closeProjectMenuItem;
 	}
 
 	public JMenuItem getExitMenuItem() {

@@ -4,6 +4,8 @@ import com.calnobex.commons.data.ConstantReference;
 
 import java.io.ObjectStreamException;
 import java.io.Serializable;
+import java.lang.reflect.Constructor;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -17,6 +19,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class Field<H, V> implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private static final AtomicInteger COUNTER = new AtomicInteger();
+	private static final ClassValue<Boolean> NAMED = new ClassValue<Boolean>() {
+		protected Boolean computeValue(Class<?> type) {
+			for (Constructor<?> constructor : type.getDeclaredConstructors()) {
+				if (Arrays.asList(constructor.getParameterTypes()).contains(String.class)) {
+					return Boolean.TRUE;
+				}
+			}
+			return Boolean.FALSE;
+		}
+	};
 
 	private final String name;
 	private final transient Class<?> owner = ConstantReference.findCreator(Field.class);
@@ -48,6 +60,14 @@ public abstract class Field<H, V> implements Serializable {
 			id = COUNTER.incrementAndGet();
 		}
 		return id;
+	}
+
+	/**
+	 * What a record keys this field's value on: the field itself; or, for a field class whose
+	 * constructors take no name, the class, since each of its instances stands for the one field.
+	 */
+	public Object getIdentity() {
+		return NAMED.get(getClass()) ? this : getClass();
 	}
 
 	/** The value of this field in {@code record}. */

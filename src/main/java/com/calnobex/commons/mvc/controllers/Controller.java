@@ -54,7 +54,13 @@ public abstract class Controller {
 	 * constraints the caller places it.
 	 */
 	public Controller createSubController(Class<?> type, Object constraints) {
-		Controller controller = (Controller) instantiate(type);
+		return addSubController((Controller) instantiate(type), constraints);
+	}
+
+	/**
+	 * Starts and places a sub-controller made by the caller, as {@link #createSubController} does.
+	 */
+	protected Controller addSubController(Controller controller, Object constraints) {
 		controller.parent = this;
 		subControllers.add(controller);
 		controller.start();
@@ -184,7 +190,7 @@ public abstract class Controller {
 	protected void collectData() {
 	}
 
-	static <T> T instantiate(Class<T> type) {
+	protected static <T> T instantiate(Class<T> type) {
 		try {
 			java.lang.reflect.Constructor<T> constructor = type.getDeclaredConstructor();
 			constructor.setAccessible(true);

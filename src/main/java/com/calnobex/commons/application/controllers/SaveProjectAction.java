@@ -1,0 +1,27 @@
+package com.calnobex.commons.application.controllers;
+
+import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Saves the current project to its file, or to a file the user chooses ("save as").
+ */
+class SaveProjectAction extends ErrorProofActionListener {
+
+	final ProjectsTabController projectsTabController;
+	final boolean saveAs;
+
+	SaveProjectAction(ProjectsTabController projectsTabController, boolean saveAs) {
+		this.projectsTabController = projectsTabController;
+		this.saveAs = saveAs;
+	}
+
+	public void actionPerformedProofed(ActionEvent e) throws Exception {
+		if (saveAs) {
+			projectsTabController.saveProjectAs();
+		} else {
+			projectsTabController.saveProject();
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.calnobex.commons.application.controllers;
+
+import com.calnobex.commons.application.views.SaveProjectsPanelView;
+import com.calnobex.commons.gui.locale.LocalizedPanel;
+import com.calnobex.commons.mvc.controllers.PanelController;
+
+/**
+ * The list of modified projects in the save-projects dialog, each with its tick.
+ */
+public class SaveProjectsPanelController extends PanelController {
+
+	SaveProjectsPanelView projectsPanelView;
+
+	protected LocalizedPanel createView() {
+		projectsPanelView = new SaveProjectsPanelView();
+		return projectsPanelView;
+	}
+
+	protected void initController() throws Exception {
+		projectsPanelView.getSelectAllButton().addActionListener(new SelectAllProjectsAction(this));
+	}
+
+	protected void refreshData() throws Exception {
+		projectsPanelView.getProjectsTable().getSelectableModel().setData(getProvider(SaveProjectsDialogController.class).getProjects(), true);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected void collectData() {
+		getProvider(SaveProjectsDialogController.class).setProjectsToSave(projectsPanelView.getProjectsTable().getSelectableModel().getSelectedRecords());
+	}
+}

@@ -1,0 +1,43 @@
+package com.calnobex.commons.application.data;
+
+import com.calnobex.commons.data.Database;
+import com.calnobex.commons.data.Identifier;
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordBean;
+
+import java.io.File;
+
+/**
+ * The root record of a project file.
+ */
+public abstract class Project extends RecordBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private transient File loadedProjectFile;
+
+	protected Project(Database database, Identifier identifier) {
+		super(database, identifier);
+	}
+
+	protected Project() {
+		super((Record) null);
+	}
+
+	public abstract String getProjectName();
+
+	/**
+	 * The file the project was opened from or last saved to; null for a new project.
+	 */
+	public File getLoadedProjectFile() {
+		return loadedProjectFile;
+	}
+
+	public void setLoadedProjectFile(File loadedProjectFile) {
+		this.loadedProjectFile = loadedProjectFile;
+	}
+
+	public String toString() {
+		return getProjectName();
+	}
+}
