@@ -1,6 +1,6 @@
 package com.calnobex.spyglass.controllers;
 
-import com.calnobex.commons.application.gui.ctable.SelectableTableModel;
+import com.calnobex.commons.gui.ctable.SelectableTableModel;
 import com.calnobex.commons.application.modules.io.searchengine.controllers.SelectSearchEnginesPanelController;
 import com.calnobex.commons.application.modules.io.searchengine.data.providers.SearchEngineListInfoProvider;
 import com.calnobex.commons.application.modules.io.searchengine.views.SearchEnginesTreePanelView;

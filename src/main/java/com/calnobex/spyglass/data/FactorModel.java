@@ -3,13 +3,15 @@ package com.calnobex.spyglass.data;
 import com.calnobex.commons.gui.ctable.viewsets.IColumnsProperty;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FactorModel {
+public class FactorModel implements Serializable {
+	private static final long serialVersionUID = 1L;
 	private final Object lock;
 	private Map<ComparisonFactor, Map<Object, List<AnalyzeRecord>>> factorValues;
 	private static List<ComparisonFactor> factors;
@@ -80,7 +82,7 @@ public class FactorModel {
 	}
 
 	public FactorModel() {
-		lock = new Object();
+		lock = new Object[0];
 		factorValues = new HashMap<ComparisonFactor, Map<Object, List<AnalyzeRecord>>>();
 		for (ComparisonFactor factor : factors) {
 			factorValues.put(factor, new HashMap<Object, List<AnalyzeRecord>>());

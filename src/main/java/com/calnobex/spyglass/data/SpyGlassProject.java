@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 public class SpyGlassProject extends WebProject implements ICompareProject {
+	private static final long serialVersionUID = 1L;
 	// Encoded string table, decoded on class initialization
 	private static final String[] STRINGS = {scrambleChars(scrambleChars("")),
 			scrambleChars(scrambleChars("")),
@@ -171,7 +172,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject {
 			this.set(compareTabWorkspacesField, new Workspaces(this, new x(this)));
 		}
 
-		if(!((Boolean)this.get(linkRiskColumnAddedField)).booleanValue()) {
+		if(!Boolean.TRUE.equals(this.get(linkRiskColumnAddedField))) {
 			DefaultTableViewSettings.addLinkRiskColumn(this.getWorkspaces());
 			this.set(linkRiskColumnAddedField, Boolean.valueOf(true));
 		}
@@ -488,7 +489,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject {
 		do {
 			length = current.length;
 			result = chars;
-			if(length >= 2) {
+			if(length >= 2 || length == 0) {
 				return result;
 			}
 			chars = result;
@@ -506,7 +507,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject {
 		int limit = length;
 		char[] chars = encoded;
 		int checkEnd;
-		if(length <= 1) {
+		if(length == 1) {
 			checkEnd = 0;
 		} else {
 			checkEnd = 1;

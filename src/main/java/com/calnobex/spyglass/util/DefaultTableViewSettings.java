@@ -266,7 +266,7 @@ public class DefaultTableViewSettings {
     }
 
     private static <T extends Comparable<T>> String popularityColumnId(SearchEngineFactorType<T> factorType) {
-        return new CompositPopularityMapField<T>(AnalyzeRecord.PROPERTY_RANKING_FACTORS_MAP, factorType).getKey();
+        return new CompositPopularityMapField<AnalyzeRecord, T>(AnalyzeRecord.PROPERTY_RANKING_FACTORS_MAP, factorType).getKey();
     }
 
     public static void addLinkRiskColumn(Workspaces workspaces) {
@@ -290,7 +290,7 @@ public class DefaultTableViewSettings {
     // First step of decoding an obfuscated literal: single characters get an extra mask
     private static char[] prepare(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x7b;
         }
         return chars;

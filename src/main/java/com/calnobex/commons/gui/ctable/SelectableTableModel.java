@@ -10,6 +10,13 @@ import javax.swing.table.AbstractTableModel;
  */
 public class SelectableTableModel extends AbstractTableModel {
 
+	/**
+	 * Decides whether a record's row starts checked.
+	 */
+	public interface IsSelectedRecord<T> {
+		boolean isSelected(T record);
+	}
+
 	private final List<Object> records = new ArrayList<Object>();
 	private final List<Boolean> selected = new ArrayList<Boolean>();
 
@@ -21,6 +28,21 @@ public class SelectableTableModel extends AbstractTableModel {
 			selected.add(select);
 		}
 		fireTableDataChanged();
+	}
+
+	/** Shows {@code data}, each row checked as {@code isSelectedRecord} decides. */
+	public <T> void setData(List<? extends T> data, IsSelectedRecord<T> isSelectedRecord) {
+		records.clear();
+		selected.clear();
+		for (T record : data) {
+			records.add(record);
+			selected.add(isSelectedRecord.isSelected(record));
+		}
+		fireTableDataChanged();
+	}
+
+	public Object getRecordAt(int row) {
+		return records.get(row);
 	}
 
 	public List getSelectedRecords() {

@@ -1,0 +1,34 @@
+package com.calnobex.commons.application.modules.linkinfo.data;
+
+import com.calnobex.commons.util.UnicodeURL;
+
+import java.io.Serializable;
+
+/**
+ * A link found on a page: its text (or a banner's alternative text), its target and whether it is a text link.
+ */
+public class LinkInfo implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private final String name;
+	private final UnicodeURL url;
+	private final boolean textLink;
+
+	public LinkInfo(String name, UnicodeURL url, boolean textLink) {
+		this.name = name;
+		this.url = url;
+		this.textLink = textLink;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public UnicodeURL getUrl() {
+		return url;
+	}
+
+	public boolean isTextLink() {
+		return textLink;
+	}
+}

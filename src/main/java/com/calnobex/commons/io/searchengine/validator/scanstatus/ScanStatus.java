@@ -1,0 +1,13 @@
+package com.calnobex.commons.io.searchengine.validator.scanstatus;
+
+/**
+ * Result of checking one backlink page for the link.
+ */
+public enum ScanStatus {
+	SCAN_STATUS_SUCCESS,
+	SCAN_STATUS_SUCCESS_EXACT_MATCH,
+	SCAN_STATUS_WRONG_ANCHOR,
+	SCAN_STATUS_CHEATING_NOFOLLOW,
+	SCAN_STATUS_NOINDEX_ROBOTS,
+	SCAN_STATUS_UNKNOWN
+}

@@ -1,0 +1,47 @@
+package com.calnobex.spyglass.controllers.newproject;
+
+import com.calnobex.commons.application.controllers.AddEditProjectWizardDialogController;
+import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
+import com.calnobex.commons.application.modules.io.searchengine.data.providers.SearchEngineListInfoProvider;
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.spyglass.data.AnalyzeBacklinksSettings;
+import com.calnobex.spyglass.data.SpyGlassProject;
+import com.calnobex.spyglass.data.providers.AddSpyGlassProjectsInfoProvider;
+import com.calnobex.spyglass.data.providers.AnalyzeBacklinksSettingsInfoProvider;
+import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The standard new-project wizard: the site's URL, a keyword, then the search engines to use.
+ */
+public class SpyGlassAddProjectWizardDialogController extends AddEditProjectWizardDialogController<SpyGlassProject>
+		implements AddSpyGlassProjectsInfoProvider, AnalyzeBacklinksSettingsInfoProvider, SearchEngineListInfoProvider {
+
+	public SpyGlassAddProjectWizardDialogController() {
+		super(SpyGlassDomainWizardPanelController.class, "addProjectWizard");
+	}
+
+	public SpyGlassProject[] getSpyGlassProjects() {
+		return new SpyGlassProject[] {getProject()};
+	}
+
+	public List<SearchEngineType> getSearchEngines() {
+		return new ArrayList<SearchEngineType>(getProject().getUseSearchEngineList().getList());
+	}
+
+	/** Makes {@code searchEngines} the project's engines; the main engine stays if still chosen, else the first chosen one takes its place. */
+	public void setSearchEngines(List<SearchEngineType> searchEngines) {
+		UseSearchEngineList engines = getProject().getUseSearchEngineList();
+		engines.clear();
+		engines.addAll(searchEngines);
+		if (!searchEngines.isEmpty() && !searchEngines.contains(getProject().getMainSearchEngine())) {
+			getProject().setMainSearchEngineType(searchEngines.get(0));
+		}
+	}
+
+	public AnalyzeBacklinksSettings getAnalyzeBacklinksSettings() {
+		return SpyGlassApplicationParameters.getInstance().getAnalyzeBacklinksSettings();
+	}
+}

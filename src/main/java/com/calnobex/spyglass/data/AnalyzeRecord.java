@@ -1,0 +1,216 @@
+package com.calnobex.spyglass.data;
+
+import com.calnobex.commons.application.modules.io.searchengine.data.PopularityMap;
+import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
+import com.calnobex.commons.application.modules.io.searchengine.data.fields.PopularityMapField;
+import com.calnobex.commons.application.modules.linkinfo.data.LinkInfo;
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordBean;
+import com.calnobex.commons.data.field.BooleanValueField;
+import com.calnobex.commons.data.field.CalculatedTypeField;
+import com.calnobex.commons.data.field.EnumerateValueField;
+import com.calnobex.commons.data.field.Field;
+import com.calnobex.commons.data.field.RecordBeanField;
+import com.calnobex.commons.data.field.StringValueField;
+import com.calnobex.commons.data.field.URLValueField;
+import com.calnobex.commons.data.field.types.Type;
+import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
+import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
+import com.calnobex.commons.io.searchengine.validator.scanstatus.ScanStatus;
+import com.calnobex.commons.localization.stringkey.Country;
+import com.calnobex.commons.util.UnicodeURL;
+import com.calnobex.linkexchange.data.ScanResult;
+import com.calnobex.spyglass.data.fields.types.BacklinkStatusType;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * One backlink of a project: the linking page, the result of checking it, its ranking factors, country, status, tags and notes.
+ */
+public class AnalyzeRecord extends RecordBean {
+	private static final long serialVersionUID = 1L;
+
+	public static boolean m;
+
+	public static final URLValueField<AnalyzeRecord> PAGE = new URLValueField<AnalyzeRecord>("", AnalyzeRecord.class);
+	public static final PopularityMapField<AnalyzeRecord> PROPERTY_RANKING_FACTORS_MAP = new PopularityMapField<AnalyzeRecord>("", AnalyzeRecord.class);
+	public static final RecordBeanField<AnalyzeRecord, Country> COUNTRY = new RecordBeanField<AnalyzeRecord, Country>("", AnalyzeRecord.class);
+	public static final RecordBeanField<AnalyzeRecord, List<String>> TAGS_FIELD = new RecordBeanField<AnalyzeRecord, List<String>>("", AnalyzeRecord.class);
+	public static final RecordBeanField<AnalyzeRecord, Date> UPDATE_DATE = new RecordBeanField<AnalyzeRecord, Date>("", AnalyzeRecord.class);
+	public static final EnumerateValueField<AnalyzeRecord, BacklinkStatus> BACKLINK_STATUS = new EnumerateValueField<AnalyzeRecord, BacklinkStatus>("", AnalyzeRecord.class, BacklinkStatusType.TYPE);
+	private static final RecordBeanField<AnalyzeRecord, ScanResult> SCAN_RESULT = new RecordBeanField<AnalyzeRecord, ScanResult>("", AnalyzeRecord.class);
+	private static final RecordBeanField<AnalyzeRecord, Date> ENTRANCE_DATE = new RecordBeanField<AnalyzeRecord, Date>("", AnalyzeRecord.class);
+	private static final StringValueField<AnalyzeRecord> NOTES = new StringValueField<AnalyzeRecord>("", AnalyzeRecord.class);
+	private static final BooleanValueField<AnalyzeRecord> TRIAL_RECORD = new BooleanValueField<AnalyzeRecord>("", AnalyzeRecord.class);
+
+	/** The linking site: the page's protocol and host. */
+	public static final Field<AnalyzeRecord, UnicodeURL> DOMAIN = new CalculatedTypeField<AnalyzeRecord, UnicodeURL>("") {
+		private static final long serialVersionUID = 1L;
+
+		public Object getObject(Object record) {
+			return ((AnalyzeRecord) record).getDomain();
+		}
+	};
+	/** The top-level domain of the linking site. */
+	public static final Field<AnalyzeRecord, String> DOMAIN_TLD = new CalculatedTypeField<AnalyzeRecord, String>("") {
+		private static final long serialVersionUID = 1L;
+
+		public Object getObject(Object record) {
+			UnicodeURL page = ((AnalyzeRecord) record).getPage();
+			if (page == null) {
+				return null;
+			}
+			String host = page.getUnicodeHost();
+			return host.substring(host.lastIndexOf('.') + 1);
+		}
+	};
+	/** The link value: PageRank · 0.85 / links on the page. */
+	public static final Field<AnalyzeRecord, Double> LINK_VALUE = new CalculatedTypeField<AnalyzeRecord, Double>("") {
+		private static final long serialVersionUID = 1L;
+
+		public Object getObject(Object record) {
+			PopularityMap map = ((AnalyzeRecord) record).getRankingFactorsMap();
+			return map == null ? null : map.getLinkValue();
+		}
+	};
+	/** Whether the page links back. */
+	public static final Field<AnalyzeRecord, Boolean> SCAN_RESULT_LINKS_BACK = new CalculatedTypeField<AnalyzeRecord, Boolean>("") {
+		private static final long serialVersionUID = 1L;
+
+		public Object getObject(Object record) {
+			ScanResult result = ((AnalyzeRecord) record).getScanResult();
+			return result == null ? null : Boolean.valueOf(result.getScanStatus() == ScanStatus.SCAN_STATUS_SUCCESS
+					|| result.getScanStatus() == ScanStatus.SCAN_STATUS_SUCCESS_EXACT_MATCH);
+		}
+	};
+	/** How the page links back. */
+	public static final Field<AnalyzeRecord, ScanStatus> SCAN_RESULT_LINKS_BACK_DESCRIPTION = new CalculatedTypeField<AnalyzeRecord, ScanStatus>("") {
+		private static final long serialVersionUID = 1L;
+
+		public Object getObject(Object record) {
+			ScanResult result = ((AnalyzeRecord) record).getScanResult();
+			return result == null ? null : result.getScanStatus();
+		}
+	};
+	public static final Field<AnalyzeRecord, String> SCAN_RESULT_LINK_INFO_ANCHOR_TEXT_OR_BANNER = new CalculatedTypeField<AnalyzeRecord, String>("") {
+		private static final long serialVersionUID = 1L;
+
+		public Object getObject(Object record) {
+			return ((AnalyzeRecord) record).getAnchorText();
+		}
+	};
+	public static final Field<AnalyzeRecord, UnicodeURL> SCAN_RESULT_LINK_INFO_ANCHOR_URL = new CalculatedTypeField<AnalyzeRecord, UnicodeURL>("") {
+		private static final long serialVersionUID = 1L;
+
+		public Object getObject(Object record) {
+			return ((AnalyzeRecord) record).getAnchorUrl();
+		}
+	};
+
+	/** A backlink from {@code page}, found now, with no factors checked yet. */
+	public AnalyzeRecord(Record parent, UnicodeURL page) {
+		super(parent);
+		set(PAGE, page);
+		set(PROPERTY_RANKING_FACTORS_MAP, new PopularityMap(this));
+		set(TAGS_FIELD, new ArrayList<String>());
+		set(ENTRANCE_DATE, new Date());
+	}
+
+	/** The page, the key of this backlink. */
+	public Object getIdentifier() {
+		return getPage();
+	}
+
+	public UnicodeURL getPage() {
+		return (UnicodeURL) get(PAGE);
+	}
+
+	public UnicodeURL getDomain() {
+		UnicodeURL page = getPage();
+		if (page == null) {
+			return null;
+		}
+		try {
+			return new UnicodeURL(new URL(page.toString()).getProtocol() + "://" + page.getUnicodeHost() + "/");
+		} catch (MalformedURLException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public PopularityMap getRankingFactorsMap() {
+		return (PopularityMap) get(PROPERTY_RANKING_FACTORS_MAP);
+	}
+
+	/** The value of the ranking factor whose value type is {@code type}, or null if not checked. */
+	public Object getRankingFactorValue(Type<?> type) {
+		PopularityMap map = getRankingFactorsMap();
+		for (SearchEngineFactorType<?> factorType : map.keySet()) {
+			if (factorType.getType() == type) {
+				SearchEngineFactor<?> factor = map.get(factorType);
+				return factor == null ? null : factor.getFactorValue();
+			}
+		}
+		return null;
+	}
+
+	public ScanResult getScanResult() {
+		return (ScanResult) get(SCAN_RESULT);
+	}
+
+	public String getAnchorText() {
+		LinkInfo linkInfo = getScanResult() == null ? null : getScanResult().getLinkInfo();
+		return linkInfo == null ? null : linkInfo.getName();
+	}
+
+	public UnicodeURL getAnchorUrl() {
+		LinkInfo linkInfo = getScanResult() == null ? null : getScanResult().getLinkInfo();
+		return linkInfo == null ? null : linkInfo.getUrl();
+	}
+
+	public String getCountryName() {
+		Country country = (Country) get(COUNTRY);
+		return country == null ? null : country.getName();
+	}
+
+	/** The Alexa rank, or Integer.MAX_VALUE if there is none. */
+	public int getAlexaRank() {
+		SearchEngineFactor<Integer> alexa = getRankingFactorsMap().getFactor(SearchEngineFactorsList.ALEXA);
+		return alexa == null || alexa.getFactorValue() == null ? Integer.MAX_VALUE : alexa.getFactorValue();
+	}
+
+	public Date getDomainAgeDate() {
+		SearchEngineFactor<Date> age = getRankingFactorsMap().getFactor(SearchEngineFactorsList.DOMAIN_AGE_FACTOR_TYPE);
+		return age == null ? null : age.getFactorValue();
+	}
+
+	/** When the backlink was first found. */
+	public Date getEntranceDate() {
+		return (Date) get(ENTRANCE_DATE);
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<String> getTags() {
+		return new ArrayList<String>((List<String>) get(TAGS_FIELD));
+	}
+
+	public void setTags(List<String> tags) {
+		set(TAGS_FIELD, new ArrayList<String>(tags));
+	}
+
+	public String getNotes() {
+		return (String) get(NOTES);
+	}
+
+	public void setNotes(String notes) {
+		set(NOTES, notes);
+	}
+
+	/** Marks the backlink as beyond the free limit. */
+	public void setTrialRecord(boolean trialRecord) {
+		set(TRIAL_RECORD, Boolean.valueOf(trialRecord));
+	}
+}

@@ -1,0 +1,57 @@
+package com.calnobex.spyglass.data;
+
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordBean;
+import com.calnobex.commons.data.field.ColorValueField;
+import com.calnobex.commons.data.field.StringValueField;
+
+import java.awt.Color;
+import java.io.File;
+
+/**
+ * A project file a project is compared with, drawn in its own colour.
+ */
+public class CompareProject extends RecordBean implements ICompareProject {
+	private static final long serialVersionUID = 1L;
+
+	private static final StringValueField<CompareProject> PROJECT_PATH = new StringValueField<CompareProject>("", CompareProject.class);
+	private static final StringValueField<CompareProject> PROJECT_NAME = new StringValueField<CompareProject>("", CompareProject.class);
+	private static final ColorValueField<CompareProject> PROJECT_COLOR = new ColorValueField<CompareProject>("", CompareProject.class);
+
+	private transient FactorModel model = new FactorModel();
+
+	public CompareProject(Record parent, String projectPath, String projectName, Color projectColor) {
+		super(parent);
+		set(PROJECT_PATH, projectPath);
+		set(PROJECT_NAME, projectName);
+		set(PROJECT_COLOR, projectColor);
+	}
+
+	public String getProjectPath() {
+		return (String) get(PROJECT_PATH);
+	}
+
+	public String getProjectName() {
+		return (String) get(PROJECT_NAME);
+	}
+
+	public Color getProjectColor() {
+		return (Color) get(PROJECT_COLOR);
+	}
+
+	/** Takes over the factor values of the last comparison. */
+	public void setModel(FactorModel model) {
+		getModel().setData(model);
+	}
+
+	public FactorModel getModel() {
+		if (model == null) {
+			model = new FactorModel();
+		}
+		return model;
+	}
+
+	public boolean isProjectExists() {
+		return new File(getProjectPath()).exists();
+	}
+}

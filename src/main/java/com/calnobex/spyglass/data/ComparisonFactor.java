@@ -1,0 +1,116 @@
+package com.calnobex.spyglass.data;
+
+import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
+import com.calnobex.commons.application.modules.io.searchengine.data.fields.CompositPopularityMapField;
+import com.calnobex.commons.application.modules.linkinfo.data.LinkInfo;
+import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
+import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
+import com.calnobex.commons.io.searchengine.validator.scanstatus.ScanStatus;
+import com.calnobex.commons.io.utils.ip.data.IP;
+
+import java.io.Serializable;
+
+/**
+ * One column of the project comparison: the value a backlink contributes to it. Factors are equal when their column identifiers are.
+ */
+public abstract class ComparisonFactor implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public static final ComparisonFactor ANCHOR_TEXT = new RecordComparisonFactor("ANCHOR_TEXT", r -> r.getAnchorText());
+	public static final ComparisonFactor ANCHOR_TYPE = new RecordComparisonFactor("ANCHOR_TYPE", r -> {
+		LinkInfo linkInfo = r.getScanResult() == null ? null : r.getScanResult().getLinkInfo();
+		return linkInfo == null ? null : Boolean.valueOf(linkInfo.isTextLink());
+	});
+	public static final ComparisonFactor COUNTRY = new RecordComparisonFactor("COUNTRY", r -> r.getCountryName());
+	public static final ComparisonFactor INDEXED_BING = new SearchEngineComparisonFactor(SearchEngineFactorsList.BING_INDEXED_PAGES_FACTOR_TYPE);
+	public static final ComparisonFactor INDEXED_GOOGLE = new SearchEngineComparisonFactor(SearchEngineFactorsList.GOOGLE_INDEXED_PAGES_FACTOR_TYPE);
+	public static final ComparisonFactor INDEXED_YAHOO = new SearchEngineComparisonFactor(SearchEngineFactorsList.YAHOO_INDEXED_PAGES_FACTOR_TYPE);
+	public static final ComparisonFactor INDEXED_YANDEX = new SearchEngineComparisonFactor(SearchEngineFactorsList.YANDEX_INDEXED_PAGES_FACTOR_TYPE);
+	public static final ComparisonFactor LINK_VALUE = new RecordComparisonFactor("LINK_VALUE", r -> AnalyzeRecord.LINK_VALUE.getObject(r));
+	public static final ComparisonFactor NOFOLLOW_FACTOR_TYPE = new RecordComparisonFactor("NOFOLLOW_FACTOR_TYPE",
+			r -> r.getScanResult() == null ? null : Boolean.valueOf(r.getScanResult().getScanStatus() == ScanStatus.SCAN_STATUS_CHEATING_NOFOLLOW));
+	public static final ComparisonFactor OUTGOING_EXTERNAL_LINKS = new SearchEngineComparisonFactor(SearchEngineFactorsList.EXTERNAL_LINKS_FACTOR_TYPE);
+	public static final ComparisonFactor TOTAL_LINKS = new SearchEngineComparisonFactor(SearchEngineFactorsList.TOTAL_LINKS_FACTOR_TYPE);
+	public static final ComparisonFactor SOCIAL_MEDIA = new SearchEngineComparisonFactor(SearchEngineFactorsList.DOMAIN_SOCIAL_MENTION);
+	public static final ComparisonFactor TLD = new RecordComparisonFactor("TLD", r -> AnalyzeRecord.DOMAIN_TLD.getObject(r));
+	public static final ComparisonFactor TOTAL_LINK_DOMAINS = new RecordComparisonFactor("TOTAL_LINK_DOMAINS", r -> r.getDomain());
+	public static final ComparisonFactor TOTAL_LINK_VALUE = new RecordComparisonFactor("TOTAL_LINK_VALUE", r -> AnalyzeRecord.LINK_VALUE.getObject(r));
+	public static final ComparisonFactor TOTAL_BACKLINKS = new RecordComparisonFactor("TOTAL_BACKLINKS", r -> r.getPage());
+	/** The /24 network (first three octets) of the linking site's IP. */
+	public static final ComparisonFactor TOTAL_C_BLOCKS = new RecordComparisonFactor("TOTAL_C_BLOCKS", r -> {
+		Object ip = factorValue(r, SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
+		if (!(ip instanceof IP)) {
+			return null;
+		}
+		int[] digits = ((IP) ip).getDigits();
+		return digits[0] + "." + digits[1] + "." + digits[2];
+	});
+
+	private final String id;
+
+	protected ComparisonFactor(String id) {
+		this.id = id;
+	}
+
+	/** The column identifier. */
+	public String getId() {
+		return id;
+	}
+
+	/** What {@code record} contributes to this column. */
+	public abstract Object getFactorValue(AnalyzeRecord record);
+
+	@Override
+	public boolean equals(Object object) {
+		return object instanceof ComparisonFactor && ((ComparisonFactor) object).id.equals(id);
+	}
+
+	@Override
+	public int hashCode() {
+		return id.hashCode();
+	}
+
+	private static Object factorValue(AnalyzeRecord record, SearchEngineFactorType<?> factorType) {
+		SearchEngineFactor<?> factor = record.getRankingFactorsMap() == null ? null : record.getRankingFactorsMap().get(factorType);
+		return factor == null ? null : factor.getFactorValue();
+	}
+
+	/** Reads a value of a backlink. */
+	private interface RecordValue extends Serializable {
+		Object of(AnalyzeRecord record);
+	}
+
+	private static class RecordComparisonFactor extends ComparisonFactor {
+		private static final long serialVersionUID = 1L;
+
+		private final RecordValue value;
+
+		RecordComparisonFactor(String id, RecordValue value) {
+			super(id);
+			this.value = value;
+		}
+
+		public Object getFactorValue(AnalyzeRecord record) {
+			return value.of(record);
+		}
+	}
+
+	/**
+	 * The column of one ranking factor, read from the backlink's factors.
+	 */
+	public static class SearchEngineComparisonFactor extends ComparisonFactor {
+		private static final long serialVersionUID = 1L;
+
+		private final SearchEngineFactorType<?> factorType;
+
+		@SuppressWarnings({"rawtypes", "unchecked"})
+		public SearchEngineComparisonFactor(SearchEngineFactorType<?> factorType) {
+			super(new CompositPopularityMapField(AnalyzeRecord.PROPERTY_RANKING_FACTORS_MAP, factorType).getKey());
+			this.factorType = factorType;
+		}
+
+		public Object getFactorValue(AnalyzeRecord record) {
+			return factorValue(record, factorType);
+		}
+	}
+}

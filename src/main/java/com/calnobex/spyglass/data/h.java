@@ -1,0 +1,19 @@
+package com.calnobex.spyglass.data;
+
+import com.calnobex.commons.data.field.CalculatedTypeField;
+import com.calnobex.commons.gui.Progressable;
+
+/**
+ * Column of the title density of a keyword.
+ */
+class h extends CalculatedTypeField<KeywordsDensity, Progressable> {
+	private static final long serialVersionUID = 1L;
+
+	h(String name) {
+		super(name);
+	}
+
+	public Object getObject(Object record) {
+		return ((KeywordsDensity) record).getTitleProgressable();
+	}
+}

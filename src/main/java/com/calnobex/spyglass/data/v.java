@@ -1,0 +1,20 @@
+package com.calnobex.spyglass.data;
+
+import com.calnobex.commons.gui.ctable.viewsets.data.DefaultWorkspacesListProvider;
+import com.calnobex.commons.gui.ctable.viewsets.data.Workspaces;
+import com.calnobex.commons.gui.ctable.viewsets.data.WorkspacesList;
+
+/**
+ * Carries the backlink table views of an older project, stored as a bare list, over into its view set.
+ */
+class v implements DefaultWorkspacesListProvider {
+	private final WorkspacesList workspacesList;
+
+	v(SpyGlassProject project, WorkspacesList workspacesList) {
+		this.workspacesList = workspacesList;
+	}
+
+	public WorkspacesList getDefaultWorkspacesList(Workspaces workspaces) {
+		return workspacesList;
+	}
+}

@@ -1,0 +1,20 @@
+package com.calnobex.spyglass.util;
+
+import com.calnobex.spyglass.data.AnalyzeBacklinksSettings;
+
+/**
+ * The backlink analyser's application settings.
+ */
+public class SpyGlassApplicationParameters {
+	private static final SpyGlassApplicationParameters INSTANCE = new SpyGlassApplicationParameters();
+
+	private final AnalyzeBacklinksSettings analyzeBacklinksSettings = new AnalyzeBacklinksSettings(null);
+
+	public static SpyGlassApplicationParameters getInstance() {
+		return INSTANCE;
+	}
+
+	public AnalyzeBacklinksSettings getAnalyzeBacklinksSettings() {
+		return analyzeBacklinksSettings;
+	}
+}
