@@ -1,6 +1,6 @@
 package com.calnobex.ranktracker.controllers;
 
-import com.calnobex.commons.application.modules.dynatags.TagException;
+import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.commons.application.modules.export.controllers.ExportPreviewTemplateWizardPanelController;
 import com.calnobex.commons.application.modules.export.controllers.ExportSelectColumnsPanelController;
 import com.calnobex.commons.application.modules.export.data.providers.ExportSettingsInfoProvider;

@@ -18,6 +18,12 @@ public class StringKey implements Serializable, Cloneable {
 		this.key = key;
 	}
 
+	/** A key whose text is first looked up in the storage, before any extension applies. */
+	protected StringKey(String key, StringKeyStorage storage) {
+		this(key);
+		storages.add(storage);
+	}
+
 	public String getKey() {
 		return key;
 	}

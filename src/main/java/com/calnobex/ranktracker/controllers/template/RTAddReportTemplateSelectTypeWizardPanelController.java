@@ -1,6 +1,6 @@
 package com.calnobex.ranktracker.controllers.template;
 
-import com.calnobex.commons.application.modules.dynatags.TagException;
+import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;

@@ -289,7 +289,7 @@ public abstract class SGReportTemplateGeneratorSettings extends ReportTemplateGe
     private static char[] charsOf(String str) {
         char[] chars = str.toCharArray();
 
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 14;
         }
 
@@ -299,7 +299,7 @@ public abstract class SGReportTemplateGeneratorSettings extends ReportTemplateGe
     // Second decoding step: every character is xor-ed with a key cycling over five values
     private static String stringOf(char[] chars) {
         int i = 0;
-        do {
+        while (i < chars.length) {
             int secretKey;
 
             switch(i % 5) {
@@ -321,7 +321,7 @@ public abstract class SGReportTemplateGeneratorSettings extends ReportTemplateGe
 
             chars[i] ^= secretKey;
             i++;
-        } while (i < chars.length);
+        }
 
         return (new String(chars)).intern();
     }

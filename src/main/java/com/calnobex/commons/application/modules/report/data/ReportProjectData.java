@@ -1,17 +1,20 @@
 package com.calnobex.commons.application.modules.report.data;
 
+import com.calnobex.commons.application.modules.report.data.fields.CurrentReportTemplateValueField;
 import com.calnobex.commons.application.modules.report.props.data.PersonInformation;
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.ModifiableField;
 
 /**
- * The report data a project holds: its customer's details.
+ * The report data a project holds: its customer's details and the name of its current report template.
  */
 public class ReportProjectData extends RecordBean {
 	private static final long serialVersionUID = 1L;
 	private static final ModifiableField<ReportProjectData, PersonInformation> CUSTOMER =
 			new ModifiableField<>("", ReportProjectData.class, PersonInformation.class);
+	private static final CurrentReportTemplateValueField<ReportProjectData> CURRENT_TEMPLATE =
+			new CurrentReportTemplateValueField<>(ReportProjectData.class);
 
 	public ReportProjectData(Record parent) {
 		super(parent);
@@ -20,5 +23,14 @@ public class ReportProjectData extends RecordBean {
 
 	public PersonInformation getCustomerInformation() {
 		return (PersonInformation) get(CUSTOMER);
+	}
+
+	/** The name of the template the project's report uses; null until one is chosen. */
+	public String getCurrentReportTemplateName() {
+		return (String) get(CURRENT_TEMPLATE);
+	}
+
+	public void setCurrentReportTemplateName(String name) {
+		set(CURRENT_TEMPLATE, name);
 	}
 }

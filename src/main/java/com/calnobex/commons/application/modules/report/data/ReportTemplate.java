@@ -5,11 +5,12 @@ import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.StringValueField;
 
 /**
- * A named report template.
+ * A named report template: the HTML with ${...} places that ReportGenerator fills.
  */
 public class ReportTemplate extends RecordBean {
 	private static final long serialVersionUID = 1L;
 	private static final StringValueField<ReportTemplate> NAME = new StringValueField<>("", ReportTemplate.class);
+	private static final StringValueField<ReportTemplate> TEXT = new StringValueField<>("", ReportTemplate.class);
 
 	public ReportTemplate(Record parent) {
 		super(parent);
@@ -21,5 +22,13 @@ public class ReportTemplate extends RecordBean {
 
 	public void setName(String name) {
 		set(NAME, name);
+	}
+
+	public String getTemplateText() {
+		return (String) get(TEXT);
+	}
+
+	public void setTemplateText(String text) {
+		set(TEXT, text);
 	}
 }

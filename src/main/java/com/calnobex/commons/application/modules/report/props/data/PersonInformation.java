@@ -19,4 +19,8 @@ public class PersonInformation extends RecordBean {
 	public void setWebsite(UnicodeURL website) {
 		set(WEBSITE, website);
 	}
+
+	public UnicodeURL getWebsite() {
+		return (UnicodeURL) get(WEBSITE);
+	}
 }

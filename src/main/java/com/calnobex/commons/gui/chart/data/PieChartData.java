@@ -1,0 +1,17 @@
+package com.calnobex.commons.gui.chart.data;
+
+/**
+ * The slices of a pie chart.
+ */
+public class PieChartData<T extends Number> {
+
+	private final PieChartDataItem<T>[] items;
+
+	public PieChartData(PieChartDataItem<T>[] items) {
+		this.items = items;
+	}
+
+	public PieChartDataItem<T>[] getItems() {
+		return items;
+	}
+}

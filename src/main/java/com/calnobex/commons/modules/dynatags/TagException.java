@@ -1,0 +1,16 @@
+package com.calnobex.commons.modules.dynatags;
+
+/**
+ * A tag of a report template that can't be filled.
+ */
+public class TagException extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public TagException(String message) {
+		super(message);
+	}
+
+	public TagException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

@@ -1,0 +1,27 @@
+package com.calnobex.spyglass.report.data;
+
+import com.calnobex.commons.util.UnicodeURL;
+
+/**
+ * A known a social-media site that the report suggests for links; no catalogue of them ships yet.
+ */
+public class SocialMedia {
+
+	public static final SocialMedia[] ALL_SOCIAL_MEDIA = {};
+
+	private final String name;
+	private final UnicodeURL url;
+
+	public SocialMedia(String name, UnicodeURL url) {
+		this.name = name;
+		this.url = url;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public UnicodeURL getUrl() {
+		return url;
+	}
+}
