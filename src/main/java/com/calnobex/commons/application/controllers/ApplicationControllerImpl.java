@@ -4,6 +4,7 @@ import com.calnobex.commons.application.data.Project;
 import com.calnobex.commons.application.modules.commands.Command;
 import com.calnobex.commons.application.modules.commands.parser.CommandsParser;
 import com.calnobex.commons.application.util.ProjectFileFilter;
+import com.calnobex.commons.application.util.settings.ApplicationParameters;
 import com.calnobex.commons.application.util.settings.LicenseType;
 import com.calnobex.commons.application.views.ApplicationToolBarView;
 import com.calnobex.commons.gui.locale.keysets.URLLabelStringKeySet;
@@ -36,6 +37,7 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 	private final IApplicationController delegate = new ApplicationControllerDelegate(this);
 	private final URLLabelStringKeySet urlLabelKeySet = new ApplicationUrlLabelKeySet(this);
 	private final ProjectClassMapper classMapper = new ProjectClassMapper();
+	private final ApplicationParameters parameters = new ApplicationParameters();
 	private JFrame window;
 	private ApplicationMenuBarController menuBarController;
 	private ApplicationToolBarView toolBarView;
@@ -132,6 +134,10 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 
 	public T getProjectsTab() {
 		return getSubcontroller(getProjectsTabClass());
+	}
+
+	public ApplicationParameters getParameters() {
+		return parameters;
 	}
 
 	public ProjectClassMapper getClassMapper() {
