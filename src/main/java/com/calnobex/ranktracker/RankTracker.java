@@ -2,17 +2,24 @@ package com.calnobex.ranktracker;
 
 import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
- * Starts the rank tracker.
+ * Starts the rank tracker, then carries out its command line (a project path opens that project).
  */
 public class RankTracker {
 
-	public static void main(String[] args) {
+	public static void main(final String[] args) {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				new RankTrackerApplicationController().start();
+				RankTrackerApplicationController controller = new RankTrackerApplicationController();
+				controller.start();
+				try {
+					controller.executeCommands(args);
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(controller.getWindowView(), String.valueOf(e), null, JOptionPane.ERROR_MESSAGE);
+				}
 			}
 		});
 	}

@@ -1,5 +1,10 @@
 package com.calnobex.commons.util;
 
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.Locale;
+
 /**
  * String utilities.
  */
@@ -21,5 +26,37 @@ public final class StringUtil {
 	/** Whether {@code text} is null or empty. */
 	public static boolean isEmpty(String text) {
 		return text == null || text.isEmpty();
+	}
+
+	/** The text of {@code value}, or "" for null. */
+	public static String getStringOrEmpty(Object value) {
+		return value == null ? "" : value.toString();
+	}
+
+	/**
+	 * The URL the user typed, with "http://" added where it names no protocol.
+	 * Refuses an empty text and a URL without a well-formed host.
+	 */
+	public static UnicodeURL getNotEmptyURL(String text) throws MalformedURLException {
+		String spec = text == null ? "" : text.trim();
+		if (spec.isEmpty()) {
+			throw new MalformedURLException("empty URL");
+		}
+		UnicodeURL url = new UnicodeURL(spec.contains("://") ? spec : "http://" + spec);
+		try {
+			if (new URI(url.toString()).getHost() == null) {
+				throw new MalformedURLException(spec);
+			}
+		} catch (URISyntaxException e) {
+			throw new MalformedURLException(e.getMessage());
+		}
+		return url;
+	}
+
+	/** The top-level domain of the URL's host without its dot ("de" for www.example.de); "" for a host without dots. */
+	public static String getTldWithoutDot(UnicodeURL url) {
+		String host = url.getHost();
+		int dot = host.lastIndexOf('.');
+		return dot < 0 ? "" : host.substring(dot + 1).toLowerCase(Locale.ROOT);
 	}
 }

@@ -2,8 +2,8 @@ package com.calnobex.ranktracker.controllers;
 
 import com.calnobex.commons.application.controllers.AddEditProjectWizardDialogController;
 import com.calnobex.commons.application.modules.concurrent.util.operations.logger.OperationResultInfo;
-import com.calnobex.commons.application.modules.googleanalytics.AnalyticsProfileData;
-import com.calnobex.commons.application.modules.googleanalytics.controllers.GoogleAnalyticsAccountInfoProvider;
+import com.calnobex.commons.modules.googleanalytics.AnalyticsProfileData;
+import com.calnobex.commons.modules.googleanalytics.GoogleAnalyticsAccountInfoProvider;
 import com.calnobex.commons.application.modules.io.searchengine.controllers.UseSearchEngineListInfoProvider;
 import com.calnobex.commons.application.modules.io.searchengine.data.RegionSearchEngineList;
 import com.calnobex.commons.application.modules.io.searchengine.data.SearchEnginesAPIKeys;
@@ -161,7 +161,7 @@ public class RankTrackerAddEditProjectDialogController extends AddEditProjectWiz
         // decode the XOR-encoded key, cycling through five key bytes
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -186,7 +186,7 @@ public class RankTrackerAddEditProjectDialogController extends AddEditProjectWiz
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < chars.length);
+        }
         wizardControllerKey = (new String(chars)).intern();
     }
 }

@@ -12,9 +12,9 @@ import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineAcceptor;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
-import com.calnobex.commons.io.utils.ip.data.Country;
+import com.calnobex.commons.localization.stringkey.Country;
 import com.calnobex.commons.mvc.controllers.PanelController;
-import com.calnobex.commons.util.CommonsStringKey;
+import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.util.StringUtil;
 import com.calnobex.commons.util.UnicodeURL;
 import com.calnobex.commons.validation.ValidationException;
@@ -105,7 +105,7 @@ public class RankTrackerAddEditProjectPanelController extends PanelController {
         // decode the XOR-encoded key, cycling through five key bytes
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -130,7 +130,7 @@ public class RankTrackerAddEditProjectPanelController extends PanelController {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < chars.length);
+        }
         validationMessageKey = (new String(chars)).intern();
     }
 }

@@ -1,20 +1,32 @@
 package com.calnobex.ranktracker.controllers;
 
 import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
-import com.calnobex.commons.application.controllers.ProjectsTabController;
+import com.calnobex.commons.application.data.Project;
+import com.calnobex.commons.application.util.ProjectFileFilter;
 import com.calnobex.commons.mvc.controllers.PanelController;
+import com.calnobex.ranktracker.data.RankTrackerProject;
 
 /**
  * The rank tracker's application controller.
  */
-public class RankTrackerApplicationController extends ApplicationControllerImpl<ProjectsTabController> {
+public class RankTrackerApplicationController extends ApplicationControllerImpl<RankTrackerProjectsTabController> {
+
+	private final ProjectFileFilter projectFileFilter = new ProjectFileFilter("rtp", "Rank tracker projects (*.rtp)");
 
 	public String getApplicationName() {
 		return "Rank tracker";
 	}
 
-	protected Class<ProjectsTabController> getProjectsTabClass() {
-		return ProjectsTabController.class;
+	protected Class<RankTrackerProjectsTabController> getProjectsTabClass() {
+		return RankTrackerProjectsTabController.class;
+	}
+
+	public Class<? extends Project> getProjectRecordBeanClass() {
+		return RankTrackerProject.class;
+	}
+
+	public ProjectFileFilter getProjectFileFilter() {
+		return projectFileFilter;
 	}
 
 	public Class<? extends PanelController> getAboutPanelControllerClass() {

@@ -2,6 +2,7 @@ package com.calnobex.commons.application.controllers;
 
 import com.calnobex.commons.application.data.Project;
 import com.calnobex.commons.application.modules.commands.Command;
+import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
 import com.calnobex.commons.application.modules.commands.parser.CommandsParser;
 import com.calnobex.commons.application.util.ProjectFileFilter;
 import com.calnobex.commons.application.util.settings.LicenseType;
@@ -36,6 +37,7 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 	private final IApplicationController delegate = new ApplicationControllerDelegate(this);
 	private final URLLabelStringKeySet urlLabelKeySet = new ApplicationUrlLabelKeySet(this);
 	private final ProjectClassMapper classMapper = new ProjectClassMapper();
+	private final ConnectionSettings connectionSettings = new ConnectionSettings();
 	private JFrame window;
 	private ApplicationMenuBarController menuBarController;
 	private ApplicationToolBarView toolBarView;
@@ -136,6 +138,10 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 
 	public ProjectClassMapper getClassMapper() {
 		return classMapper;
+	}
+
+	public ConnectionSettings getConnectionSettings() {
+		return connectionSettings;
 	}
 
 	public LicenseType getLicenseType() {

@@ -1,6 +1,7 @@
 package com.calnobex.commons.io.searchengine.searchengines;
 
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.commons.localization.stringkey.Country;
 
 /**
  * A filter over search engines.
@@ -30,6 +31,16 @@ public abstract class SearchEngineAcceptor {
 			return type.isDirect() && type.isDirectSupported();
 		}
 	};
+
+	/** The engines of {@code country} that {@code acceptor} accepts. */
+	public static SearchEngineAcceptor getCountryGroupedAcceptor(final Country country, final SearchEngineAcceptor acceptor) {
+		return new SearchEngineAcceptor() {
+			@Override
+			public boolean accept(SearchEngineType type) {
+				return country.equals(type.getCountry()) && acceptor.accept(type);
+			}
+		};
+	}
 
 	public abstract boolean accept(SearchEngineType type);
 }

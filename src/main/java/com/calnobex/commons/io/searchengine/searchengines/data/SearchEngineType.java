@@ -1,6 +1,7 @@
 package com.calnobex.commons.io.searchengine.searchengines.data;
 
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
+import com.calnobex.commons.localization.stringkey.Country;
 
 import java.io.ObjectStreamException;
 import java.io.Serializable;
@@ -18,6 +19,7 @@ public class SearchEngineType implements Serializable {
 	private final boolean direct;
 	private final boolean directSupported;
 	private final boolean resultCount;
+	private final Country country;
 
 	/**
 	 * @param type            unique key of the engine
@@ -28,12 +30,25 @@ public class SearchEngineType implements Serializable {
 	 * @param resultCount     its result pages state the total number of results
 	 */
 	public SearchEngineType(String type, String name, MajorSearchEngineType majorType, boolean direct, boolean directSupported, boolean resultCount) {
+		this(type, name, majorType, direct, directSupported, resultCount, null);
+	}
+
+	/**
+	 * An engine of one country, as Google of Germany.
+	 */
+	public SearchEngineType(String type, String name, MajorSearchEngineType majorType, boolean direct, boolean directSupported, boolean resultCount, Country country) {
 		this.type = type;
 		this.name = name;
 		this.majorType = majorType;
 		this.direct = direct;
 		this.directSupported = directSupported;
 		this.resultCount = resultCount;
+		this.country = country;
+	}
+
+	/** The country the engine serves; null for an international engine. */
+	public Country getCountry() {
+		return country;
 	}
 
 	public String getType() {

@@ -1,0 +1,67 @@
+package com.calnobex.commons.application.modules.concurrent.controllers;
+
+import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
+import com.calnobex.commons.gui.locale.LocalizedDialog;
+import com.calnobex.commons.localization.stringkey.CommonsStringKey;
+import com.calnobex.commons.mvc.controllers.ModalDialogController;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.event.WindowEvent;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.BorderFactory;
+import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
+
+/**
+ * A modal progress dialog that runs one operation in the background and closes when it ends.
+ */
+public class SingleOperationDialogController extends ModalDialogController {
+
+	private Operation operation;
+	private final AtomicReference<Exception> failure = new AtomicReference<Exception>();
+
+	public SingleOperationDialogController() {
+		super(new CommonsStringKey("Please wait"), "operation");
+	}
+
+	/**
+	 * Runs the operation while the dialog is shown; returns once it has ended.
+	 */
+	public void show(Operation operation) {
+		this.operation = operation;
+		showMe();
+		if (failure.get() != null) {
+			throw new IllegalStateException(failure.get());
+		}
+	}
+
+	protected void viewCreated(LocalizedDialog dialog) {
+		JProgressBar progressBar = new JProgressBar();
+		progressBar.setIndeterminate(true);
+		progressBar.setBorder(BorderFactory.createEmptyBorder(16, 16, 16, 16));
+		progressBar.setPreferredSize(new Dimension(320, 56));
+		dialog.getContentPane().add(progressBar, BorderLayout.CENTER);
+		Thread thread = new Thread(new Runnable() {
+			public void run() {
+				try {
+					operation.run();
+				} catch (Exception e) {
+					failure.set(e);
+				}
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						close(true);
+					}
+				});
+			}
+		}, "operation");
+		thread.setDaemon(true);
+		thread.start();
+	}
+
+	protected void windowClosing(WindowEvent e) {
+		// the dialog closes when the operation ends
+	}
+}

@@ -1,0 +1,64 @@
+package com.calnobex.commons.io.pagereader;
+
+import com.calnobex.commons.util.UnicodeURL;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+/**
+ * Reads web pages over HTTP.
+ */
+public class PageReader {
+
+	private final IConnectionSettings settings;
+
+	public PageReader(IConnectionSettings settings) {
+		this.settings = settings;
+	}
+
+	/**
+	 * The text of the page at the URL, following redirects; an IOException where it can't be read
+	 * or the server answers with an error status.
+	 */
+	public String readPage(UnicodeURL url) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+		connection.setConnectTimeout(settings.getTimeout());
+		connection.setReadTimeout(settings.getTimeout());
+		connection.setInstanceFollowRedirects(true);
+		try {
+			int status = connection.getResponseCode();
+			if (status >= 400) {
+				throw new IOException(url + ": HTTP " + status);
+			}
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			try (InputStream in = connection.getInputStream()) {
+				in.transferTo(bytes);
+			}
+			return new String(bytes.toByteArray(), charset(connection.getContentType()));
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	private static Charset charset(String contentType) {
+		if (contentType != null) {
+			for (String part : contentType.split(";")) {
+				String parameter = part.trim();
+				if (parameter.toLowerCase(Locale.ROOT).startsWith("charset=")) {
+					try {
+						return Charset.forName(parameter.substring(8).replace("\"", "").trim());
+					} catch (IllegalArgumentException e) {
+						break;
+					}
+				}
+			}
+		}
+		return StandardCharsets.UTF_8;
+	}
+}

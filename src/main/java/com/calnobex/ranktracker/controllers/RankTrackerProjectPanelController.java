@@ -1,0 +1,42 @@
+package com.calnobex.ranktracker.controllers;
+
+import com.calnobex.commons.application.controllers.ProjectPanelController;
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.ranktracker.data.RankTrackerProject;
+
+import java.awt.BorderLayout;
+import java.awt.GridLayout;
+
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+/**
+ * A rank tracker project's tab: the project's domain and search engines over its keyword table.
+ */
+public class RankTrackerProjectPanelController extends ProjectPanelController {
+
+	private final JLabel domainLabel = new JLabel();
+	private final JLabel enginesLabel = new JLabel();
+
+	protected void initController() throws Exception {
+		JPanel header = new JPanel(new GridLayout(0, 1));
+		header.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
+		domainLabel.setName("projectDomain");
+		enginesLabel.setName("projectEngines");
+		header.add(domainLabel);
+		header.add(enginesLabel);
+		getView().add(header, BorderLayout.NORTH);
+		createSubController(KeywordsPanelController.class, BorderLayout.CENTER);
+	}
+
+	protected void refreshData() {
+		RankTrackerProject project = (RankTrackerProject) getProject();
+		domainLabel.setText(project.getDomain() == null ? "" : project.getDomain().toUnicodeString());
+		StringBuilder engines = new StringBuilder();
+		for (SearchEngineType engine : project.getUseSearchEngineList().getSearchEngineTypes()) {
+			engines.append(engines.length() == 0 ? "" : ", ").append(engine.getName());
+		}
+		enginesLabel.setText(engines.toString());
+	}
+}

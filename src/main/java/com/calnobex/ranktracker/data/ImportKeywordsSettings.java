@@ -1,0 +1,41 @@
+package com.calnobex.ranktracker.data;
+
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+
+import java.util.List;
+
+/**
+ * What a keyword import or check works on: the project, the keywords (as records or as plain
+ * queries) and the engines.
+ */
+public class ImportKeywordsSettings {
+
+	private RankTrackerProject project;
+	private List<Keyword> importKeywords;
+	private List<String> newKeywords;
+	private List<SearchEngineType> searchEngines;
+
+	public void setProject(RankTrackerProject project) {
+		this.project = project;
+	}
+
+	public List<Keyword> getImportKeywords() {
+		return importKeywords;
+	}
+
+	public void setImportKeywords(List<Keyword> importKeywords) {
+		this.importKeywords = importKeywords;
+	}
+
+	public List<String> getNewKeywords() {
+		return newKeywords;
+	}
+
+	public void setNewKeywords(List<String> newKeywords) {
+		this.newKeywords = newKeywords;
+	}
+
+	public void setSearchEngines(List<SearchEngineType> searchEngines) {
+		this.searchEngines = searchEngines;
+	}
+}

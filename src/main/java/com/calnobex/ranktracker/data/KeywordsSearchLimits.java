@@ -1,0 +1,26 @@
+package com.calnobex.ranktracker.data;
+
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordBean;
+import com.calnobex.commons.data.field.RecordBeanField;
+
+/**
+ * How deep the results of a ranking check are searched.
+ */
+public class KeywordsSearchLimits extends RecordBean {
+
+	private static final long serialVersionUID = 1L;
+	private static final int DEFAULT_POSITIONS_LIMIT = 100;
+
+	public static final RecordBeanField<KeywordsSearchLimits, Integer> POSITIONS_LIMIT = new RecordBeanField<KeywordsSearchLimits, Integer>("", KeywordsSearchLimits.class);
+
+	public KeywordsSearchLimits(Record parent) {
+		super(parent);
+		set(POSITIONS_LIMIT, DEFAULT_POSITIONS_LIMIT);
+	}
+
+	/** Positions past this one count as not found. */
+	public int getPositionsLimit() {
+		return (Integer) get(POSITIONS_LIMIT);
+	}
+}

@@ -1,0 +1,109 @@
+package com.calnobex.ranktracker.data;
+
+import com.calnobex.commons.application.data.WebProject;
+import com.calnobex.commons.application.modules.io.searchengine.data.ProjectKeywordCollectorsSettings;
+import com.calnobex.commons.application.modules.io.searchengine.data.RegionSearchEngineList;
+import com.calnobex.commons.application.modules.io.searchengine.data.SearchEnginesAPIKeys;
+import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineFactorList;
+import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
+import com.calnobex.commons.application.modules.io.searchengine.data.fields.CompetitionQueryTypeValueField;
+import com.calnobex.commons.application.modules.io.searchengine.data.fields.RegionSearchEngineListField;
+import com.calnobex.commons.application.modules.io.searchengine.data.fields.SearchEngineTypeValueField;
+import com.calnobex.commons.application.modules.io.searchengine.data.fields.SearchEnginesSettingsField;
+import com.calnobex.commons.data.field.BooleanValueField;
+import com.calnobex.commons.data.field.ModifiableField;
+import com.calnobex.commons.data.field.URLValueField;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
+import com.calnobex.commons.io.searchengine.searchengines.data.CompetitionQueryType;
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.commons.util.UnicodeURL;
+
+/**
+ * A rank tracker project: the site's domain, its keywords and competitors, the engines it is checked on
+ * and how keywords are tracked and their competition found.
+ */
+public class RankTrackerProject extends WebProject {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final URLValueField<RankTrackerProject> PROPERTY_DOMAIN = new URLValueField<RankTrackerProject>("", RankTrackerProject.class);
+	public static final BooleanValueField<RankTrackerProject> PROPERTY_SHOW_COMPETITORS = new BooleanValueField<RankTrackerProject>("", RankTrackerProject.class);
+	private static final ModifiableField<RankTrackerProject, Keywords> KEYWORDS = new ModifiableField<RankTrackerProject, Keywords>("", RankTrackerProject.class, Keywords.class);
+	private static final ModifiableField<RankTrackerProject, CompetitorsList> COMPETITORS = new ModifiableField<RankTrackerProject, CompetitorsList>("", RankTrackerProject.class, CompetitorsList.class);
+	private static final ModifiableField<RankTrackerProject, ProjectKeywordCollectorsSettings> KEYWORD_COLLECTORS = new ModifiableField<RankTrackerProject, ProjectKeywordCollectorsSettings>("", RankTrackerProject.class, ProjectKeywordCollectorsSettings.class);
+	private static final RegionSearchEngineListField<RankTrackerProject> REGIONAL_ENGINES = new RegionSearchEngineListField<RankTrackerProject>(RankTrackerProject.class);
+	private static final SearchEnginesSettingsField<RankTrackerProject> ENGINES_SETTINGS = new SearchEnginesSettingsField<RankTrackerProject>(RankTrackerProject.class);
+	private static final BooleanValueField<RankTrackerProject> GET_COMPETITORS_NUMBER = new BooleanValueField<RankTrackerProject>("", RankTrackerProject.class);
+	private static final SearchEngineTypeValueField<RankTrackerProject> POPULARITY_ANALYZER = new SearchEngineTypeValueField<RankTrackerProject>("", RankTrackerProject.class);
+	private static final CompetitionQueryTypeValueField<RankTrackerProject> COMPETITION_QUERY_TYPE = new CompetitionQueryTypeValueField<RankTrackerProject>("", RankTrackerProject.class);
+
+	public RankTrackerProject() {
+		super(UseSearchEngineList.DefaultEngines.DEFAULT_SEARCH_ENGINES, UseSearchEngineFactorList.DefaultSearchEnginesFactors.NONE_SEARCH_ENGINES_FACTORS);
+		set(KEYWORDS, new Keywords(this));
+		set(COMPETITORS, new CompetitorsList(this));
+		set(KEYWORD_COLLECTORS, new ProjectKeywordCollectorsSettings(this));
+		set(REGIONAL_ENGINES, new RegionSearchEngineList(this));
+		set(ENGINES_SETTINGS, new SearchEnginesAPIKeys(this));
+		set(PROPERTY_SHOW_COMPETITORS, Boolean.TRUE);
+		set(GET_COMPETITORS_NUMBER, Boolean.FALSE);
+		set(POPULARITY_ANALYZER, SearchEngineList.GOOGLE);
+		set(COMPETITION_QUERY_TYPE, CompetitionQueryType.DEFAULT);
+	}
+
+	public UnicodeURL getDomain() {
+		return (UnicodeURL) get(PROPERTY_DOMAIN);
+	}
+
+	public void setDomain(UnicodeURL domain) {
+		set(PROPERTY_DOMAIN, domain);
+	}
+
+	public Keywords getKeywords() {
+		return (Keywords) get(KEYWORDS);
+	}
+
+	public CompetitorsList getCompetitorsList() {
+		return (CompetitorsList) get(COMPETITORS);
+	}
+
+	public boolean isShowCompetitors() {
+		return (Boolean) get(PROPERTY_SHOW_COMPETITORS);
+	}
+
+	public ProjectKeywordCollectorsSettings getProjectKeywordCollectorSettings() {
+		return (ProjectKeywordCollectorsSettings) get(KEYWORD_COLLECTORS);
+	}
+
+	public RegionSearchEngineList getRegionalSearchEngineList() {
+		return (RegionSearchEngineList) get(REGIONAL_ENGINES);
+	}
+
+	public SearchEnginesAPIKeys getSearchEnginesSettings() {
+		return (SearchEnginesAPIKeys) get(ENGINES_SETTINGS);
+	}
+
+	public boolean isGetCompetitorsNumber() {
+		return (Boolean) get(GET_COMPETITORS_NUMBER);
+	}
+
+	public void setGetCompetitorsNumber(boolean getCompetitorsNumber) {
+		set(GET_COMPETITORS_NUMBER, getCompetitorsNumber);
+	}
+
+	/** The engine whose result counts give a keyword's competition. */
+	public SearchEngineType getPopularityAnalyzerType() {
+		return (SearchEngineType) get(POPULARITY_ANALYZER);
+	}
+
+	public void setPopularityAnalyzerType(SearchEngineType type) {
+		set(POPULARITY_ANALYZER, type);
+	}
+
+	public CompetitionQueryType getCompetitionQueryType() {
+		return (CompetitionQueryType) get(COMPETITION_QUERY_TYPE);
+	}
+
+	public void setCompetitionQueryType(CompetitionQueryType type) {
+		set(COMPETITION_QUERY_TYPE, type);
+	}
+}
