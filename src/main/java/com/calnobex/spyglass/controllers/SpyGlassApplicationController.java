@@ -1,23 +1,57 @@
 package com.calnobex.spyglass.controllers;
 
-import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
 import com.calnobex.commons.application.controllers.ApplicationStatusBarController;
-import com.calnobex.commons.application.controllers.ProjectsTabController;
+import com.calnobex.commons.application.modules.report.controllers.ReportApplicationControllerImpl;
+import com.calnobex.commons.application.modules.report.controllers.ReportTemplatesDialogController;
+import com.calnobex.commons.application.modules.report.util.ReportGenerator;
+import com.calnobex.commons.application.util.ProjectFileFilter;
 import com.calnobex.commons.application.views.ApplicationToolBarView;
+import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.commons.mvc.controllers.PanelController;
+import com.calnobex.commons.mvc.controllers.PresentationController;
+import com.calnobex.spyglass.data.SpyGlassProject;
+import com.calnobex.spyglass.report.SpyGlassReportData;
+import com.calnobex.spyglass.report.templates.DefaultReportTemplates;
+import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
 import com.calnobex.spyglass.views.SpyGlassToolBarView;
 
 /**
  * The backlink analyser's application controller.
  */
-public class SpyGlassApplicationController extends ApplicationControllerImpl<ProjectsTabController> {
+public class SpyGlassApplicationController extends ReportApplicationControllerImpl<SpyGlassProjectsTabController> {
+
+	private final ProjectFileFilter projectFileFilter = new ProjectFileFilter("sgp", "Backlink projects");
+
+	public SpyGlassApplicationController() {
+		try {
+			getReportTemplatesList().add(DefaultReportTemplates.createSeoSuccessBlueprint(getReportApplicationData()));
+		} catch (TagException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 
 	public String getApplicationName() {
 		return "Backlink analyser";
 	}
 
-	protected Class<ProjectsTabController> getProjectsTabClass() {
-		return ProjectsTabController.class;
+	protected Class<SpyGlassProjectsTabController> getProjectsTabClass() {
+		return SpyGlassProjectsTabController.class;
+	}
+
+	protected Class<? extends PresentationController> getContentControllerClass() {
+		return SpyGlassLayeredPanelController.class;
+	}
+
+	public Class<SpyGlassProject> getProjectRecordBeanClass() {
+		return SpyGlassProject.class;
+	}
+
+	public ProjectFileFilter getProjectFileFilter() {
+		return projectFileFilter;
+	}
+
+	public SpyGlassApplicationParameters getParameters() {
+		return SpyGlassApplicationParameters.getInstance();
 	}
 
 	public Class<? extends PanelController> getAboutPanelControllerClass() {
@@ -30,5 +64,13 @@ public class SpyGlassApplicationController extends ApplicationControllerImpl<Pro
 
 	protected Class<? extends ApplicationStatusBarController> getStatusBarControllerClass() {
 		return SpyGlassStatusBarController.class;
+	}
+
+	public ReportGenerator getReportGenerator(SpyGlassProject project) {
+		return new ReportGenerator(new SpyGlassReportData(project, project.getReportProjectData().getCustomerInformation(), getCompanyInformation(), getParameters()));
+	}
+
+	public void showReportTemplates() {
+		createDialog(ReportTemplatesDialogController.class).show();
 	}
 }

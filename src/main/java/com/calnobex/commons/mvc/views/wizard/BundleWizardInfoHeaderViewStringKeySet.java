@@ -4,7 +4,7 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 
 /**
- * Header texts of a wizard page taken from one key: its text is the title, its ".description" extension the description.
+ * Header texts of a wizard page taken from one key: its text is the title; no description text ships.
  */
 public class BundleWizardInfoHeaderViewStringKeySet implements WizardInfoHeaderViewStringKeySet {
 
@@ -19,6 +19,6 @@ public class BundleWizardInfoHeaderViewStringKeySet implements WizardInfoHeaderV
 	}
 
 	public String getDescription() {
-		return key.getKey().isEmpty() ? "" : key.createExtension(".description").getString();
+		return "";
 	}
 }

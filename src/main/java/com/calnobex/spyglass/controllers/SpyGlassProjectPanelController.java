@@ -1,0 +1,33 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.application.controllers.ProjectPanelController;
+import com.calnobex.commons.application.modules.report.data.ReportProjectData;
+import com.calnobex.commons.application.modules.report.data.providers.ReportProjectDataInfoProvider;
+import com.calnobex.commons.application.modules.report.props.data.PersonInformation;
+import com.calnobex.spyglass.data.SpyGlassProject;
+
+import java.awt.BorderLayout;
+
+/**
+ * One backlink project's tab: holds the project's sub-tabs and gives them its report data.
+ */
+public class SpyGlassProjectPanelController extends ProjectPanelController implements ReportProjectDataInfoProvider {
+
+	private SpyGlassProjectTabController projectTabController;
+
+	protected void initController() throws Exception {
+		projectTabController = (SpyGlassProjectTabController) createSubController(SpyGlassProjectTabController.class, BorderLayout.CENTER);
+	}
+
+	public SpyGlassProjectTabController getProjectTabController() {
+		return projectTabController;
+	}
+
+	public ReportProjectData getReportProjectData() {
+		return ((SpyGlassProject) getProject()).getReportProjectData();
+	}
+
+	public PersonInformation getCustomerInformation() {
+		return getReportProjectData().getCustomerInformation();
+	}
+}

@@ -1,0 +1,15 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.application.modules.report.controllers.ReportPanelController.ReportBinder;
+import com.calnobex.commons.application.modules.report.data.ReportApplicationData;
+import com.calnobex.commons.application.modules.report.data.ReportProjectData;
+
+/**
+ * Keeps the report tab in step with the company data, the customer data and the project.
+ */
+class d extends ReportBinder {
+
+	d(SpyGlassReportPanelController controller, ReportApplicationData applicationData, ReportProjectData projectData) {
+		super(controller, applicationData, projectData, SpyGlassReportPanelController.getProject(controller));
+	}
+}
