@@ -16,5 +16,17 @@ public interface Progressable {
 			this.percent = percent;
 			this.count = count;
 		}
+
+		public double getPercent() {
+			return percent;
+		}
+
+		public int getCount() {
+			return count;
+		}
+
+		public String toString() {
+			return percent + "% (" + count + ")";
+		}
 	}
 }

@@ -3,14 +3,14 @@ package com.calnobex.spyglass.controllers;
 import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
 import com.calnobex.commons.application.modules.linkinfo.data.LinkInfo;
 import com.calnobex.commons.data.field.TypifiedField;
-import com.calnobex.commons.gui.Progressable$DoubleIntProgressable;
+import com.calnobex.commons.gui.Progressable;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.gui.locale.keysets.BundleMultiLineLabelStringKeySet;
 import com.calnobex.commons.gui.locale.keysets.MultiLineLabelStringKeySet;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.PageInfo;
 import com.calnobex.commons.localization.stringkey.StringKey;
-import com.calnobex.commons.localization.stringkey.StringKeyStorage$Fixed;
+import com.calnobex.commons.localization.stringkey.StringKeyStorage;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.util.StringUtil;
 import com.calnobex.linkexchange.data.ScanResult;
@@ -168,7 +168,7 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
       double titlePercent = (double)((int)((double)titleDensity * 1000.0D / (double)size)) / 10.0D;
       int anchorDensity = stats.getDensity(1);
       double anchorPercent = (double)((int)((double)anchorDensity * 1000.0D / (double)size)) / 10.0D;
-      densities.add(new KeywordsDensity(phrase, new Progressable$DoubleIntProgressable(titlePercent, titleDensity), new Progressable$DoubleIntProgressable(anchorPercent, anchorDensity), wd.a(stats)[0], wd.a(stats)[1]));
+      densities.add(new KeywordsDensity(phrase, new Progressable.DoubleIntProgressable(titlePercent, titleDensity), new Progressable.DoubleIntProgressable(anchorPercent, anchorDensity), wd.a(stats)[0], wd.a(stats)[1]));
       if(b) {
         break;
       }
@@ -228,6 +228,6 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
       }
     }
 
-    return (StringKey)(maxKeyword == null?null:stringKey.createExtension(new StringKeyStorage$Fixed(STRINGS[1], Integer.valueOf(keywordsDensities.size()))).createExtension(new StringKeyStorage$Fixed(STRINGS[2], maxKeyword)));
+    return (StringKey)(maxKeyword == null?null:stringKey.createExtension(new StringKeyStorage.Fixed(STRINGS[1], Integer.valueOf(keywordsDensities.size()))).createExtension(new StringKeyStorage.Fixed(STRINGS[2], maxKeyword)));
   }
 }

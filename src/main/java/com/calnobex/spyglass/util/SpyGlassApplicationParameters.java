@@ -2,6 +2,9 @@ package com.calnobex.spyglass.util;
 
 import com.calnobex.spyglass.data.AnalyzeBacklinksSettings;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The backlink analyser's application settings.
  */
@@ -9,6 +12,7 @@ public class SpyGlassApplicationParameters {
 	private static final SpyGlassApplicationParameters INSTANCE = new SpyGlassApplicationParameters();
 
 	private final AnalyzeBacklinksSettings analyzeBacklinksSettings = new AnalyzeBacklinksSettings(null);
+	private final List<String> stopWords = new ArrayList<String>();
 
 	public static SpyGlassApplicationParameters getInstance() {
 		return INSTANCE;
@@ -16,5 +20,10 @@ public class SpyGlassApplicationParameters {
 
 	public AnalyzeBacklinksSettings getAnalyzeBacklinksSettings() {
 		return analyzeBacklinksSettings;
+	}
+
+	/** The words the keyword analysis can hide; the user edits this list. */
+	public List<String> getStopWords() {
+		return stopWords;
 	}
 }

@@ -1,0 +1,21 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.spyglass.views.AnalyzeKeywordPanelView;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * "Hide stop words" check box: filters the keyword table again.
+ */
+class r implements ActionListener {
+	private final AnalyzeKeywordPanelController controller;
+
+	r(AnalyzeKeywordPanelController controller) {
+		this.controller = controller;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		((AnalyzeKeywordPanelView) controller.getView()).getTable().refilter();
+	}
+}

@@ -1,0 +1,21 @@
+package com.calnobex.spyglass.controllers;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+/**
+ * Tells the analyse dialog that the keyword selection changed.
+ */
+class tc implements ListSelectionListener {
+	private final AnalyzeKeywordPanelController controller;
+
+	tc(AnalyzeKeywordPanelController controller) {
+		this.controller = controller;
+	}
+
+	public void valueChanged(ListSelectionEvent e) {
+		if (!e.getValueIsAdjusting()) {
+			((AnalyzeDialogController) controller.getWindowController()).groupSelectionChanged();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.spyglass.data.KeywordsDensity;
+import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
+import com.calnobex.spyglass.views.AnalyzeKeywordPanelView;
+
+/**
+ * Keyword row filter: while "hide stop words" is ticked, drops the keywords on the stop-word list.
+ */
+class td extends KeywordsDensity.Acceptor {
+	private final AnalyzeKeywordPanelController controller;
+
+	td(AnalyzeKeywordPanelController controller) {
+		this.controller = controller;
+	}
+
+	public boolean accept(KeywordsDensity density) {
+		if (!((AnalyzeKeywordPanelView) controller.getView()).getHideStopWordsCheckBox().isSelected()) {
+			return true;
+		}
+		for (String stopWord : SpyGlassApplicationParameters.getInstance().getStopWords()) {
+			if (stopWord.equalsIgnoreCase(density.getKeyword())) {
+				return false;
+			}
+		}
+		return true;
+	}
+}

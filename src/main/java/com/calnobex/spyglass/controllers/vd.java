@@ -1,0 +1,20 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.gui.locale.keysets.MultiLineLabelStringKeySet;
+import com.calnobex.commons.localization.stringkey.StringKey;
+
+/**
+ * Keyword statistics text read from the panel when asked: empty while there are no keywords.
+ */
+class vd implements MultiLineLabelStringKeySet {
+	private final AnalyzeKeywordPanelController controller;
+
+	vd(AnalyzeKeywordPanelController controller) {
+		this.controller = controller;
+	}
+
+	public String getText() {
+		StringKey key = controller.getStringKey();
+		return key == null ? "" : key.getString();
+	}
+}
