@@ -1,16 +1,36 @@
 package com.calnobex.commons.util;
 
+<<<<<<< HEAD
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Locale;
+=======
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+>>>>>>> helper-f
 
 /**
  * String utilities.
  */
 public final class StringUtil {
 
+	private static final Pattern WORD = Pattern.compile("[\\p{L}\\p{N}]+(?:['-][\\p{L}\\p{N}]+)*");
+
 	private StringUtil() {
+	}
+
+	/** The words of {@code text} (letters and digits, joined by inner apostrophes or hyphens), each once, in order. */
+	public static Collection<String> getUniqueKeywords(String text) {
+		Set<String> words = new LinkedHashSet<String>();
+		Matcher matcher = WORD.matcher(text);
+		while (matcher.find()) {
+			words.add(matcher.group());
+		}
+		return words;
 	}
 
 	/** Whether {@code text} contains any of {@code parts}. */
