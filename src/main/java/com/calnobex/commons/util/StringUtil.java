@@ -1,17 +1,14 @@
 package com.calnobex.commons.util;
 
-<<<<<<< HEAD
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.util.Locale;
-=======
 import java.util.Collection;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
->>>>>>> helper-f
 
 /**
  * String utilities.
