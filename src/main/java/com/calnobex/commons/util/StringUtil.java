@@ -76,4 +76,10 @@ public final class StringUtil {
 		int dot = host.lastIndexOf('.');
 		return dot < 0 ? "" : host.substring(dot + 1).toLowerCase(Locale.ROOT);
 	}
+
+	/** The URL's host in lower case without a leading "www.". */
+	public static String removeWWWfromHost(UnicodeURL url) {
+		String host = url.getUnicodeHost().toLowerCase(Locale.ROOT);
+		return host.startsWith("www.") ? host.substring(4) : host;
+	}
 }

@@ -4,6 +4,7 @@ import com.calnobex.commons.application.controllers.ProjectPanelController;
 import com.calnobex.commons.application.modules.report.data.ReportProjectData;
 import com.calnobex.commons.application.modules.report.data.providers.ReportProjectDataInfoProvider;
 import com.calnobex.commons.application.modules.report.props.data.PersonInformation;
+import com.calnobex.commons.application.modules.report.props.data.providers.CustomerInformationInfoProvider;
 import com.calnobex.spyglass.data.SpyGlassProject;
 
 import java.awt.BorderLayout;
@@ -11,7 +12,7 @@ import java.awt.BorderLayout;
 /**
  * One backlink project's tab: holds the project's sub-tabs and gives them its report data.
  */
-public class SpyGlassProjectPanelController extends ProjectPanelController implements ReportProjectDataInfoProvider {
+public class SpyGlassProjectPanelController extends ProjectPanelController implements ReportProjectDataInfoProvider, CustomerInformationInfoProvider {
 
 	private SpyGlassProjectTabController projectTabController;
 

@@ -111,10 +111,11 @@ public class AnalyzeRecord extends RecordBean {
 		}
 	};
 
-	/** A backlink from {@code page}, found now, with no factors checked yet. */
+	/** A backlink from {@code page}, found now, not checked yet and with no factors. */
 	public AnalyzeRecord(Record parent, UnicodeURL page) {
 		super(parent);
 		set(PAGE, page);
+		set(SCAN_RESULT, new ScanResult(ScanStatus.SCAN_STATUS_UNKNOWN, null));
 		set(PROPERTY_RANKING_FACTORS_MAP, new PopularityMap(this));
 		set(TAGS_FIELD, new ArrayList<String>());
 		set(ENTRANCE_DATE, new Date());
@@ -171,9 +172,10 @@ public class AnalyzeRecord extends RecordBean {
 		return linkInfo == null ? null : linkInfo.getUrl();
 	}
 
+	/** The name of the linking site's country; that of Country.UNKNOWN where it is not known. */
 	public String getCountryName() {
 		Country country = (Country) get(COUNTRY);
-		return country == null ? null : country.getName();
+		return (country == null ? Country.UNKNOWN : country).getName();
 	}
 
 	/** The Alexa rank, or Integer.MAX_VALUE if there is none. */

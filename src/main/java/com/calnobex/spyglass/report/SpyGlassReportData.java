@@ -9,12 +9,10 @@ import com.calnobex.commons.application.modules.io.searchengine.data.fields.Comp
 import com.calnobex.commons.application.modules.linkinfo.data.LinkInfo;
 import com.calnobex.commons.application.modules.popularity.util.PopularityHistorySeriesDataset;
 import com.calnobex.commons.application.modules.report.data.ReportData;
-import com.calnobex.commons.application.modules.report.data.ReportData$CompareAgainstAge;
 import com.calnobex.commons.application.modules.report.props.data.PersonInformation;
 import com.calnobex.commons.application.modules.report.props.data.providers.CompanyInformationInfoProvider;
 import com.calnobex.commons.application.modules.report.props.data.providers.CustomerInformationInfoProvider;
 import com.calnobex.commons.application.util.RecordUtil;
-import com.calnobex.commons.application.util.RecordUtil$FieldComparator;
 import com.calnobex.commons.data.difference.FactorDifferencePeriod;
 import com.calnobex.commons.data.field.Age;
 import com.calnobex.commons.data.field.Field;
@@ -24,15 +22,12 @@ import com.calnobex.commons.gui.chart.data.PieChartData;
 import com.calnobex.commons.gui.chart.data.PieChartDataItem;
 import com.calnobex.commons.gui.chart.data.SeriesDataset;
 import com.calnobex.commons.gui.chart.data.ShapeChartData;
-import com.calnobex.commons.gui.chart.data.ShapeChartData$ShapeChartDataItem;
 import com.calnobex.commons.gui.renderers.AlexaRankTableCellRenderer;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
-import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType$BetterValue;
-import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType$URLGroupType;
 import com.calnobex.commons.io.searchengine.analyzers.util.FilterSiteWithResourcePages;
 import com.calnobex.commons.io.searchengine.validator.scanstatus.ScanStatus;
-import com.calnobex.commons.io.utils.MethodParameters$SimpleEntry;
+import com.calnobex.commons.io.utils.MethodParameters;
 import com.calnobex.commons.io.utils.ip.data.IP;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.localization.stringkey.Country;
@@ -48,9 +43,7 @@ import com.calnobex.spyglass.controllers.GroupByPanelController;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 import com.calnobex.spyglass.data.FakeSpyGlassProject;
 import com.calnobex.spyglass.data.GroupByData;
-import com.calnobex.spyglass.data.GroupByData$Acceptor;
 import com.calnobex.spyglass.data.KeywordsDensity;
-import com.calnobex.spyglass.data.KeywordsDensity$Acceptor;
 import com.calnobex.spyglass.data.SpyGlassProject;
 import com.calnobex.spyglass.report.data.Article;
 import com.calnobex.spyglass.report.data.Directory;
@@ -121,7 +114,7 @@ public class SpyGlassReportData extends ReportData
     private List<Set<AnalyzeRecord>> hiAlexa;
     private List<AnalyzeRecord> realBackLinks;
     private FactorDifferencePeriod comparisonPeriod = FactorDifferencePeriod.ONE_WEEK_DIFFERENCE;
-    private static final Comparator<AnalyzeRecord> PAGE_COMPARATOR = new RecordUtil$FieldComparator(AnalyzeRecord.PAGE, false);
+    private static final Comparator<AnalyzeRecord> PAGE_COMPARATOR = new RecordUtil.FieldComparator(AnalyzeRecord.PAGE, false);
 
     private static final CachedLocalizedStringKey LOCALIZED_STRING_KEY = new CachedLocalizedStringKey(new CommonsStringKey(strings[52]));
     private static final CompositPopularityMapField<AnalyzeRecord, Integer> DOMAIN_PR_FIELD = new CompositPopularityMapField<AnalyzeRecord, Integer>(AnalyzeRecord.PROPERTY_RANKING_FACTORS_MAP, SearchEngineFactorsList.DOMAIN_GOOGLE_PR);
@@ -305,7 +298,7 @@ public class SpyGlassReportData extends ReportData
     }
 
     public static Collection<GroupByData> sortGroupByData(Collection<GroupByData> res, boolean ascending) {
-        return filterGroupByData(res, ascending, (GroupByData$Acceptor)null);
+        return filterGroupByData(res, ascending, (GroupByData.Acceptor)null);
     }
 
     public String getAlexaColor(double alexaRank) {
@@ -393,7 +386,7 @@ public class SpyGlassReportData extends ReportData
         return records;
     }
     
-    private static Collection<GroupByData> filterGroupByData(Collection<GroupByData> res, boolean ascending, GroupByData$Acceptor acceptor) {
+    private static Collection<GroupByData> filterGroupByData(Collection<GroupByData> res, boolean ascending, GroupByData.Acceptor acceptor) {
         Set<GroupByData> result = new TreeSet<GroupByData>(new u(ascending, null));
         for(GroupByData gbd: res) {
             if(acceptor == null || acceptor.accept(gbd)) {
@@ -409,10 +402,10 @@ public class SpyGlassReportData extends ReportData
     }
 
     public static Collection<KeywordsDensity> sortKeywordsDensities(Collection<KeywordsDensity> res, boolean ascending) {
-        return filterKeywordsDensities(res, ascending, (KeywordsDensity$Acceptor)null);
+        return filterKeywordsDensities(res, ascending, (KeywordsDensity.Acceptor)null);
     }
 
-    private static Collection<KeywordsDensity> filterKeywordsDensities(Collection<KeywordsDensity> res, boolean ascending, KeywordsDensity$Acceptor acceptor) {
+    private static Collection<KeywordsDensity> filterKeywordsDensities(Collection<KeywordsDensity> res, boolean ascending, KeywordsDensity.Acceptor acceptor) {
 		Set<KeywordsDensity> result = new TreeSet<KeywordsDensity>(new v(ascending, null));
         for(KeywordsDensity gbd: res) {
             if(acceptor == null || acceptor.accept(gbd)) {
@@ -440,7 +433,7 @@ public class SpyGlassReportData extends ReportData
             }
             if(flag) break;
         }
-        RecordUtil$FieldComparator comparator = new RecordUtil$FieldComparator(field, ascending);
+        RecordUtil.FieldComparator comparator = new RecordUtil.FieldComparator(field, ascending);
         Collections.sort(result, new q(comparator));
         return result;
     }
@@ -573,7 +566,7 @@ public class SpyGlassReportData extends ReportData
     }
 
     public Collection<KeywordsDensity> getKeywordsDensities(AnalyzeRecord analyzeRecord) {
-    	return filterKeywordsDensities(AnalyzeKeywordPanelController.getKeywordsDensities(Arrays.asList(analyzeRecord)), true, (KeywordsDensity$Acceptor)null);
+    	return filterKeywordsDensities(AnalyzeKeywordPanelController.getKeywordsDensities(Arrays.asList(analyzeRecord)), true, (KeywordsDensity.Acceptor)null);
     }
 
 
@@ -596,7 +589,7 @@ public class SpyGlassReportData extends ReportData
 
         for (int i = 0; i < usages.size(); i++) {
             SpyGlassReportData$CountryUsage usage = usages.get(i);
-            Color color = new Color(Integer.parseInt(usage.getColor(), 16));
+            Color color = new Color(usage.getColor().isEmpty() ? 0 : Integer.parseInt(usage.getColor(), 16));
             items[i] = new PieChartDataItem<Integer>(color, usage.getUsage());
             if(flag) break;
         }
@@ -1036,7 +1029,7 @@ public class SpyGlassReportData extends ReportData
             Integer count = last.getValue();
             if (otherCount > count) {
                 int total = otherCount + count;
-                entryList.add(9, new MethodParameters$SimpleEntry(null, total));
+                entryList.add(9, new MethodParameters.SimpleEntry(null, total));
             }
             return entryList.subList(0, 10);
         }
@@ -1047,7 +1040,7 @@ public class SpyGlassReportData extends ReportData
         List<Map.Entry<String, Integer>> values = getTopLavelDomains();
         PieChartDataItem items[] = new PieChartDataItem[values.size()];
         for (int i = 0; i< items.length; i++) {
-            items[i] = new PieChartDataItem(new Color(Integer.parseInt(countryColors[i], 16)), values.get(i).getValue());
+            items[i] = new PieChartDataItem(new Color(countryColors[i].isEmpty() ? 0 : Integer.parseInt(countryColors[i], 16)), values.get(i).getValue());
             if(flag) break;
         }
         return new PieChartData(items);
@@ -1061,7 +1054,7 @@ public class SpyGlassReportData extends ReportData
     private static String extractTld(UnicodeURL uniURL) {
         String host = uniURL.getUnicodeHost();
         Matcher matcher = TLD_PATTERN.matcher(host);
-        if (matcher.matches()) {
+        if (matcher.matches() && matcher.groupCount() > 0) {
             return matcher.group(1);
         }
         return null;
@@ -1139,7 +1132,7 @@ public class SpyGlassReportData extends ReportData
             if (count > 0) {
                 int value = MathUtil.getValueFromRange((int) (stepCount / 1.2), stepCount / 5, count, shapeItems.values());
                 s shape = entry.getKey();
-                data.add(new ShapeChartData$ShapeChartDataItem(s.a(shape) - 0.5,
+                data.add(new ShapeChartData.ShapeChartDataItem(s.a(shape) - 0.5,
                         s.b(shape) - stepCount / 2,
                         value));
             }
@@ -1196,7 +1189,7 @@ public class SpyGlassReportData extends ReportData
         }
     }
 
-    public Integer getRealBackLinksDifference(ReportData$CompareAgainstAge compareAgainstAge) {
+    public Integer getRealBackLinksDifference(ReportData.CompareAgainstAge compareAgainstAge) {
         Map.Entry<Date, Integer> entry = findClosestEntry(getBackLinksQuantitySeriesDataSet(), compareAgainstAge.getAge());
         Integer difference = null;
         if (entry != null) {
@@ -1205,7 +1198,7 @@ public class SpyGlassReportData extends ReportData
         return difference;
     }
 
-    public Integer getUniqueDomainsDifference(ReportData$CompareAgainstAge compareAgainstAge) {
+    public Integer getUniqueDomainsDifference(ReportData.CompareAgainstAge compareAgainstAge) {
         Map.Entry<Date, Integer> entry = findClosestEntry(getUniqueDomainSeriesDataSet(), compareAgainstAge.getAge());
         Integer difference = null;
         if (entry != null) {
@@ -1240,7 +1233,7 @@ public class SpyGlassReportData extends ReportData
             SearchEngineFactor domainIpFactor = record.getRankingFactorsMap().getFactor(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
             if(domainIpFactor != null) {
                 int[] ip = ((IP) domainIpFactor.getFactorValue()).getDigits();
-                int block = ip[2];
+                int block = (ip[0] << 16) | (ip[1] << 8) | ip[2];
                 if(!set.contains(block)) {
                     numberOfUniqueBlocks++;
                     set.add(block);
@@ -1385,7 +1378,7 @@ public class SpyGlassReportData extends ReportData
         List<SearchEngineFactorType> factors = new ArrayList<SearchEngineFactorType>();
         for(Iterator iterator = factorList.iterator(); iterator.hasNext();) {
             SearchEngineFactorType type = (SearchEngineFactorType) iterator.next();
-            if(type.getUrlGroupType().equals(SearchEngineFactorType$URLGroupType.OUTSIDE_DOMAIN) || type.getUrlGroupType().equals(SearchEngineFactorType$URLGroupType.INDEXATION)) {
+            if(type.getUrlGroupType().equals(SearchEngineFactorType.URLGroupType.OUTSIDE_DOMAIN) || type.getUrlGroupType().equals(SearchEngineFactorType.URLGroupType.INDEXATION)) {
                 factors.add(type);
             }
             if(flag) break;
@@ -1422,7 +1415,7 @@ public class SpyGlassReportData extends ReportData
         List<SearchEngineFactorType> factors = new ArrayList<SearchEngineFactorType>();
         for(Iterator iterator = factorList.iterator(); iterator.hasNext();) {
             SearchEngineFactorType type = (SearchEngineFactorType) iterator.next();
-            if(type.getUrlGroupType().equals(SearchEngineFactorType$URLGroupType.DOMAIN_SOCIAL_MEDIA)) {
+            if(type.getUrlGroupType().equals(SearchEngineFactorType.URLGroupType.DOMAIN_SOCIAL_MEDIA)) {
                 factors.add(type);
             }
             if(flag) break;
@@ -1483,7 +1476,7 @@ public class SpyGlassReportData extends ReportData
     }
 
 
-    public Double getPercentDifference(SearchEngineFactorType<?> factorType, ReportData$CompareAgainstAge age) {
+    public Double getPercentDifference(SearchEngineFactorType<?> factorType, ReportData.CompareAgainstAge age) {
         if (Number.class.isAssignableFrom(factorType.getFieldType())) {
             PopularityHistory<?> history = this.project.getPopularityHistoryMap().get(factorType);
             SearchEngineFactor factorBefore = history.getFactorDifference(this.comparisonPeriod);
@@ -1550,7 +1543,7 @@ public class SpyGlassReportData extends ReportData
 			if (flag) break;
 		}
 
-		ChartData chartData = new ChartData(factorType.getBetterValue().equals(SearchEngineFactorType$BetterValue.LESS_IS_BETTER), xTicks, true, threshold, new SeriesDataset[]{seriesDataset});
+		ChartData chartData = new ChartData(factorType.getBetterValue().equals(SearchEngineFactorType.BetterValue.LESS_IS_BETTER), xTicks, true, threshold, new SeriesDataset[]{seriesDataset});
 		return chartData;
 	}
 	
@@ -1566,7 +1559,7 @@ public class SpyGlassReportData extends ReportData
 
 		do {
 			buffLength = chars.length;
-			if (buffLength >= 2)
+			if (buffLength >= 2 || buffLength == 0)
 				return chars;
 		} while (buffLength == 0);
 
@@ -1577,7 +1570,7 @@ public class SpyGlassReportData extends ReportData
 	// second stage: XOR with a five-value key
 	private static String decode(char[] chars) {
 		int i2 = 0;
-		do {
+		while (i2 < chars.length) {
 			int offset = chars[i2];
 			int offSetIndex = i2 % 5;
 			int offSetValue;
@@ -1601,7 +1594,7 @@ public class SpyGlassReportData extends ReportData
 			}
 			chars[i2] = (char) (offset ^ offSetValue);
 			i2++;
-		} while (i2 < chars.length);
+		}
 
 		return new String(chars).intern();
 	}

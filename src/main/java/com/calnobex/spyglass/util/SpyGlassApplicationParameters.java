@@ -4,7 +4,9 @@ import com.calnobex.commons.application.util.settings.ApplicationParameters;
 import com.calnobex.spyglass.data.AnalyzeBacklinksSettings;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The backlink analyser's application settings.
@@ -14,6 +16,8 @@ public class SpyGlassApplicationParameters extends ApplicationParameters {
 
 	private final AnalyzeBacklinksSettings analyzeBacklinksSettings = new AnalyzeBacklinksSettings(null);
 	private final List<String> stopWords = new ArrayList<String>();
+	private final Date firstStart = new Date();
+	private final String personalID = UUID.randomUUID().toString();
 
 	public static SpyGlassApplicationParameters getInstance() {
 		return INSTANCE;
@@ -26,5 +30,15 @@ public class SpyGlassApplicationParameters extends ApplicationParameters {
 	/** The words the keyword analysis can hide; the user edits this list. */
 	public List<String> getStopWords() {
 		return stopWords;
+	}
+
+	/** When the program was first started. */
+	public Date getFirstStart() {
+		return firstStart;
+	}
+
+	/** The user's anonymous id. */
+	public String getPersonalID() {
+		return personalID;
 	}
 }

@@ -20,7 +20,12 @@ public class SpyGlassAddProjectWizardDialogController extends AddEditProjectWiza
 		implements AddSpyGlassProjectsInfoProvider, AnalyzeBacklinksSettingsInfoProvider, SearchEngineListInfoProvider {
 
 	public SpyGlassAddProjectWizardDialogController() {
-		super(SpyGlassDomainWizardPanelController.class, "addProjectWizard");
+		this("addProjectWizard");
+	}
+
+	/** The same pages in a wizard of another name. */
+	protected SpyGlassAddProjectWizardDialogController(String dialogName) {
+		super(SpyGlassDomainWizardPanelController.class, dialogName);
 	}
 
 	public SpyGlassProject[] getSpyGlassProjects() {

@@ -12,10 +12,12 @@ public class Directory {
 
 	private final String name;
 	private final UnicodeURL url;
+	private final int pageRank;
 
-	public Directory(String name, UnicodeURL url) {
+	public Directory(String name, UnicodeURL url, int pageRank) {
 		this.name = name;
 		this.url = url;
+		this.pageRank = pageRank;
 	}
 
 	public static Collection<Directory> getDirectories() {
@@ -28,5 +30,10 @@ public class Directory {
 
 	public UnicodeURL getUrl() {
 		return url;
+	}
+
+	/** The site's Google PageRank. */
+	public int getPageRank() {
+		return pageRank;
 	}
 }

@@ -11,10 +11,12 @@ public class PressReleaseResource {
 
 	private final String name;
 	private final UnicodeURL url;
+	private final int pageRank;
 
-	public PressReleaseResource(String name, UnicodeURL url) {
+	public PressReleaseResource(String name, UnicodeURL url, int pageRank) {
 		this.name = name;
 		this.url = url;
+		this.pageRank = pageRank;
 	}
 
 	public String getName() {
@@ -23,5 +25,10 @@ public class PressReleaseResource {
 
 	public UnicodeURL getUrl() {
 		return url;
+	}
+
+	/** The site's Google PageRank. */
+	public int getPageRank() {
+		return pageRank;
 	}
 }

@@ -11,10 +11,12 @@ public class SocialMedia {
 
 	private final String name;
 	private final UnicodeURL url;
+	private final int trafficRank;
 
-	public SocialMedia(String name, UnicodeURL url) {
+	public SocialMedia(String name, UnicodeURL url, int trafficRank) {
 		this.name = name;
 		this.url = url;
+		this.trafficRank = trafficRank;
 	}
 
 	public String getName() {
@@ -23,5 +25,10 @@ public class SocialMedia {
 
 	public UnicodeURL getUrl() {
 		return url;
+	}
+
+	/** The site's traffic rank (1 = busiest). */
+	public int getTrafficRank() {
+		return trafficRank;
 	}
 }

@@ -7,6 +7,7 @@ import com.calnobex.commons.application.modules.report.data.ReportTemplatesList;
 import com.calnobex.commons.application.modules.report.data.providers.ReportApplicationDataInfoProvider;
 import com.calnobex.commons.application.modules.report.props.data.PersonInformation;
 import com.calnobex.commons.application.modules.report.props.data.PublishingProfilesList;
+import com.calnobex.commons.application.modules.report.props.data.providers.CompanyInformationInfoProvider;
 
 /**
  * An application controller with the report module: it holds the application's report data
@@ -14,7 +15,7 @@ import com.calnobex.commons.application.modules.report.props.data.PublishingProf
  *
  * @param <T> the program's projects tab
  */
-public abstract class ReportApplicationControllerImpl<T extends ProjectsTabController> extends ApplicationControllerImpl<T> implements ReportApplicationDataInfoProvider {
+public abstract class ReportApplicationControllerImpl<T extends ProjectsTabController> extends ApplicationControllerImpl<T> implements ReportApplicationDataInfoProvider, CompanyInformationInfoProvider {
 
 	private final ReportApplicationData reportApplicationData = new ReportApplicationData(null);
 

@@ -1,4 +1,4 @@
-package com.calnobex.spyglass.data;
+package com.calnobex.spyglass.report;
 
 public class SpyGlassReportData$CountryUsage {
    private String countryName;

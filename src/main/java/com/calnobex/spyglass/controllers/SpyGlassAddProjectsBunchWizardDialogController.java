@@ -1,0 +1,60 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.application.controllers.ApplicationWizardDialogController;
+import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
+import com.calnobex.commons.application.modules.io.searchengine.data.providers.SearchEngineListInfoProvider;
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.spyglass.controllers.newproject.SpyGlassDomainsWizardPanelController;
+import com.calnobex.spyglass.data.AnalyzeBacklinksSettings;
+import com.calnobex.spyglass.data.SpyGlassProject;
+import com.calnobex.spyglass.data.providers.AddSpyGlassProjectsInfoProvider;
+import com.calnobex.spyglass.data.providers.AnalyzeBacklinksSettingsInfoProvider;
+import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
+import com.calnobex.spyglass.util.SpyGlassStringKey;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Creates several projects at once: one per site URL entered, all with the search engines chosen on the next page.
+ */
+public class SpyGlassAddProjectsBunchWizardDialogController extends ApplicationWizardDialogController
+		implements AddSpyGlassProjectsInfoProvider, AnalyzeBacklinksSettingsInfoProvider, SearchEngineListInfoProvider {
+
+	private final List<SpyGlassProject> projects = new ArrayList<SpyGlassProject>();
+
+	public SpyGlassAddProjectsBunchWizardDialogController() {
+		super(SpyGlassDomainsWizardPanelController.class, new SpyGlassStringKey("New projects"), "addProjectsBunchWizard");
+	}
+
+	public SpyGlassProject[] getSpyGlassProjects() {
+		return projects.toArray(new SpyGlassProject[projects.size()]);
+	}
+
+	/** The projects being made, replacing those of an earlier pass. */
+	public void setSpyGlassProjects(List<SpyGlassProject> projects) {
+		this.projects.clear();
+		this.projects.addAll(projects);
+	}
+
+	/** The engines of the first project (all are made alike). */
+	public List<SearchEngineType> getSearchEngines() {
+		return projects.isEmpty() ? new ArrayList<SearchEngineType>() : new ArrayList<SearchEngineType>(projects.get(0).getUseSearchEngineList().getList());
+	}
+
+	/** Makes {@code searchEngines} the engines of every project; a main engine no longer chosen gives way to the first chosen one. */
+	public void setSearchEngines(List<SearchEngineType> searchEngines) {
+		for (SpyGlassProject project : projects) {
+			UseSearchEngineList engines = project.getUseSearchEngineList();
+			engines.clear();
+			engines.addAll(searchEngines);
+			if (!searchEngines.isEmpty() && !searchEngines.contains(project.getMainSearchEngine())) {
+				project.setMainSearchEngineType(searchEngines.get(0));
+			}
+		}
+	}
+
+	public AnalyzeBacklinksSettings getAnalyzeBacklinksSettings() {
+		return SpyGlassApplicationParameters.getInstance().getAnalyzeBacklinksSettings();
+	}
+}

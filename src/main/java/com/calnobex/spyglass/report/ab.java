@@ -1,0 +1,18 @@
+package com.calnobex.spyglass.report;
+
+import com.calnobex.commons.gui.LinkValueTableCellRenderer;
+import com.calnobex.spyglass.data.AnalyzeRecord;
+
+/**
+ * Picks the backlinks with a high link value.
+ */
+class ab extends w {
+
+	ab(SpyGlassReportData reportData) {
+	}
+
+	boolean accept(AnalyzeRecord record) {
+		Double linkValue = record.getRankingFactorsMap().getLinkValue();
+		return linkValue != null && linkValue >= LinkValueTableCellRenderer.GOOD_LINK_VALUE;
+	}
+}

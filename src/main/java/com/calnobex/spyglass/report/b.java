@@ -1,0 +1,22 @@
+package com.calnobex.spyglass.report;
+
+import com.calnobex.commons.util.StringUtil;
+import com.calnobex.commons.util.UnicodeURL;
+import com.calnobex.spyglass.controllers.AnalyzeKeywordPanelController$KeyphraseAcceptor;
+
+import java.util.Locale;
+
+/**
+ * Accepts an anchor or title text unless it is empty or names the project's own site (its host without "www.").
+ */
+class b extends AnalyzeKeywordPanelController$KeyphraseAcceptor {
+	private final String host;
+
+	b(UnicodeURL domain, Object unused) {
+		this.host = domain == null ? null : StringUtil.removeWWWfromHost(domain);
+	}
+
+	public boolean accept(String name) {
+		return !StringUtil.isEmpty(name) && (host == null || !name.toLowerCase(Locale.ROOT).contains(host));
+	}
+}

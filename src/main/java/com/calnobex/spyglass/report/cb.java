@@ -1,0 +1,24 @@
+package com.calnobex.spyglass.report;
+
+import com.calnobex.commons.data.field.types.URLType;
+import com.calnobex.spyglass.data.AnalyzeRecord;
+
+/**
+ * Picks the backlinks whose page address contains one of the words (resource pages, blogs).
+ */
+class cb extends w {
+	private final String[] words;
+
+	cb(SpyGlassReportData reportData, String[] words, Object unused) {
+		this.words = words;
+	}
+
+	boolean accept(AnalyzeRecord record) {
+		for (String word : words) {
+			if (URLType.CONTAINS_OPERATION.accept(record.getPage(), word)) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

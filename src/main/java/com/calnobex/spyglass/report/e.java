@@ -1,0 +1,18 @@
+package com.calnobex.spyglass.report;
+
+import com.calnobex.spyglass.report.data.PressReleaseResource;
+
+import java.util.Comparator;
+
+/**
+ * Orders press-release sites by PageRank, highest first.
+ */
+class e implements Comparator<PressReleaseResource> {
+
+	e(SpyGlassReportData reportData) {
+	}
+
+	public int compare(PressReleaseResource left, PressReleaseResource right) {
+		return Integer.compare(right.getPageRank(), left.getPageRank());
+	}
+}

@@ -1,0 +1,18 @@
+package com.calnobex.spyglass.report;
+
+import com.calnobex.spyglass.report.data.Directory;
+
+import java.util.Comparator;
+
+/**
+ * Orders directory sites by PageRank, highest first.
+ */
+class g implements Comparator<Directory> {
+
+	g(SpyGlassReportData reportData) {
+	}
+
+	public int compare(Directory left, Directory right) {
+		return Integer.compare(right.getPageRank(), left.getPageRank());
+	}
+}

@@ -1,0 +1,17 @@
+package com.calnobex.spyglass.report;
+
+import java.util.Comparator;
+
+/**
+ * Orders country usages by number of backlinks, most first, then by country name.
+ */
+class h implements Comparator<SpyGlassReportData$CountryUsage> {
+
+	h(SpyGlassReportData reportData) {
+	}
+
+	public int compare(SpyGlassReportData$CountryUsage left, SpyGlassReportData$CountryUsage right) {
+		int result = Integer.compare(right.getUsage(), left.getUsage());
+		return result != 0 ? result : left.getCountryName().compareTo(right.getCountryName());
+	}
+}

@@ -1,0 +1,18 @@
+package com.calnobex.spyglass.report;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Orders anchor texts or URLs by their number of backlinks, most first.
+ */
+class i implements Comparator<Map.Entry<String, ? extends List<?>>> {
+
+	i(SpyGlassReportData reportData) {
+	}
+
+	public int compare(Map.Entry<String, ? extends List<?>> left, Map.Entry<String, ? extends List<?>> right) {
+		return Integer.compare(right.getValue().size(), left.getValue().size());
+	}
+}

@@ -1,0 +1,24 @@
+package com.calnobex.spyglass.report;
+
+import com.calnobex.spyglass.data.GroupByData;
+
+import java.util.Comparator;
+
+/**
+ * Orders groups by their number of backlinks (most first when {@code descending}), then by their value.
+ */
+class u implements Comparator<GroupByData> {
+	private final boolean descending;
+
+	u(boolean descending, Object unused) {
+		this.descending = descending;
+	}
+
+	public int compare(GroupByData left, GroupByData right) {
+		int result = Integer.compare(left.getRecords().size(), right.getRecords().size());
+		if (descending) {
+			result = -result;
+		}
+		return result != 0 ? result : String.valueOf(left.getField()).compareTo(String.valueOf(right.getField()));
+	}
+}

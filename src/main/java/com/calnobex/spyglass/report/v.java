@@ -1,0 +1,27 @@
+package com.calnobex.spyglass.report;
+
+import com.calnobex.spyglass.data.KeywordsDensity;
+
+import java.util.Comparator;
+
+/**
+ * Orders keywords by the number of anchor texts, then of titles, holding them (most first when {@code descending}), then alphabetically.
+ */
+class v implements Comparator<KeywordsDensity> {
+	private final boolean descending;
+
+	v(boolean descending, Object unused) {
+		this.descending = descending;
+	}
+
+	public int compare(KeywordsDensity left, KeywordsDensity right) {
+		int result = Integer.compare(left.getAnchorRecords().size(), right.getAnchorRecords().size());
+		if (result == 0) {
+			result = Integer.compare(left.getTitleRecords().size(), right.getTitleRecords().size());
+		}
+		if (descending) {
+			result = -result;
+		}
+		return result != 0 ? result : left.getKeyword().compareTo(right.getKeyword());
+	}
+}

@@ -1,0 +1,17 @@
+package com.calnobex.spyglass.report;
+
+import com.calnobex.commons.data.field.types.URLType;
+import com.calnobex.spyglass.data.AnalyzeRecord;
+
+/**
+ * Picks the backlinks from home pages.
+ */
+class x extends w {
+
+	x(SpyGlassReportData reportData) {
+	}
+
+	boolean accept(AnalyzeRecord record) {
+		return URLType.HOME_PAGE_OPERATION.accept(record.getPage(), null);
+	}
+}

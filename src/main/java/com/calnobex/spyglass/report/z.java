@@ -1,0 +1,18 @@
+package com.calnobex.spyglass.report;
+
+import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
+import com.calnobex.spyglass.data.AnalyzeRecord;
+
+/**
+ * Picks the backlinks from sites with a high PageRank.
+ */
+class z extends w {
+
+	z(SpyGlassReportData reportData) {
+	}
+
+	boolean accept(AnalyzeRecord record) {
+		Integer pageRank = value(record, SearchEngineFactorsList.DOMAIN_GOOGLE_PR);
+		return pageRank != null && pageRank >= HIGH_PAGE_RANK;
+	}
+}

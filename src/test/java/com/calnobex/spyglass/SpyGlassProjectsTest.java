@@ -1,0 +1,195 @@
+package com.calnobex.spyglass;
+
+import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.find;
+import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.calnobex.commons.util.UnicodeURL;
+import com.calnobex.spyglass.controllers.SpyGlassApplicationController;
+import com.calnobex.spyglass.controllers.SpyGlassProjectPanelController;
+import com.calnobex.spyglass.controllers.SpyGlassProjectTabController;
+import com.calnobex.spyglass.controllers.SpyGlassProjectsTabController;
+import com.calnobex.spyglass.controllers.SpyGlassReportPanelController;
+import com.calnobex.spyglass.data.SpyGlassProject;
+import com.calnobex.spyglass.report.SpyGlassReportData;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JTabbedPane;
+import javax.swing.UIManager;
+import javax.swing.text.JTextComponent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class SpyGlassProjectsTest {
+
+	private SpyGlassApplicationController application;
+	private JFrame window;
+
+	@Before
+	public void start() throws Exception {
+		application = onEdt(new Callable<SpyGlassApplicationController>() {
+			public SpyGlassApplicationController call() {
+				SpyGlassApplicationController controller = new SpyGlassApplicationController();
+				controller.start();
+				return controller;
+			}
+		});
+		window = application.getWindowView();
+	}
+
+	@After
+	public void stop() {
+		for (Window open : Window.getWindows()) {
+			open.dispose();
+		}
+	}
+
+	private static Window waitForWindowWith(String name) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			for (Window open : Window.getWindows()) {
+				Component found = open.isShowing() ? find(open, name, Component.class) : null;
+				if (found != null && found.isShowing()) {
+					return open;
+				}
+			}
+			Thread.sleep(100);
+		}
+		fail("no window with " + name);
+		return null;
+	}
+
+	private static void type(final Window window, final String name, final String text) throws Exception {
+		onEdt(() -> {
+			find(window, name, JTextComponent.class).setText(text);
+			return null;
+		});
+	}
+
+	/** File > New: site, keyword, engines, Finish; the yes/no question answered No. */
+	private SpyGlassProject createProject() throws Exception {
+		clickLater(find(window, "newProject", JMenuItem.class));
+		Window wizard = waitForWindowWith("domain");
+		type(wizard, "domain", "www.example.com");
+		clickLater(find(wizard, "next", AbstractButton.class));
+		waitForWindowWith("keyword");
+		type(wizard, "keyword", "blue widgets");
+		clickLater(find(wizard, "next", AbstractButton.class));
+		waitForWindowWith("searchEngines");
+		clickLater(find(wizard, "finish", AbstractButton.class));
+		answerNo(waitForWindowWith("OptionPane.button"));
+		waitForWindowWith("backlinksTable");
+		return (SpyGlassProject) projectsTab().getCurrentTab().getProject();
+	}
+
+	private static void answerNo(Window question) {
+		for (AbstractButton button : buttons(question)) {
+			if (UIManager.getString("OptionPane.noButtonText").equals(button.getText())) {
+				clickLater(button);
+				return;
+			}
+		}
+		fail("no No button");
+	}
+
+	private static List<AbstractButton> buttons(Container container) {
+		List<AbstractButton> result = new ArrayList<AbstractButton>();
+		for (Component child : container.getComponents()) {
+			if (child instanceof AbstractButton) {
+				result.add((AbstractButton) child);
+			} else if (child instanceof Container) {
+				result.addAll(buttons((Container) child));
+			}
+		}
+		return result;
+	}
+
+	private SpyGlassProjectsTabController projectsTab() {
+		return application.getProjectsTab();
+	}
+
+	private SpyGlassProjectTabController projectTab() {
+		return ((SpyGlassProjectPanelController) projectsTab().getCurrentTab()).getProjectTabController();
+	}
+
+	@Test
+	public void newProjectWizardOpensATabWithBacklinksReportAndComparison() throws Exception {
+		SpyGlassProject project = createProject();
+		assertEquals(new UnicodeURL("http://www.example.com"), project.getDomain());
+		assertEquals("blue widgets", project.getKeyword());
+		assertEquals(1, projectsTab().getTabs().size());
+		JTabbedPane subTabs = (JTabbedPane) projectTab().getView().getComponent(0);
+		assertEquals(3, subTabs.getTabCount());
+		assertTrue(subTabs.getComponentAt(0) == projectTab().getBackLinksPanelController().getView());
+		assertTrue(subTabs.getComponentAt(1) == ((SpyGlassReportPanelController) projectTab().getSubController(SpyGlassReportPanelController.class)).getView());
+		assertTrue(subTabs.getComponentAt(2) == projectTab().getSpyGlassProjectComparisonController().getView());
+	}
+
+	@Test
+	public void savedProjectReopensUnchangedFromTheCommandLine() throws Exception {
+		final SpyGlassProject created = createProject();
+		final File file = File.createTempFile("project", ".sgp");
+		file.deleteOnExit();
+		onEdt(() -> {
+			projectsTab().save(created, file);
+			projectsTab().closeProject();
+			assertEquals(0, projectsTab().getTabs().size());
+			application.executeCommands(new String[] {file.getPath()});
+			return null;
+		});
+		SpyGlassProject reopened = (SpyGlassProject) projectsTab().getCurrentTab().getProject();
+		assertTrue(reopened != created);
+		assertEquals(1, projectsTab().getTabs().size());
+		assertEquals(created.getDomain(), reopened.getDomain());
+		assertEquals(created.getKeyword(), reopened.getKeyword());
+		assertEquals(created.getUseSearchEngineList().getList(), reopened.getUseSearchEngineList().getList());
+		assertTrue(created.getMainSearchEngine() == reopened.getMainSearchEngine());
+		assertEquals(file.getAbsolutePath(), projectsTab().getProjectPaths().iterator().next());
+		assertFalse(reopened.isModified());
+	}
+
+	@Test
+	public void reportTabShowsTheDefaultTemplateFilledWithTheProject() throws Exception {
+		createProject();
+		String html = find(window, "report", JEditorPane.class).getText();
+		assertTrue(html, html.contains("<html") && html.contains("blue widgets") && html.contains("www.example.com"));
+		SpyGlassReportData data = (SpyGlassReportData) projectTab().getReportData();
+		assertNotNull(data.getRealBackLinks());
+	}
+
+	@Test
+	public void newProjectsBunchOpensATabPerSite() throws Exception {
+		onEdt(() -> {
+			// the menu item's listener is not part of the tree yet: open the wizard as it would
+			javax.swing.SwingUtilities.invokeLater(() -> projectsTab().newProjectsBunch());
+			return null;
+		});
+		Window wizard = waitForWindowWith("domains");
+		type(wizard, "domains", "www.example.com\n\nexample.org/blog\n");
+		clickLater(find(wizard, "next", AbstractButton.class));
+		waitForWindowWith("searchEngines");
+		clickLater(find(wizard, "finish", AbstractButton.class));
+		for (int i = 0; i < 50 && projectsTab().getTabs().size() < 2; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(2, projectsTab().getTabs().size());
+		assertEquals(new UnicodeURL("http://example.org/blog"), ((SpyGlassProject) projectsTab().getTabs().get(1).getProject()).getDomain());
+	}
+}
