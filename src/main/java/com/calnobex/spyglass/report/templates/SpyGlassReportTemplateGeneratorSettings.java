@@ -8,8 +8,9 @@ import com.calnobex.commons.util.TabbedStringBuffer;
 import com.calnobex.spyglass.util.SGReportStringKey;
 
 /**
- * The backlink analyser's nine-page SEO report template: each chosen page's text, with the
+ * The backlink analyser's nine-page SEO report template: each chosen page with the
  * {@code ${...}} places of SpyGlassReportData it shows, a menu of the pages on top and a footer.
+ * The pages' own prose is among the hidden resources and doesn't ship; parts that hold only prose are empty.
  */
 public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGeneratorSettings {
 
@@ -78,11 +79,11 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	protected String getIntro(PageSettings[] visiblePages) {
-		return new SGReportStringKey("This report shows the backlinks of ${domain} and how to gain more of them.").getString();
+		return new SGReportStringKey("Backlinks of ${domain}.").getString();
 	}
 
 	protected String getFinalWords(PageSettings[] visiblePages) {
-		return new SGReportStringKey("Prepared for ${customerInformation.website} by ${companyInformation.website}.").getString();
+		return new SGReportStringKey("Customer: ${customerInformation.website}. Company: ${companyInformation.website}.").getString();
 	}
 
 	/** A menu linking to every visible page. */
@@ -104,7 +105,7 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeOptimizingKeywordsForeWords(TabbedStringBuffer outputBuffer, PageSettings[] visiblePages) {
-		paragraph(outputBuffer, "The anchor texts of your backlinks tell search engines what your site is about. Your keyword: ${keyword}.");
+		paragraph(outputBuffer, "Keyword: ${keyword}.");
 	}
 
 	public int getOptimizingKeywordsMaxAnchorCounter() {
@@ -112,15 +113,13 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeOptimizingKeywordsMiddleWords(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Different anchor texts: ${anchors.size}. Keywords in them: ${keywordsDensities.size}.");
+		paragraph(outputBuffer, "Anchor texts: ${anchors.size}. Keywords in them: ${keywordsDensities.size}.");
 	}
 
 	public void includeOptimizingKeywordsAfterWords(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Ask for your keyword in the anchor text of new links.");
 	}
 
 	public void includeIncreasingImportanceWithGoogleForeWords(TabbedStringBuffer outputBuffer, PageSettings[] visiblePages) {
-		paragraph(outputBuffer, "Links from pages and sites with a high PageRank weigh most.");
 	}
 
 	public int getIncreasingImportanceWithGoogleMaxNumberOfPages() {
@@ -132,11 +131,11 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeFindingLinkPartnersForeWords1(TabbedStringBuffer outputBuffer, PageSettings[] visiblePages) {
-		paragraph(outputBuffer, "Backlinks found: ${realBackLinks.size}, from ${uniqueDomainCount} domains, ${countUniqueIpAddresses} IP addresses and ${countUniqueCBlocks} C-blocks.");
+		paragraph(outputBuffer, "Backlinks: ${realBackLinks.size}. Domains: ${uniqueDomainCount}. IP addresses: ${countUniqueIpAddresses}. C-blocks: ${countUniqueCBlocks}.");
 	}
 
 	public void includeFindingLinkPartnersForeWords2(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Resource pages linking to you: ${resources.size}. Blogs linking to you: ${blogs.size}.");
+		paragraph(outputBuffer, "Resource pages: ${resources.size}. Blogs: ${blogs.size}.");
 	}
 
 	public String getFindingLinkPartnersTableName() {
@@ -144,11 +143,10 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeFindingLinkPartnersAfterWords(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Sites on your topic that link to your competitors may link to you as well.");
 	}
 
 	public void getIncludeUsingArticlesForeWords(TabbedStringBuffer outputBuffer, PageSettings[] visiblePages) {
-		paragraph(outputBuffer, "Articles published on article sites bring links from pages on your topic. Article sites: ${articles.size}.");
+		paragraph(outputBuffer, "Article sites: ${articles.size}.");
 	}
 
 	public void getIncludeUsingArticlesMiddleWords(TabbedStringBuffer outputBuffer) {
@@ -156,7 +154,7 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeTrafficSourcesForeWords(TabbedStringBuffer outputBuffer, PageSettings[] visiblePages) {
-		paragraph(outputBuffer, "Links from busy sites bring visitors as well as rankings. Linking sites with a good Alexa rank: ${hiAlexa.size}.");
+		paragraph(outputBuffer, "Linking sites with a good Alexa rank: ${hiAlexa.size}.");
 	}
 
 	public int getTrafficSourcesMaxNumberOfPages() {
@@ -176,7 +174,6 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeSocialMediaForeWords(TabbedStringBuffer outputBuffer, PageSettings[] pageSettings) {
-		paragraph(outputBuffer, "Social media sites send visitors and links.");
 	}
 
 	public void includeSocialMediaMiddle1Words(TabbedStringBuffer outputBuffer) {
@@ -184,19 +181,16 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeSocialMediaMiddle2Words(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Keep your profiles on them active.");
 	}
 
 	public void includeSocialMediaAfterWords(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Share your new pages there as you publish them.");
 	}
 
 	public void includeInternetDirectoriesForeWords(TabbedStringBuffer outputBuffer, PageSettings[] pageSettings) {
-		paragraph(outputBuffer, "A directory listing is a lasting backlink from a page on your topic. Directories: ${directories.size}.");
+		paragraph(outputBuffer, "Directories: ${directories.size}.");
 	}
 
 	public void includeInternetDirectoriesAfterWords(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Submit your site to the category nearest its topic.");
 	}
 
 	/** The help page of the introduction. */
