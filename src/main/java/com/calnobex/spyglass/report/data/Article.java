@@ -1,30 +1,16 @@
 package com.calnobex.spyglass.report.data;
 
-import com.calnobex.commons.util.UnicodeURL;
-
 /**
- * A known an article site that the report suggests for links; no catalogue of them ships yet.
+ * An article site that the report suggests for links; no catalogue of them ships yet.
  */
 public class Article {
 
 	public static final Article[] All_ARTICLES = {};
 
-	private final String name;
-	private final UnicodeURL url;
 	private final int pageRank;
 
-	public Article(String name, UnicodeURL url, int pageRank) {
-		this.name = name;
-		this.url = url;
+	public Article(int pageRank) {
 		this.pageRank = pageRank;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public UnicodeURL getUrl() {
-		return url;
 	}
 
 	/** The site's Google PageRank. */
