@@ -59,6 +59,36 @@ public class SwingTestSupport {
 		return null;
 	}
 
+	/**
+	 * The showing window that holds the named component, once it shows.
+	 */
+	public static Window waitForWindowWith(String name) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			for (Window window : Window.getWindows()) {
+				Component found = window.isShowing() ? find(window, name, Component.class) : null;
+				if (found != null && found.isShowing()) {
+					return window;
+				}
+			}
+			Thread.sleep(100);
+		}
+		fail("no window with " + name);
+		return null;
+	}
+
+	/**
+	 * Waits until the condition, checked on the event thread, holds.
+	 */
+	public static void waitUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			if (onEdt(condition)) {
+				return;
+			}
+			Thread.sleep(100);
+		}
+		fail("condition not met");
+	}
+
 	public static <T extends Component> T find(Component root, String name, Class<T> type) {
 		if (type.isInstance(root) && name.equals(root.getName())) {
 			return type.cast(root);

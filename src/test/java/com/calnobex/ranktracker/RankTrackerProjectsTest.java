@@ -4,6 +4,8 @@ import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
+import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
+import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,20 +77,6 @@ public class RankTrackerProjectsTest {
 		server.stop(0);
 	}
 
-	/** The showing window holding the named component. */
-	private static Window waitForWindowWith(String name) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
-			for (Window open : Window.getWindows()) {
-				if (open.isShowing() && find(open, name, Component.class) != null && find(open, name, Component.class).isShowing()) {
-					return open;
-				}
-			}
-			Thread.sleep(100);
-		}
-		fail("no window with " + name);
-		return null;
-	}
-
 	private Window enterWebsite(final String address) throws Exception {
 		clickLater(find(window, "newProjectButton", AbstractButton.class));
 		final Window wizard = waitForWindowWith("websiteTextField");
@@ -131,7 +119,7 @@ public class RankTrackerProjectsTest {
 		Window wizard = enterWebsite("http://not a site");
 		Window message = waitForWindowWith("OptionPane.button");
 		clickLater(find(message, "OptionPane.button", AbstractButton.class));
-		Thread.sleep(300);
+		waitUntil(() -> !message.isShowing());
 		assertTrue(find(wizard, "websiteTextField", Component.class).isShowing());
 		assertEquals(0, projectsTab().getTabs().size());
 	}
@@ -159,8 +147,10 @@ public class RankTrackerProjectsTest {
 	@Test
 	public void closingAModifiedProjectAsksToSaveAndSelectAllTicksIt() throws Exception {
 		final RankTrackerProject project = createProject();
-		KeywordsList keywords = project.getKeywords().getKeywordsList();
-		keywords.add(new Keyword(keywords, "widget prices"));
+		onEdt(() -> {
+			KeywordsList keywords = project.getKeywords().getKeywordsList();
+			return keywords.add(new Keyword(keywords, "widget prices"));
+		});
 		clickLater(find(window, "closeProject", AbstractButton.class));
 		Window dialog = waitForWindow("saveProjects");
 		SelectableTable table = find(dialog, "projectsTable", SelectableTable.class);
@@ -169,10 +159,9 @@ public class RankTrackerProjectsTest {
 			return null;
 		});
 		clickLater(find(dialog, "selectAll", AbstractButton.class));
-		Thread.sleep(300);
-		assertEquals(Arrays.asList(project), table.getSelectableModel().getSelectedRecords());
+		waitUntil(() -> Arrays.asList(project).equals(table.getSelectableModel().getSelectedRecords()));
 		clickLater(find(dialog, "cancel", AbstractButton.class));
-		Thread.sleep(300);
+		waitUntil(() -> !dialog.isShowing());
 		assertEquals(1, projectsTab().getTabs().size());
 	}
 }

@@ -4,6 +4,7 @@ import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
+import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,8 +66,7 @@ public class RankTrackerStartTest {
 		assertNotNull(find(dialog, "productLink", JLabel.class));
 		assertEquals("Free edition", find(dialog, "licenseType", JLabel.class).getText());
 		clickLater(find(dialog, "ok", AbstractButton.class));
-		Thread.sleep(300);
-		assertFalse(dialog.isShowing());
+		waitUntil(() -> !dialog.isShowing());
 	}
 
 	@Test

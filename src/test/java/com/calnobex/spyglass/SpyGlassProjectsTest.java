@@ -3,6 +3,8 @@ package com.calnobex.spyglass;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
+import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,20 +62,6 @@ public class SpyGlassProjectsTest {
 		for (Window open : Window.getWindows()) {
 			open.dispose();
 		}
-	}
-
-	private static Window waitForWindowWith(String name) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
-			for (Window open : Window.getWindows()) {
-				Component found = open.isShowing() ? find(open, name, Component.class) : null;
-				if (found != null && found.isShowing()) {
-					return open;
-				}
-			}
-			Thread.sleep(100);
-		}
-		fail("no window with " + name);
-		return null;
 	}
 
 	private static void type(final Window window, final String name, final String text) throws Exception {
@@ -168,7 +156,7 @@ public class SpyGlassProjectsTest {
 	@Test
 	public void reportTabShowsTheDefaultTemplateFilledWithTheProject() throws Exception {
 		createProject();
-		String html = find(window, "report", JEditorPane.class).getText();
+		String html = onEdt(() -> find(window, "report", JEditorPane.class).getText());
 		assertTrue(html, html.contains("<html") && html.contains("blue widgets") && html.contains("www.example.com"));
 		SpyGlassReportData data = (SpyGlassReportData) projectTab().getReportData();
 		assertNotNull(data.getRealBackLinks());
@@ -186,10 +174,7 @@ public class SpyGlassProjectsTest {
 		clickLater(find(wizard, "next", AbstractButton.class));
 		waitForWindowWith("searchEngines");
 		clickLater(find(wizard, "finish", AbstractButton.class));
-		for (int i = 0; i < 50 && projectsTab().getTabs().size() < 2; i++) {
-			Thread.sleep(100);
-		}
-		assertEquals(2, projectsTab().getTabs().size());
+		waitUntil(() -> projectsTab().getTabs().size() == 2);
 		assertEquals(new UnicodeURL("http://example.org/blog"), ((SpyGlassProject) projectsTab().getTabs().get(1).getProject()).getDomain());
 	}
 }

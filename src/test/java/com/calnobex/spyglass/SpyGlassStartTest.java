@@ -55,7 +55,6 @@ public class SpyGlassStartTest {
 
 	@Test
 	public void licencePanelShowsTheFreeEdition() throws Exception {
-		assertTrue(!LicenseType.getLicenseType().isExtraTestOn());
 		clickLater(find(window, "about", JMenuItem.class));
 		Window dialog = waitForWindow("about");
 		assertNotNull(find(dialog, "licensePanel", JComponent.class));

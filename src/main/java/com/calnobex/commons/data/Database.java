@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.nio.file.AtomicMoveNotSupportedException;
 import java.nio.file.Files;
@@ -31,7 +30,7 @@ public class Database {
 	 */
 	public Database(ProjectClassMapper mapper, File file) throws IOException {
 		List<RecordBean> records;
-		try (RecordInputStream in = new RecordInputStream(new BufferedInputStream(new FileInputStream(file)), mapper)) {
+		try (InputStream stream = new BufferedInputStream(new FileInputStream(file)); RecordInputStream in = new RecordInputStream(stream)) {
 			rootRecord = in.readObject();
 			records = in.records;
 		} catch (ClassNotFoundException e) {
@@ -53,7 +52,7 @@ public class Database {
 	/** Writes the record tree of {@code root} to {@code file}, replacing it only once fully written. */
 	public static void save(Record root, File file) throws IOException {
 		Path target = file.getAbsoluteFile().toPath();
-		Path temp = Files.createTempFile(target.getParent(), file.getName(), ".tmp");
+		Path temp = target.resolveSibling(file.getName() + ".tmp");
 		try {
 			try (OutputStream stream = new BufferedOutputStream(Files.newOutputStream(temp));
 					ObjectOutputStream out = new ObjectOutputStream(stream)) {
@@ -70,21 +69,13 @@ public class Database {
 		root.setModified(false);
 	}
 
-	/** Resolves classes through the mapper and collects the RecordBeans read, in the order they are completed. */
+	/** Collects the RecordBeans read, in the order they are completed. */
 	private static class RecordInputStream extends ObjectInputStream {
-		private final ProjectClassMapper mapper;
 		private final List<RecordBean> records = new ArrayList<>();
 
-		RecordInputStream(InputStream in, ProjectClassMapper mapper) throws IOException {
+		RecordInputStream(InputStream in) throws IOException {
 			super(in);
-			this.mapper = mapper;
 			enableResolveObject(true);
-		}
-
-		@Override
-		protected Class<?> resolveClass(ObjectStreamClass description) throws IOException, ClassNotFoundException {
-			Class<?> mapped = mapper == null ? null : mapper.getMappedClass(description.getName());
-			return mapped != null ? mapped : super.resolveClass(description);
 		}
 
 		@Override

@@ -20,11 +20,11 @@ import com.calnobex.spyglass.views.SpyGlassToolBarView;
  */
 public class SpyGlassApplicationController extends ReportApplicationControllerImpl<SpyGlassProjectsTabController> {
 
-	private final ProjectFileFilter projectFileFilter = new ProjectFileFilter("sgp", "Backlink projects");
+	private final ProjectFileFilter projectFileFilter = new ProjectFileFilter("sgp", "Backlink projects (*.sgp)");
 
 	public SpyGlassApplicationController() {
 		try {
-			getReportTemplatesList().add(DefaultReportTemplates.createSeoSuccessBlueprint(getReportApplicationData()));
+			getReportTemplatesList().add(DefaultReportTemplates.createDefaultTemplate(getReportApplicationData()));
 		} catch (TagException e) {
 			throw new IllegalStateException(e);
 		}

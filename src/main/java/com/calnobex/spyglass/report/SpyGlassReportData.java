@@ -819,6 +819,9 @@ public class SpyGlassReportData extends ReportData
 	}
 	
     private String getFactorValueString(AnalyzeRecord analyzeRecord, String factor) {
+        if (factor.isEmpty()) {
+            return null;
+        }
     	SearchEngineFactorType factorType = SearchEngineFactorsList.getFactorType(factor);
         if (factorType != null) {
             PopularityMap popularityMap = analyzeRecord.getRankingFactorsMap();

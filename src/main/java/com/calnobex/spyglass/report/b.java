@@ -13,7 +13,7 @@ class b extends AnalyzeKeywordPanelController$KeyphraseAcceptor {
 	private final String host;
 
 	b(UnicodeURL domain, Object unused) {
-		this.host = domain == null ? null : StringUtil.removeWWWfromHost(domain);
+		this.host = domain == null ? null : StringUtil.removeWWWfromHost(domain).toLowerCase(Locale.ROOT);
 	}
 
 	public boolean accept(String name) {

@@ -1,5 +1,6 @@
 package com.calnobex.spyglass.controllers;
 
+import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,22 +81,26 @@ public class AnalyzeKeywordPanelControllerTest {
 
 	@Test
 	public void hideStopWordsDropsThemFromTheTable() throws Exception {
-		SpyGlassApplicationParameters.getInstance().getStopWords().addAll(Arrays.asList("The", "of"));
-		AnalyzeDialogController dialog = new AnalyzeDialogController();
-		dialog.setRecordList(records());
-		AnalyzeKeywordPanelController controller = (AnalyzeKeywordPanelController) dialog.createSubController(AnalyzeKeywordPanelController.class, null);
-		AnalyzeKeywordPanelView view = (AnalyzeKeywordPanelView) controller.getView();
-		assertEquals(9, view.getTable().getRowCount());
+		onEdt(() -> {
+			SpyGlassApplicationParameters.getInstance().getStopWords().addAll(Arrays.asList("The", "of"));
+			AnalyzeDialogController dialog = new AnalyzeDialogController();
+			dialog.setRecordList(records());
+			AnalyzeKeywordPanelController controller = (AnalyzeKeywordPanelController) dialog.createSubController(AnalyzeKeywordPanelController.class, null);
+			AnalyzeKeywordPanelView view = (AnalyzeKeywordPanelView) controller.getView();
+			assertEquals(9, view.getTable().getRowCount());
 
-		view.getHideStopWordsCheckBox().doClick();
-		List<Object> shown = new ArrayList<Object>();
-		for (int row = 0; row < view.getTable().getRowCount(); row++) {
-			shown.add(view.getTable().getValueAt(row, 0));
-		}
-		assertEquals(7, shown.size());
-		assertFalse(shown.contains("the") || shown.contains("of"));
+			view.getHideStopWordsCheckBox().doClick();
+			List<Object> shown = new ArrayList<Object>();
+			for (int row = 0; row < view.getTable().getRowCount(); row++) {
+				shown.add(view.getTable().getValueAt(row, 0));
+			}
+			assertEquals(7, shown.size());
+			assertFalse(shown.contains("the") || shown.contains("of"));
 
-		view.getHideStopWordsCheckBox().doClick();
-		assertEquals(9, view.getTable().getRowCount());
+			view.getHideStopWordsCheckBox().doClick();
+			assertEquals(9, view.getTable().getRowCount());
+			SpyGlassApplicationParameters.getInstance().getStopWords().clear();
+			return null;
+		});
 	}
 }

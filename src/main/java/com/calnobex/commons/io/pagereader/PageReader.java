@@ -23,26 +23,36 @@ public class PageReader {
 	}
 
 	/**
-	 * The text of the page at the URL, following redirects; an IOException where it can't be read
-	 * or the server answers with an error status.
+	 * The text of the web page at the URL, following redirects; an IOException where it isn't a web
+	 * address, can't be read or the server answers with an error status.
 	 */
 	public String readPage(UnicodeURL url) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
-		connection.setConnectTimeout(settings.getTimeout());
-		connection.setReadTimeout(settings.getTimeout());
-		connection.setInstanceFollowRedirects(true);
-		try {
-			int status = connection.getResponseCode();
-			if (status >= 400) {
-				throw new IOException(url + ": HTTP " + status);
+		URL address = new URL(url.toString());
+		for (int redirects = 0; ; redirects++) {
+			if (!address.getProtocol().equals("http") && !address.getProtocol().equals("https")) {
+				throw new IOException(address + ": not a web address");
 			}
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			try (InputStream in = connection.getInputStream()) {
-				in.transferTo(bytes);
+			HttpURLConnection connection = (HttpURLConnection) address.openConnection();
+			connection.setConnectTimeout(settings.getTimeout());
+			connection.setReadTimeout(settings.getTimeout());
+			try {
+				int status = connection.getResponseCode();
+				String location = connection.getHeaderField("Location");
+				if (status >= 300 && status < 400 && location != null && redirects < 5) {
+					address = new URL(address, location);
+					continue;
+				}
+				if (status >= 400) {
+					throw new IOException(address + ": HTTP " + status);
+				}
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				try (InputStream in = connection.getInputStream()) {
+					in.transferTo(bytes);
+				}
+				return new String(bytes.toByteArray(), charset(connection.getContentType()));
+			} finally {
+				connection.disconnect();
 			}
-			return new String(bytes.toByteArray(), charset(connection.getContentType()));
-		} finally {
-			connection.disconnect();
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.calnobex.commons.mvc.controllers;
 
 import com.calnobex.commons.application.modules.validation.LocalizedValidationException;
 import com.calnobex.commons.gui.locale.LocalizedButton;
+import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.localization.stringkey.StringKey;
 import com.calnobex.commons.mvc.views.DialogView;
@@ -51,8 +52,8 @@ public abstract class ButtonsDialogController extends ModalDialogController {
 	}
 
 	protected JButton addOkButton() {
-		JButton button = addButton(new CommonsStringKey("OK"), "ok", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
+		JButton button = addButton(new CommonsStringKey("OK"), "ok", new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
 				ok();
 			}
 		});
@@ -61,8 +62,8 @@ public abstract class ButtonsDialogController extends ModalDialogController {
 	}
 
 	protected JButton addCancelButton() {
-		return addButton(new CommonsStringKey("Cancel"), "cancel", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
+		return addButton(new CommonsStringKey("Cancel"), "cancel", new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
 				cancel();
 			}
 		});

@@ -75,8 +75,21 @@ public abstract class Controller {
 		return controller;
 	}
 
+	/**
+	 * Takes a sub-controller out, and lets it and its sub-controllers release what they hold.
+	 */
 	protected void removeSubController(Controller controller) {
 		subControllers.remove(controller);
+		controller.release();
+	}
+
+	/**
+	 * Lets go of what this controller holds on other objects, such as its listeners, once it is taken out.
+	 */
+	protected void release() {
+		for (Controller controller : subControllers) {
+			controller.release();
+		}
 	}
 
 	public <T> T getSubcontroller(Class<T> type) {

@@ -11,10 +11,10 @@ import com.calnobex.spyglass.util.SGReportStringKey;
  */
 public class DefaultReportTemplates {
 
-	public static final String REPORT_NAME_SEO_SUCCESS_BLUEPRINT = "SEO Success Blueprint";
+	public static final String REPORT_NAME_SEO_SUCCESS_BLUEPRINT = "";
 
-	/** The nine-page SEO template with every page, as a template of the list. */
-	public static ReportTemplate createSeoSuccessBlueprint(Record parent) throws TagException {
+	/** The nine-page template with every page, as a template of the list. */
+	public static ReportTemplate createDefaultTemplate(Record parent) throws TagException {
 		SpyGlassReportTemplateGeneratorSettings settings = new SpyGlassReportTemplateGeneratorSettings(
 				new SGReportStringKey(REPORT_NAME_SEO_SUCCESS_BLUEPRINT), true, true, true, true, true, true, true, true, true, true);
 		ReportTemplate template = new ReportTemplate(parent);

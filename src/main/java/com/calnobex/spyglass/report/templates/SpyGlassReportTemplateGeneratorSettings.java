@@ -8,22 +8,22 @@ import com.calnobex.commons.util.TabbedStringBuffer;
 import com.calnobex.spyglass.util.SGReportStringKey;
 
 /**
- * The backlink analyser's nine-page SEO report template: each chosen page with the
+ * The backlink analyser's nine-page report template: each chosen page with the
  * {@code ${...}} places of SpyGlassReportData it shows, a menu of the pages on top and a footer.
- * The pages' own prose is among the hidden resources and doesn't ship; parts that hold only prose are empty.
+ * The pages' names and texts are among the hidden resources and don't ship: the pages show the places alone.
  */
 public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGeneratorSettings {
 
 	private static final StringKey[] PAGE_NAMES = {
-			new SGReportStringKey("Introduction"),
-			new SGReportStringKey("Optimizing keywords"),
-			new SGReportStringKey("Increasing importance with Google"),
-			new SGReportStringKey("Finding link partners"),
-			new SGReportStringKey("Using articles"),
-			new SGReportStringKey("Traffic sources"),
-			new SGReportStringKey("Social media"),
-			new SGReportStringKey("Internet directories"),
-			new SGReportStringKey("Final words") };
+			new SGReportStringKey(""),
+			new SGReportStringKey(""),
+			new SGReportStringKey(""),
+			new SGReportStringKey(""),
+			new SGReportStringKey(""),
+			new SGReportStringKey(""),
+			new SGReportStringKey(""),
+			new SGReportStringKey(""),
+			new SGReportStringKey("") };
 
 	public SpyGlassReportTemplateGeneratorSettings(StringKey name, boolean officialAttentionTable, boolean intro, boolean optimizingKeywords,
 			boolean increasingImportanceWithGoogle, boolean findingLinkPartners, boolean usingArticles, boolean trafficSources,
@@ -79,11 +79,11 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	protected String getIntro(PageSettings[] visiblePages) {
-		return new SGReportStringKey("Backlinks of ${domain}.").getString();
+		return new SGReportStringKey("${domain}").getString();
 	}
 
 	protected String getFinalWords(PageSettings[] visiblePages) {
-		return new SGReportStringKey("Customer: ${customerInformation.website}. Company: ${companyInformation.website}.").getString();
+		return new SGReportStringKey("${customerInformation.website} ${companyInformation.website}").getString();
 	}
 
 	/** A menu linking to every visible page. */
@@ -101,11 +101,11 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void getFooterText(TabbedStringBuffer outputBuffer, String footer) {
-		outputBuffer.indent("<p><small>" + new SGReportStringKey("Backlink report for").getString() + " " + footer + "</small></p>");
+		outputBuffer.indent("<p><small>" + footer + "</small></p>");
 	}
 
 	public void includeOptimizingKeywordsForeWords(TabbedStringBuffer outputBuffer, PageSettings[] visiblePages) {
-		paragraph(outputBuffer, "Keyword: ${keyword}.");
+		paragraph(outputBuffer, "${keyword}");
 	}
 
 	public int getOptimizingKeywordsMaxAnchorCounter() {
@@ -113,7 +113,7 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeOptimizingKeywordsMiddleWords(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Anchor texts: ${anchors.size}. Keywords in them: ${keywordsDensities.size}.");
+		paragraph(outputBuffer, "${anchors.size} ${keywordsDensities.size}");
 	}
 
 	public void includeOptimizingKeywordsAfterWords(TabbedStringBuffer outputBuffer) {
@@ -127,34 +127,34 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeIncreasingImportanceWithGoogleAfterWords(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Linking sites with a high PageRank: ${hiSitePageRanks.size}. Linking pages with a high PageRank: ${hiPagePageRanks.size}.");
+		paragraph(outputBuffer, "${hiSitePageRanks.size} ${hiPagePageRanks.size}");
 	}
 
 	public void includeFindingLinkPartnersForeWords1(TabbedStringBuffer outputBuffer, PageSettings[] visiblePages) {
-		paragraph(outputBuffer, "Backlinks: ${realBackLinks.size}. Domains: ${uniqueDomainCount}. IP addresses: ${countUniqueIpAddresses}. C-blocks: ${countUniqueCBlocks}.");
+		paragraph(outputBuffer, "${realBackLinks.size} ${uniqueDomainCount} ${countUniqueIpAddresses} ${countUniqueCBlocks}");
 	}
 
 	public void includeFindingLinkPartnersForeWords2(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Resource pages: ${resources.size}. Blogs: ${blogs.size}.");
+		paragraph(outputBuffer, "${resources.size} ${blogs.size}");
 	}
 
 	public String getFindingLinkPartnersTableName() {
-		return new SGReportStringKey("Link partners").getString();
+		return new SGReportStringKey("").getString();
 	}
 
 	public void includeFindingLinkPartnersAfterWords(TabbedStringBuffer outputBuffer) {
 	}
 
 	public void getIncludeUsingArticlesForeWords(TabbedStringBuffer outputBuffer, PageSettings[] visiblePages) {
-		paragraph(outputBuffer, "Article sites: ${articles.size}.");
+		paragraph(outputBuffer, "${articles.size}");
 	}
 
 	public void getIncludeUsingArticlesMiddleWords(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Press-release sites: ${pressReleaseResources.size}.");
+		paragraph(outputBuffer, "${pressReleaseResources.size}");
 	}
 
 	public void includeTrafficSourcesForeWords(TabbedStringBuffer outputBuffer, PageSettings[] visiblePages) {
-		paragraph(outputBuffer, "Linking sites with a good Alexa rank: ${hiAlexa.size}.");
+		paragraph(outputBuffer, "${hiAlexa.size}");
 	}
 
 	public int getTrafficSourcesMaxNumberOfPages() {
@@ -162,7 +162,7 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeTrafficSourcesAfterWords(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Backlinks with a high link value: ${hiLinkValues.size}.");
+		paragraph(outputBuffer, "${hiLinkValues.size}");
 	}
 
 	public int getSocialMediaMaxPagesCounter() {
@@ -177,7 +177,7 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeSocialMediaMiddle1Words(TabbedStringBuffer outputBuffer) {
-		paragraph(outputBuffer, "Social media sites: ${socialMediaSites.size}.");
+		paragraph(outputBuffer, "${socialMediaSites.size}");
 	}
 
 	public void includeSocialMediaMiddle2Words(TabbedStringBuffer outputBuffer) {
@@ -187,7 +187,7 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	}
 
 	public void includeInternetDirectoriesForeWords(TabbedStringBuffer outputBuffer, PageSettings[] pageSettings) {
-		paragraph(outputBuffer, "Directories: ${directories.size}.");
+		paragraph(outputBuffer, "${directories.size}");
 	}
 
 	public void includeInternetDirectoriesAfterWords(TabbedStringBuffer outputBuffer) {

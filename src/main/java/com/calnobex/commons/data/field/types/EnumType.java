@@ -11,20 +11,14 @@ public abstract class EnumType<E> extends Type<E> {
 	private static final long serialVersionUID = 1L;
 
 	private final Class<E> enumClass;
-	private final String typeName;
 
 	protected EnumType(Class<E> enumClass, String typeName) {
 		this.enumClass = enumClass;
-		this.typeName = typeName;
 	}
 
 	@Override
 	public Class<E> getFieldClass() {
 		return enumClass;
-	}
-
-	public String getTypeName() {
-		return typeName;
 	}
 
 	public abstract String serialize(E value) throws IOException;

@@ -1,6 +1,7 @@
 package com.calnobex.commons.mvc.controllers.wizard;
 
 import com.calnobex.commons.application.modules.validation.LocalizedValidationException;
+import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.localization.stringkey.StringKey;
 import com.calnobex.commons.mvc.controllers.ButtonsDialogController;
@@ -11,7 +12,6 @@ import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -67,18 +67,18 @@ public abstract class WizardDialogController extends ButtonsDialogController {
 	}
 
 	protected void addButtons() {
-		backButton = addButton(new CommonsStringKey("< Back"), "back", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
+		backButton = addButton(new CommonsStringKey("< Back"), "back", new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
 				back();
 			}
 		});
-		nextButton = addButton(new CommonsStringKey("Next >"), "next", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
+		nextButton = addButton(new CommonsStringKey("Next >"), "next", new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
 				next();
 			}
 		});
-		finishButton = addButton(new CommonsStringKey("Finish"), "finish", new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
+		finishButton = addButton(new CommonsStringKey("Finish"), "finish", new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
 				ok();
 			}
 		});

@@ -39,6 +39,7 @@ public abstract class ReportPanelController extends PanelController {
 	private final JLabel fillCompanyInfoLabel = new LocalizedLabel(new CommonsStringKey("Fill in your company information to show it in your reports."));
 	private ReportApplicationData applicationData;
 	private ReportProjectData projectData;
+	private ReportBinder binder;
 
 	/** Starts watching the report data (and whatever else the report shows) for changes. */
 	protected abstract ReportBinder addModifyListener(ReportApplicationData applicationData, ReportProjectData projectData);
@@ -67,7 +68,7 @@ public abstract class ReportPanelController extends PanelController {
 	protected void initController() throws Exception {
 		applicationData = getProvider(ReportApplicationDataInfoProvider.class).getReportApplicationData();
 		projectData = getProvider(ReportProjectDataInfoProvider.class).getReportProjectData();
-		addModifyListener(applicationData, projectData);
+		binder = addModifyListener(applicationData, projectData);
 		templatesButton.addActionListener(new ErrorProofActionListener() {
 			public void actionPerformedProofed(ActionEvent e) {
 				showReportTemplates();
@@ -88,6 +89,11 @@ public abstract class ReportPanelController extends PanelController {
 		}
 		reportPane.setText(html);
 		reportPane.setCaretPosition(0);
+	}
+
+	protected void release() {
+		super.release();
+		binder.release();
 	}
 
 	/**
@@ -114,20 +120,38 @@ public abstract class ReportPanelController extends PanelController {
 	public static class ReportBinder implements RecordModifiedListener {
 
 		private final ReportPanelController controller;
+		private final RecordBean[] records;
+		private boolean pending;
 
 		public ReportBinder(ReportPanelController controller, RecordBean... records) {
 			this.controller = controller;
+			this.records = records;
 			for (RecordBean record : records) {
 				record.addRecordModifiedListener(this);
 			}
 		}
 
-		public void recordModified(RecordModifiedEvent<?, ?> event) {
-			SwingUtilities.invokeLater(new Runnable() {
-				public void run() {
-					controller.invalidateData();
-				}
-			});
+		/**
+		 * Queues one regeneration for all the changes made until it runs.
+		 */
+		public synchronized void recordModified(RecordModifiedEvent<?, ?> event) {
+			if (!pending) {
+				pending = true;
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						synchronized (ReportBinder.this) {
+							pending = false;
+						}
+						controller.invalidateData();
+					}
+				});
+			}
+		}
+
+		void release() {
+			for (RecordBean record : records) {
+				record.removeRecordModifiedListener(this);
+			}
 		}
 	}
 }

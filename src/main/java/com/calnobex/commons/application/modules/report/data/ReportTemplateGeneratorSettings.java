@@ -12,8 +12,8 @@ import com.calnobex.commons.util.TabbedStringBuffer;
  */
 public abstract class ReportTemplateGeneratorSettings {
 
-	public static final PageAnchor ANCHOR_PAGE_SUMMARY = new PageAnchor("summary");
-	public static final PageAnchor ANCHOR_PAGE_FINAL = new PageAnchor("final");
+	public static final PageAnchor ANCHOR_PAGE_SUMMARY = new PageAnchor("");
+	public static final PageAnchor ANCHOR_PAGE_FINAL = new PageAnchor("");
 
 	private final StringKey name;
 	private final Page[] pages;

@@ -19,15 +19,11 @@ public class PopularityHistoryMap extends RecordMap<SearchEngineFactorType<?>, P
 		super(parent, FACTOR_TYPE, HISTORY);
 	}
 
-	/** The history of {@code factorType}; an empty one is created and stored on first use. */
+	/** The history of {@code factorType}; an empty one where none was recorded. */
 	@SuppressWarnings("unchecked")
 	public synchronized <T extends Comparable> PopularityHistory<T> getPopularityHistory(SearchEngineFactorType<T> factorType) {
 		PopularityHistory<T> history = (PopularityHistory<T>) get((Object) factorType);
-		if (history == null) {
-			history = new PopularityHistory<T>(this);
-			put(factorType, history);
-		}
-		return history;
+		return history == null ? new PopularityHistory<T>(this) : history;
 	}
 
 	/** Same as getPopularityHistory. */

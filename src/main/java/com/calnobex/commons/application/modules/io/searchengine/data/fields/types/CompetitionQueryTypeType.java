@@ -14,7 +14,7 @@ public class CompetitionQueryTypeType extends EnumType<CompetitionQueryType> {
 	public static final CompetitionQueryTypeType TYPE = new CompetitionQueryTypeType();
 
 	private CompetitionQueryTypeType() {
-		super(CompetitionQueryType.class, "CompetitionQueryType");
+		super(CompetitionQueryType.class, "");
 	}
 
 	@Override

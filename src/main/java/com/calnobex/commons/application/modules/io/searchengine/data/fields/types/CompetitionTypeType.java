@@ -14,7 +14,7 @@ public class CompetitionTypeType extends EnumType<CompetitionType> {
 	public static final CompetitionTypeType TYPE = new CompetitionTypeType();
 
 	private CompetitionTypeType() {
-		super(CompetitionType.class, "CompetitionType");
+		super(CompetitionType.class, "");
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class KeywordCollectorTypeType extends EnumType<KeywordCollectorType> {
 	public static final KeywordCollectorTypeType TYPE = new KeywordCollectorTypeType();
 
 	private KeywordCollectorTypeType() {
-		super(KeywordCollectorType.class, "KeywordCollectorType");
+		super(KeywordCollectorType.class, "");
 	}
 
 	@Override

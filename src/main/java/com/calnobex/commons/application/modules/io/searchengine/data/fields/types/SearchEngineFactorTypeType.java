@@ -16,7 +16,7 @@ public class SearchEngineFactorTypeType extends EnumType<SearchEngineFactorType<
 
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	private SearchEngineFactorTypeType() {
-		super((Class) SearchEngineFactorType.class, "SearchEngineFactorType");
+		super((Class) SearchEngineFactorType.class, "");
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class SearchEngineTypeType extends EnumType<SearchEngineType> {
 	public static final SearchEngineTypeType TYPE = new SearchEngineTypeType();
 
 	private SearchEngineTypeType() {
-		super(SearchEngineType.class, "SearchEngineType");
+		super(SearchEngineType.class, "");
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class UniversalSearchTypeType extends EnumType<UniversalSearchType> {
 	public static final UniversalSearchTypeType TYPE = new UniversalSearchTypeType();
 
 	private UniversalSearchTypeType() {
-		super(UniversalSearchType.class, "UniversalSearchType");
+		super(UniversalSearchType.class, "");
 	}
 
 	@Override
