@@ -21,7 +21,7 @@ public class RecordBean extends Record {
 	private final Map<Object, Object> values = new HashMap<>();
 	private transient List<RecordModifiedListener> listeners;
 
-	/** Loading constructor: a root record of a database. */
+	/** Loading constructor: a root record of a database. The record's values come from deserialization, not from these arguments. */
 	public RecordBean(Database database, Identifier identifier) {
 		super(null);
 	}

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class Util {
 
-	/** Orders objects by hash code, then by text; consistent with equals. */
+	/** Orders objects by hash code, then by text; equal objects compare as 0. */
 	@SuppressWarnings("rawtypes")
 	public static final Comparator FAST_COMPARATOR = new Comparator<Object>() {
 		public int compare(Object left, Object right) {

@@ -23,7 +23,8 @@ public abstract class OpenNewProjectsTabController<C extends ProjectPanelControl
 	protected abstract Class<? extends AddEditProjectWizardDialogController<P>> getAddEditProjectDialogControllerClass();
 
 	protected String getTabTitle(Project project) {
-		return String.valueOf(getProjectNameField().getObject(project));
+		Object name = getProjectNameField().getObject(project);
+		return name == null ? "" : name.toString();
 	}
 
 	@SuppressWarnings("unchecked")

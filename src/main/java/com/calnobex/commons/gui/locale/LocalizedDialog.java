@@ -25,6 +25,9 @@ public class LocalizedDialog extends JDialog {
 		setSize(new Dimension(width, Math.max(minimalHeight, getHeight())));
 	}
 
+	/**
+	 * Sizes the dialog to what its content asks for; no stored size is kept yet.
+	 */
 	public void setSizeFromProperty() {
 		pack();
 	}

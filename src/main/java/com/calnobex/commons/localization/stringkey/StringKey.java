@@ -11,6 +11,8 @@ import java.util.List;
  */
 public class StringKey implements Serializable, Cloneable {
 
+	private static final long serialVersionUID = 1L;
+
 	private String key;
 	private List<StringKeyStorage> storages = new ArrayList<StringKeyStorage>();
 

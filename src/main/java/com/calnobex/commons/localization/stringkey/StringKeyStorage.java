@@ -7,12 +7,16 @@ import java.io.Serializable;
  */
 public abstract class StringKeyStorage implements Serializable {
 
+	private static final long serialVersionUID = 1L;
+
 	public abstract String apply(String text);
 
 	/**
 	 * One named value put into the text in place of "{name}".
 	 */
 	public static class Fixed extends StringKeyStorage {
+
+		private static final long serialVersionUID = 1L;
 
 		private final String name;
 		private final Object value;
