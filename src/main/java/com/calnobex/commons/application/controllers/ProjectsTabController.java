@@ -68,7 +68,7 @@ public abstract class ProjectsTabController extends PanelController {
 	public ProjectPanelController getTab(File file) {
 		for (ProjectPanelController tab : tabs) {
 			File loaded = tab.getProject().getLoadedProjectFile();
-			if (loaded != null && loaded.getAbsoluteFile().equals(file.getAbsoluteFile())) {
+			if (loaded != null && loaded.toPath().toAbsolutePath().normalize().equals(file.toPath().toAbsolutePath().normalize())) {
 				return tab;
 			}
 		}

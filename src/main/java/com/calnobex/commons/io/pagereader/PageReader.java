@@ -38,7 +38,10 @@ public class PageReader {
 			try {
 				int status = connection.getResponseCode();
 				String location = connection.getHeaderField("Location");
-				if (status >= 300 && status < 400 && location != null && redirects < 5) {
+				if (status >= 300 && status < 400 && location != null) {
+					if (redirects == 5) {
+						throw new IOException(address + ": too many redirects");
+					}
 					address = new URL(address, location);
 					continue;
 				}

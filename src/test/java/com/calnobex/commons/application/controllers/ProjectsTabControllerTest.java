@@ -75,7 +75,7 @@ public class ProjectsTabControllerTest {
 	@Test
 	public void openingAnOpenFileSelectsItsTab() throws Exception {
 		onEdt(() -> {
-			application.executeCommands(new String[] {first.getPath()});
+			application.executeCommands(new String[] {first.getParent() + "/./" + first.getName()});
 			return null;
 		});
 		assertEquals(2, tabs().getTabs().size());
