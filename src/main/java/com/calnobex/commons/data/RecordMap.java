@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * A stored map from keys to value records; keyField and valueField describe the entries.
+ * A stored map from keys to value records.
  * Keys are compared with equals, so they must keep equals/hashCode across serialization.
  *
  * @param <K> key type
@@ -18,28 +18,14 @@ import java.util.Set;
 public class RecordMap<K, V> extends RecordBean {
 	private static final long serialVersionUID = 1L;
 
-	private final Field<?, ?> keyField;
-	private final Field<?, ?> valueField;
 	private final Map<K, V> map = new LinkedHashMap<>();
 
 	public RecordMap(Database database, Identifier identifier, Field<?, ?> keyField, Field<?, ?> valueField) {
 		super(database, identifier);
-		this.keyField = keyField;
-		this.valueField = valueField;
 	}
 
 	public RecordMap(Record parent, Field<?, ?> keyField, Field<?, ?> valueField) {
 		super(parent);
-		this.keyField = keyField;
-		this.valueField = valueField;
-	}
-
-	public Field<?, ?> getKeyField() {
-		return keyField;
-	}
-
-	public Field<?, ?> getValueField() {
-		return valueField;
 	}
 
 	public synchronized V get(Object key) {

@@ -37,10 +37,6 @@ public class ApplicationMenuBarView extends JMenuBar {
 		add(helpMenu);
 	}
 
-	public JMenu getFileMenu() {
-		return fileMenu;
-	}
-
 	public JMenuItem getNewProjectMenuItem() {
 		return newProjectMenuItem;
 	}

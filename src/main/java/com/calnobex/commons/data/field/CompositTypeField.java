@@ -19,10 +19,6 @@ public abstract class CompositTypeField<H, V, T> extends Field<H, T> {
 		this.accessor = accessor;
 	}
 
-	public Field<H, V> getHeir() {
-		return heir;
-	}
-
 	/** The heir's key and the accessor's key: equal for composite fields reading the same value. */
 	@Override
 	public String getKey() {

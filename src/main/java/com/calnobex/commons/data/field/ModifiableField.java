@@ -9,14 +9,8 @@ package com.calnobex.commons.data.field;
 public class ModifiableField<T, V> extends RecordBeanField<T, V> {
 	private static final long serialVersionUID = 1L;
 
-	private final Class<V> valueClass;
-
 	public ModifiableField(String name, Class<T> recordClass, Class<V> valueClass) {
 		super(name, recordClass);
-		this.valueClass = valueClass;
 	}
 
-	public Class<V> getValueClass() {
-		return valueClass;
-	}
 }

@@ -11,15 +11,8 @@ import com.calnobex.commons.data.RecordBean;
 public class RecordBeanField<R, V> extends TypifiedField<R, V> {
 	private static final long serialVersionUID = 1L;
 
-	private final Class<R> recordClass;
-
 	public RecordBeanField(String name, Class<R> recordClass) {
 		super(name);
-		this.recordClass = recordClass;
-	}
-
-	public Class<R> getRecordClass() {
-		return recordClass;
 	}
 
 	@Override

@@ -13,27 +13,11 @@ import com.calnobex.commons.data.field.types.Type;
 public class RecordMapField<R, K, V> extends TypifiedField<R, V> {
 	private static final long serialVersionUID = 1L;
 
-	private final Type<?> keyType;
-	private final Type<?> valueType;
 	private final K mapKey;
 
 	public RecordMapField(Type<?> keyType, Type<?> valueType, K mapKey) {
 		super("");
-		this.keyType = keyType;
-		this.valueType = valueType;
 		this.mapKey = mapKey;
-	}
-
-	public Type<?> getKeyType() {
-		return keyType;
-	}
-
-	public Type<?> getValueType() {
-		return valueType;
-	}
-
-	public K getMapKey() {
-		return mapKey;
 	}
 
 	@Override

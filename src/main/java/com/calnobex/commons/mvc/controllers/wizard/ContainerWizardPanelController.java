@@ -11,7 +11,6 @@ import java.awt.BorderLayout;
 public abstract class ContainerWizardPanelController<C extends PanelController> extends WizardPanelController {
 
 	private final Class<C> panelClass;
-	private C panelController;
 
 	protected ContainerWizardPanelController(Class<C> panelClass) {
 		this.panelClass = panelClass;
@@ -22,10 +21,7 @@ public abstract class ContainerWizardPanelController<C extends PanelController> 
 	}
 
 	protected void initController() throws Exception {
-		panelController = panelClass.cast(createSubController(panelClass, BorderLayout.CENTER));
+		createSubController(panelClass, BorderLayout.CENTER);
 	}
 
-	public C getPanelController() {
-		return panelController;
-	}
 }

@@ -58,10 +58,6 @@ public abstract class ReportData {
 		return currentPage;
 	}
 
-	public void setCurrentPage(int currentPage) {
-		this.currentPage = currentPage;
-	}
-
 	/** The name of the report page with the given index, after the prefix. */
 	public String getPageName(String prefix, int page) {
 		return prefix + pageNames[page];

@@ -123,16 +123,8 @@ public abstract class ReportTemplateGeneratorSettings {
 			return anchor;
 		}
 
-		public String getCompletion() {
-			return completion;
-		}
-
 		public boolean isEnabled() {
 			return enabled;
-		}
-
-		public boolean isOptional() {
-			return optional;
 		}
 
 		public String getHelpTitle() {

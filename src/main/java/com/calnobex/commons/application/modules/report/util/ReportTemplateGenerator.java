@@ -90,10 +90,6 @@ public class ReportTemplateGenerator {
 			return page.getDescription().getName().getString();
 		}
 
-		public int getIndex() {
-			return index;
-		}
-
 		/** The HTML anchor of the page, for links to it. */
 		public String getHtmlAnchor() {
 			return "page" + (index + 1);
