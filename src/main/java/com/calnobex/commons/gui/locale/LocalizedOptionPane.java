@@ -1,5 +1,6 @@
 package com.calnobex.commons.gui.locale;
 
+import com.calnobex.commons.gui.locale.keysets.BundleOptionPaneIconStringKeySet;
 import com.calnobex.commons.gui.locale.keysets.BundleOptionPaneStringKeySet;
 import com.calnobex.commons.localization.stringkey.StringKey;
 
@@ -23,5 +24,12 @@ public class LocalizedOptionPane {
 
 	public static int showConfirmDialog(Component parent, BundleOptionPaneStringKeySet keySet, int optionType) {
 		return JOptionPane.showConfirmDialog(parent, keySet.getMessage(), UIManager.getString("OptionPane.titleText"), optionType);
+	}
+
+	/**
+	 * Asks a yes/no question; true for Yes.
+	 */
+	public static boolean showYesNoOptionDialog(Component parent, BundleOptionPaneIconStringKeySet keySet, int messageType) {
+		return JOptionPane.showConfirmDialog(parent, keySet.getMessage(), UIManager.getString("OptionPane.titleText"), JOptionPane.YES_NO_OPTION, messageType) == JOptionPane.YES_OPTION;
 	}
 }

@@ -1,0 +1,16 @@
+package com.calnobex.commons.gui.locale;
+
+import com.calnobex.commons.localization.stringkey.StringKey;
+
+import javax.swing.JTextField;
+
+/**
+ * A text field whose tooltip comes from a string key.
+ */
+public class LocalizedTextField extends JTextField {
+
+	public LocalizedTextField(StringKey key, String name) {
+		setName(name);
+		setToolTipText(key.getString().isEmpty() ? null : key.getString());
+	}
+}
