@@ -3,6 +3,7 @@ package com.calnobex.spyglass.controllers.newproject;
 import com.calnobex.commons.application.modules.validation.LocalizedValidationException;
 import com.calnobex.commons.gui.locale.LocalizedLabel;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
+import com.calnobex.commons.localization.stringkey.StringKey;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
@@ -26,11 +27,18 @@ public class SpyGlassDomainWizardPanelController extends WizardPanelController {
 	private final JTextField domainField = new JTextField(30);
 
 	protected LocalizedPanel createView() {
-		LocalizedPanel view = new LocalizedPanel(new GridBagLayout());
 		domainField.setName("domain");
-		view.add(new LocalizedLabel(new SpyGlassStringKey("Site URL")), new GridBagConstraints(0, 0, 1, 1, 0, 0,
+		return createFieldView(new SpyGlassStringKey("Site URL"), domainField);
+	}
+
+	/**
+	 * A page view holding one labelled text field.
+	 */
+	static LocalizedPanel createFieldView(StringKey label, JTextField field) {
+		LocalizedPanel view = new LocalizedPanel(new GridBagLayout());
+		view.add(new LocalizedLabel(label), new GridBagConstraints(0, 0, 1, 1, 0, 0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
-		view.add(domainField, new GridBagConstraints(1, 0, 1, 1, 1, 0, GridBagConstraints.WEST,
+		view.add(field, new GridBagConstraints(1, 0, 1, 1, 1, 0, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
 		return view;
 	}

@@ -1,16 +1,11 @@
 package com.calnobex.spyglass.controllers.newproject;
 
-import com.calnobex.commons.gui.locale.LocalizedLabel;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 import com.calnobex.spyglass.data.SpyGlassProject;
 import com.calnobex.spyglass.util.SpyGlassStringKey;
-
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
 
 import javax.swing.JTextField;
 
@@ -22,13 +17,8 @@ public class SpyGlassKeywordWizardPanelController extends WizardPanelController 
 	private final JTextField keywordField = new JTextField(30);
 
 	protected LocalizedPanel createView() {
-		LocalizedPanel view = new LocalizedPanel(new GridBagLayout());
 		keywordField.setName("keyword");
-		view.add(new LocalizedLabel(new SpyGlassStringKey("Keyword")), new GridBagConstraints(0, 0, 1, 1, 0, 0,
-				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
-		view.add(keywordField, new GridBagConstraints(1, 0, 1, 1, 1, 0, GridBagConstraints.WEST,
-				GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-		return view;
+		return SpyGlassDomainWizardPanelController.createFieldView(new SpyGlassStringKey("Keyword"), keywordField);
 	}
 
 	protected void refreshData() {
