@@ -50,11 +50,19 @@ public class Competitor extends RecordBean {
 		set(KEYWORD_COLOR, color);
 	}
 
+	public boolean isIncludeSubdomains() {
+		return Boolean.TRUE.equals(get(INCLUDE_SUBDOMAINS));
+	}
+
 	public void setIncludeSubdomains(boolean include) {
 		set(INCLUDE_SUBDOMAINS, include);
 	}
 
 	/** Whether www.host and host count as the same site. */
+	public boolean isWWW() {
+		return Boolean.TRUE.equals(get(WWW));
+	}
+
 	public void setWWW(boolean www) {
 		set(WWW, www);
 	}

@@ -1,0 +1,56 @@
+package com.calnobex.ranktracker.data;
+
+import java.io.Serializable;
+
+/**
+ * How a position changed since the check before: places gained (negative: lost), or one of the
+ * marks for a site that entered or left the results.
+ */
+public class TopDelta implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	/** No earlier check to compare with. */
+	public static final int NONE = Integer.MIN_VALUE;
+	/** Found now, not found before. */
+	public static final int ENTERED = Integer.MAX_VALUE;
+	/** Found before, not found now. */
+	public static final int LOST = -Integer.MAX_VALUE;
+	/** Not found before nor now. */
+	public static final int UNRANKED = 0;
+
+	private final int value;
+	private final int subValue;
+	private final boolean ranked;
+
+	private TopDelta(int value, int subValue, boolean ranked) {
+		this.value = value;
+		this.subValue = subValue;
+		this.ranked = ranked;
+	}
+
+	/** The change from {@code previous} (null: none) to {@code current}. */
+	public static TopDelta create(Position previous, Position current) {
+		boolean found = !KeywordPosition.isPositionNotFound(current.getPosition());
+		if (previous == null) {
+			return new TopDelta(NONE, 0, false);
+		}
+		boolean wasFound = !KeywordPosition.isPositionNotFound(previous.getPosition());
+		if (found && wasFound) {
+			return new TopDelta(previous.getPosition() - current.getPosition(), previous.getSubPosition() - current.getSubPosition(), true);
+		}
+		return new TopDelta(found ? ENTERED : wasFound ? LOST : UNRANKED, 0, false);
+	}
+
+	public int getValue() {
+		return value;
+	}
+
+	public int getSubValue() {
+		return subValue;
+	}
+
+	/** Whether the site was found in both checks, so that the value counts places. */
+	public boolean isRanked() {
+		return ranked;
+	}
+}
