@@ -94,6 +94,8 @@ public class RankTrackerProjectsTest {
 		assertEquals("widgets\nblue widgets\nwidget shop", find(wizard, "keywordsTextArea", JTextComponent.class).getText());
 		clickLater(find(wizard, "next", AbstractButton.class));
 		waitForWindowWith("searchEnginesTable");
+		clickLater(find(wizard, "next", AbstractButton.class));
+		waitUntil(() -> find(wizard, "finish", AbstractButton.class).isEnabled());
 		clickLater(find(wizard, "finish", AbstractButton.class));
 		waitForWindowWith("keywordsTable");
 		return (RankTrackerProject) projectsTab().getCurrentTab().getProject();

@@ -52,6 +52,7 @@ public class RankTrackerAddEditProjectKeywordsWizardPanelController extends Wiza
 			}
 		}
 		getSettings().setNewKeywords(new ArrayList<String>(keywords));
+		getSettings().setImportKeywords(null);
 	}
 
 	public Class<? extends WizardPanelController> getNextController() {

@@ -29,6 +29,10 @@ public class RankTrackerApplicationController extends ApplicationControllerImpl<
 		return projectFileFilter;
 	}
 
+	protected Class<RankTrackerMenuBarController> getMenuBarControllerClass() {
+		return RankTrackerMenuBarController.class;
+	}
+
 	public Class<? extends PanelController> getAboutPanelControllerClass() {
 		return RankTrackerAboutPanelController.class;
 	}

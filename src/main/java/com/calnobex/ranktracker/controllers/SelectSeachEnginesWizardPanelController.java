@@ -20,7 +20,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JScrollPane;
 
 /**
- * The wizard page that picks the search engines to check, from those the wizard offers; the wizard ends here.
+ * The wizard page that picks the search engines to check, from those the wizard offers; the first ranking check follows.
  */
 public class SelectSeachEnginesWizardPanelController extends WizardPanelController {
 
@@ -58,7 +58,7 @@ public class SelectSeachEnginesWizardPanelController extends WizardPanelControll
 	}
 
 	public Class<? extends WizardPanelController> getNextController() {
-		return null;
+		return NewScanKeywordPositionWizardPanelController.class;
 	}
 
 	protected WizardInfoHeaderViewStringKeySet getWizardInfoHeaderViewStringKeySet() {

@@ -15,6 +15,10 @@ public class ImportKeywordsSettings {
 	private List<String> newKeywords;
 	private List<SearchEngineType> searchEngines;
 
+	public RankTrackerProject getProject() {
+		return project;
+	}
+
 	public void setProject(RankTrackerProject project) {
 		this.project = project;
 	}
@@ -33,6 +37,11 @@ public class ImportKeywordsSettings {
 
 	public void setNewKeywords(List<String> newKeywords) {
 		this.newKeywords = newKeywords;
+	}
+
+	/** The engines to check; null for the project's. */
+	public List<SearchEngineType> getSearchEngines() {
+		return searchEngines;
 	}
 
 	public void setSearchEngines(List<SearchEngineType> searchEngines) {

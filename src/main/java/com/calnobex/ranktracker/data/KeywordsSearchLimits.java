@@ -3,6 +3,7 @@ package com.calnobex.ranktracker.data;
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.RecordBeanField;
+import com.calnobex.commons.io.searchengine.searchengines.SearchResults;
 
 /**
  * How deep the results of a ranking check are searched.
@@ -22,5 +23,15 @@ public class KeywordsSearchLimits extends RecordBean {
 	/** Positions past this one count as not found. */
 	public int getPositionsLimit() {
 		return (Integer) get(POSITIONS_LIMIT);
+	}
+
+	/** Whether the page reaches the positions limit (for a run from the menu, at most 100), so that no later page is needed. */
+	public boolean limit(SearchResults results, boolean fromMenu) {
+		int limit = fromMenu ? Math.min(100, getPositionsLimit()) : getPositionsLimit();
+		return results.getPreviousResultsCount() + results.getFoundResults().size() >= limit;
+	}
+
+	public boolean limit(SearchResults results) {
+		return limit(results, false);
 	}
 }

@@ -3,12 +3,12 @@ package com.calnobex.ranktracker.util;
 import com.calnobex.commons.io.pagereader.PageReader;
 import com.calnobex.commons.io.proxifier.IProxifiedConnectionSettings;
 import com.calnobex.commons.io.proxifier.IProxifier;
-import com.calnobex.commons.io.proxifier.Proxifier$CacheType;
+import com.calnobex.commons.io.proxifier.Proxifier;
 import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngine;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.data.ISearchEngineHumanEmulationStrategy;
-import com.calnobex.commons.io.searchengine.searchengines.data.MajorSearchEngineType$MajorType;
+import com.calnobex.commons.io.searchengine.searchengines.data.MajorSearchEngineType;
 import com.calnobex.commons.util.Logger;
 import com.calnobex.commons.util.UnicodeURL;
 
@@ -48,13 +48,13 @@ public abstract class KeyPositionAnalyzer$AnalyzerMethod
     SearchEngine se = SearchEngineList.getInstance().get(KeyPositionAnalyzer.engineSettingsOf(this.analyzer), KeyPositionAnalyzer.searchEngineTypeOf(this.analyzer));
     // Multi caching is used only for the major types accepted by usesMultiCache; every other type
     // runs uncached.
-    Proxifier$CacheType cacheType = usesMultiCache(this.analyzer.getSearchEngineType().getMajorType().getMajorType()) ? Proxifier$CacheType.MULTI : Proxifier$CacheType.NONE;
+    Proxifier.CacheType cacheType = usesMultiCache(this.analyzer.getSearchEngineType().getMajorType().getMajorType()) ? Proxifier.CacheType.MULTI : Proxifier.CacheType.NONE;
     IProxifier q = new KeyPositionQuery(this, se, this.settings, this.humanEmulationStrategy, cacheType, KeyPositionAnalyzer.searchEngineManagerOf(this.analyzer), logger, this.query);
     return (Map<UnicodeURL, List<KeyPositionResult>>) q.query(logger);
   }
 
-  private boolean usesMultiCache(MajorSearchEngineType$MajorType type) {
-    return (MajorSearchEngineType$MajorType.isGoogleOrCustomizeType(type)) || (type == MajorSearchEngineType$MajorType.AOL) || (type == MajorSearchEngineType$MajorType.YANDEX);
+  private boolean usesMultiCache(MajorSearchEngineType.MajorType type) {
+    return (MajorSearchEngineType.MajorType.isGoogleOrCustomizeType(type)) || (type == MajorSearchEngineType.MajorType.AOL) || (type == MajorSearchEngineType.MajorType.YANDEX);
   }
 
   public String getQuery() {

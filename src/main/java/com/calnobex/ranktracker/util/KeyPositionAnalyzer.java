@@ -6,10 +6,8 @@ import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
 import com.calnobex.commons.io.searchengine.searchengines.DirectSearchEngine;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngine;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination;
-import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination$PerPage;
-import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery$Keyword;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
 import com.calnobex.commons.io.searchengine.searchengines.SearchResults;
-import com.calnobex.commons.io.searchengine.searchengines.SearchResults$Result;
 import com.calnobex.commons.io.searchengine.searchengines.data.ISearchEngineSettings;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.io.searchengine.searchengines.data.UniversalSearchType;
@@ -66,7 +64,7 @@ public class KeyPositionAnalyzer {
 
 	/**
 	 * Scans with the largest page size. When other methods are allowed within the top 100, each
-	 * domain's first position from that scan is appended to its last-found list, and the
+	 * domain's first position from that scan goes first in its last-found list, and the
 	 * approximate search then runs instead. This changes the domain infos passed in.
 	 */
 	private Map<UnicodeURL, List<KeyPositionResult>> queryMaxPageWithOthers(SearchEngine se, PageReader reader, SearchEngineManager manager, KeywordTrackingSettings trackingSettings, Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos, Logger logger, String query, Date searchDate, boolean fromMenu) throws IOException, InterruptedException {
@@ -78,7 +76,7 @@ public class KeyPositionAnalyzer {
 			for(UnicodeURL domain : result.keySet()) {
 				int lastPosition = result.get(domain).get(0).getPosition();
 
-				domainInfos.get(domain).getLastFoundPosition().add(lastPosition);
+				domainInfos.get(domain).getLastFoundPosition().add(0, lastPosition);
 			}
 
 			return queryApproximate(se, reader, manager, trackingSettings, domainInfos, logger, query, searchDate, fromMenu);
@@ -113,12 +111,12 @@ public class KeyPositionAnalyzer {
 
 		Map<UnicodeURL, List<KeyPositionResult>> result = new HashMap<UnicodeURL, List<KeyPositionResult>>();
 
-		SearchEnginePagination$PerPage linksPerPage = SearchEnginePagination.MIN;
+		SearchEnginePagination.PerPage linksPerPage = SearchEnginePagination.MIN;
 		int linksPerPageCount = linksPerPage.getPerPage(((DirectSearchEngine) se).getQueryParser().getLinksPerPage());
 
-		// One flag per page, so no page is fetched twice across domains. Integer division drops a
-		// partial last page: a limit of 105 with 10 links per page gives pages 0 to 9.
-		boolean[] pagesChecked = new boolean[resultsLimit / linksPerPageCount];
+		// One flag per page, so no page is fetched twice across domains. A partial last page counts:
+		// a limit of 105 with 10 links per page gives pages 0 to 10.
+		boolean[] pagesChecked = new boolean[(resultsLimit + linksPerPageCount - 1) / linksPerPageCount];
 
 		// Domains still being looked for, keyed by their last known position.
 		Map<UnicodeURL, Integer> activeDomains = new HashMap<UnicodeURL, Integer>();
@@ -233,7 +231,7 @@ public class KeyPositionAnalyzer {
 	 * below, 1 above. With pages 3 and 4 checked, pageIdx 4 and direction -1 fetch page 2. Returns
 	 * null when no such page lies within pagesChecked.
 	 */
-	private SearchResults fetchSearchResults(SearchEngine se, PageReader reader, SearchEngineManager manager, Logger logger, String query, SearchEnginePagination$PerPage linksPerPage, int pageIdx, int direction, boolean[] pagesChecked, boolean useUniversalSearch, Date searchDate) throws IOException, InterruptedException {
+	private SearchResults fetchSearchResults(SearchEngine se, PageReader reader, SearchEngineManager manager, Logger logger, String query, SearchEnginePagination.PerPage linksPerPage, int pageIdx, int direction, boolean[] pagesChecked, boolean useUniversalSearch, Date searchDate) throws IOException, InterruptedException {
 		int page = pageIdx;
 		if (direction == 0) {
 			page = findUnusedPage(pagesChecked, page);
@@ -257,7 +255,7 @@ public class KeyPositionAnalyzer {
 		if (page == -1 || page >= pagesChecked.length) {
 			return null;
 		} else {
-			SearchEngineQuery$Keyword sq = new SearchEngineQuery$Keyword(query, linksPerPage, page, useUniversalSearch);
+			SearchEngineQuery.Keyword sq = new SearchEngineQuery.Keyword(query, linksPerPage, page, useUniversalSearch);
 			SearchResults results = se.search(reader, manager, logger, sq, searchDate);
 			// The page the engine reports is the one marked, which may differ from the one
 			// requested.
@@ -293,7 +291,7 @@ public class KeyPositionAnalyzer {
 	 * stay in the list and collect every match; otherwise a domain is dropped after its first
 	 * matching page. Cached positions not found again are deleted at the end.
 	 */
-	private Map<UnicodeURL, List<KeyPositionResult>> queryWithPage(SearchEngine se, PageReader reader, SearchEngineManager manager, KeywordTrackingSettings trackingSettings, Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos, SearchEnginePagination$PerPage linksPerPage, Logger logger, String query, Date searchDate, boolean fromMenu) throws IOException, InterruptedException {
+	private Map<UnicodeURL, List<KeyPositionResult>> queryWithPage(SearchEngine se, PageReader reader, SearchEngineManager manager, KeywordTrackingSettings trackingSettings, Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos, SearchEnginePagination.PerPage linksPerPage, Logger logger, String query, Date searchDate, boolean fromMenu) throws IOException, InterruptedException {
 		KeywordsSearchLimits searchLimits = trackingSettings.getKeywordsSearchLimits();
 		boolean trakMostPopularPositions = trackingSettings.isTrackMultiplePositions();
 
@@ -316,13 +314,12 @@ public class KeyPositionAnalyzer {
 			resultsLimit = 100;
 		}
 
-		int foundPositions = 0;
-
 		// The first request carries no page index; later pages come from the previous results.
-		SearchEngineQuery$Keyword sq = new SearchEngineQuery$Keyword(query, linksPerPage, trackingSettings.isUseUniversalSearch());
+		SearchEngineQuery.Keyword sq = new SearchEngineQuery.Keyword(query, linksPerPage, trackingSettings.isUseUniversalSearch());
 		SearchResults results = se.search(reader, manager, logger, sq, searchDate);
 
 		while (results != null) {
+			int foundPositions = 0;
 			for (int i = 0; i < domains.size(); i++) {
 				UnicodeURL domain = domains.get(i);
 				PositionAnalyzerDomainInfo domainInfo = domainInfos.get(domain);
@@ -435,7 +432,7 @@ public class KeyPositionAnalyzer {
 	private Map<UnicodeURL, List<Integer>> copyLastFoundPositions(Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos) {
 		Map<UnicodeURL, List<Integer>> result = new HashMap<UnicodeURL, List<Integer>>();
 		for (Map.Entry<UnicodeURL, PositionAnalyzerDomainInfo> entry :domainInfos.entrySet()) {
-			result.put(entry.getKey(), entry.getValue().getLastFoundPosition());
+			result.put(entry.getKey(), new ArrayList<Integer>(entry.getValue().getLastFoundPosition()));
 		}
 		return result;
 	}
@@ -469,10 +466,10 @@ public class KeyPositionAnalyzer {
 		String comparablePath = getComparablePath(domain);
 		String comparableQuery = domain.getQuery();
 
-		List<SearchResults$Result> resultline = results.getFoundResults();
+		List<SearchResults.Result> resultline = results.getFoundResults();
 
 		for(int i = 0; i < resultline.size(); i++) {
-			SearchResults$Result res = resultline.get(i);
+			SearchResults.Result res = resultline.get(i);
 
 			UniversalSearchType searchResultType = res.getSearchResultType();
 
@@ -606,7 +603,7 @@ public class KeyPositionAnalyzer {
 	 * Lowercased, with www removed by StringUtil.removeWWW when www and non-www are treated alike.
 	 */
 	static String getComparableHost(UnicodeURL foundDomain, boolean includeWww) {
-		return (includeWww ? StringUtil.removeWWW(foundDomain) : foundDomain.getUnicodeHost()).toLowerCase();
+		return (includeWww ? StringUtil.removeWWWfromHost(foundDomain) : foundDomain.getUnicodeHost()).toLowerCase();
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class ApplicationMenuBarController extends PresentationController {
 		});
 	}
 
-	void setProjectActionsEnabled(boolean enabled) {
+	protected void setProjectActionsEnabled(boolean enabled) {
 		getView().getSaveProjectMenuItem().setEnabled(enabled);
 		getView().getSaveProjectAsMenuItem().setEnabled(enabled);
 		getView().getCloseProjectMenuItem().setEnabled(enabled);

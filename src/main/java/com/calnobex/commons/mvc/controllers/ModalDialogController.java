@@ -96,9 +96,11 @@ public abstract class ModalDialogController extends Controller implements Window
 		return view != null && view.isVisible();
 	}
 
+	/** Closes the window, and lets the controllers of its content release what they hold. */
 	public void close(boolean ok) {
 		if (view != null) {
 			view.dispose();
 		}
+		release();
 	}
 }

@@ -1,7 +1,21 @@
 package com.calnobex.commons.application.util.settings;
 
+import java.io.File;
+
 /**
  * The application's settings, as the application controller hands them to its parts.
+ * Where the search engines answer and where found result pages are kept are set with the
+ * system properties "searchEngineAddress" and "cacheFolder".
  */
 public class ApplicationParameters {
+
+	/** "http://host:port/": every search engine answers under its own path there. */
+	public String getSearchEngineAddress() {
+		return System.getProperty("searchEngineAddress", "http://localhost:8123/");
+	}
+
+	/** The folder of the result pages kept from ranking checks. */
+	public File getCacheFolder() {
+		return new File(System.getProperty("cacheFolder", new File(System.getProperty("user.home"), ".calnobex/cache").getPath()));
+	}
 }

@@ -1,5 +1,6 @@
 package com.calnobex.commons.io.searchengine.searchengines;
 
+import com.calnobex.commons.io.searchengine.searchengines.data.ISearchEngineSettings;
 import com.calnobex.commons.io.searchengine.searchengines.data.MajorSearchEngineType;
 import com.calnobex.commons.io.searchengine.searchengines.data.MajorSearchEngineType.MajorType;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
@@ -54,6 +55,11 @@ public class SearchEngineList {
 	/** The registered engines accepted by {@code acceptor}. */
 	public Collection<SearchEngineType> getSupportedSearchEngineTypes(SearchEngineAcceptor acceptor) {
 		return getAcceptedSearchEngineTypes(new SearchEngineAcceptor[] {acceptor});
+	}
+
+	/** The engine of this type, queried as the settings say. */
+	public SearchEngine get(ISearchEngineSettings settings, SearchEngineType type) {
+		return new DirectSearchEngine(type, settings.getSearchEngineAddress());
 	}
 
 	/** The registered engine with this key, or null. */

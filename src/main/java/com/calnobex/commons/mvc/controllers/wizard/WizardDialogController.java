@@ -111,7 +111,8 @@ public abstract class WizardDialogController extends ButtonsDialogController {
 		updateButtons();
 	}
 
-	private void updateButtons() {
+	/** Enables Back, Next and Finish as the current page allows. */
+	public void updateButtons() {
 		if (backButton == null || currentPage == null) {
 			return;
 		}

@@ -1,15 +1,22 @@
 package com.calnobex.commons.application.modules.io.pagereader;
 
-import com.calnobex.commons.io.pagereader.IConnectionSettings;
+import com.calnobex.commons.io.proxifier.IProxifiedConnectionSettings;
+
+import java.util.Date;
 
 /**
  * The application's connection settings for reading pages.
  */
-public class ConnectionSettings implements IConnectionSettings {
+public class ConnectionSettings implements IProxifiedConnectionSettings {
 
 	private static final int DEFAULT_TIMEOUT = 30000;
 
 	public int getTimeout() {
 		return DEFAULT_TIMEOUT;
+	}
+
+	/** Results found now are recorded under the present time. */
+	public Date getKBUpdateDate() {
+		return new Date();
 	}
 }

@@ -1,0 +1,7 @@
+package com.calnobex.commons.io.searchengine.searchengines.data;
+
+/**
+ * How queries are spaced and spread so that they look like a person's.
+ */
+public interface ISearchEngineHumanEmulationStrategy {
+}

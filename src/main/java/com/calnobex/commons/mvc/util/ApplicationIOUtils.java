@@ -1,0 +1,21 @@
+package com.calnobex.commons.mvc.util;
+
+import com.calnobex.commons.application.util.settings.ApplicationParameters;
+import com.calnobex.commons.io.IOUtils;
+import com.calnobex.commons.util.UnicodeURL;
+
+import java.io.File;
+
+/**
+ * The application's folders.
+ */
+public final class ApplicationIOUtils {
+
+	private ApplicationIOUtils() {
+	}
+
+	/** The folder of the result pages kept for a site. */
+	public static File getCacheFolder(ApplicationParameters parameters, UnicodeURL site) {
+		return new File(parameters.getCacheFolder(), IOUtils.encode(site.getHost().toLowerCase() + site.getPath()));
+	}
+}
