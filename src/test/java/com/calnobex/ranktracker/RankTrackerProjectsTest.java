@@ -110,7 +110,7 @@ public class RankTrackerProjectsTest {
 		assertEquals("Google, Bing, Yahoo!", find(window, "projectEngines", JLabel.class).getText());
 		JTable table = find(window, "keywordsTable", JTable.class);
 		assertEquals(3, table.getRowCount());
-		assertEquals(4, table.getColumnCount());
+		assertEquals(9, table.getColumnCount());
 		assertEquals("blue widgets", table.getValueAt(1, 0));
 	}
 

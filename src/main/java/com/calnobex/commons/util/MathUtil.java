@@ -4,9 +4,14 @@ import java.util.Collection;
 import java.util.Collections;
 
 /**
- * Numeric helpers: percent change and scaling a value into a range.
+ * Numeric helpers: interpolation, percent change and scaling a value into a range.
  */
 public class MathUtil {
+
+	/** The value at {@code share} (0 to 1) of the way from {@code from} to {@code to}. */
+	public static double getValue(double from, double to, double share) {
+		return from + (to - from) * share;
+	}
 
 	/** The change from {@code before} to {@code current} in percent of {@code before}; 100 from nothing to something, 0 from nothing to nothing. */
 	public static double getPercentDifference(double current, double before) {

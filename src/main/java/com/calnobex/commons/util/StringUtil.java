@@ -3,6 +3,8 @@ package com.calnobex.commons.util;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Locale;
@@ -14,6 +16,8 @@ import java.util.regex.Pattern;
  * String utilities.
  */
 public final class StringUtil {
+
+	public static final NumberFormat NUMBER_0_000_FORMAT = new DecimalFormat("0.000");
 
 	private static final Pattern WORD = Pattern.compile("[\\p{L}\\p{N}]+(?:['-][\\p{L}\\p{N}]+)*");
 
@@ -43,6 +47,11 @@ public final class StringUtil {
 	/** Whether {@code text} is null or empty. */
 	public static boolean isEmpty(String text) {
 		return text == null || text.isEmpty();
+	}
+
+	/** Whether {@code value} is null or its text is empty. */
+	public static boolean isEmpty(Object value) {
+		return value == null || value.toString().isEmpty();
 	}
 
 	/** The text of {@code value}, or "" for null. */

@@ -1,23 +1,41 @@
 package com.calnobex.ranktracker.controllers;
 
 import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
+import com.calnobex.commons.gui.ctable.AbstractCustomizableTable;
+import com.calnobex.commons.gui.ctable.AbstractCustomizableTable.Column;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
-import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.ranktracker.data.Keyword;
+import com.calnobex.ranktracker.data.KeywordPosition;
 import com.calnobex.ranktracker.data.RankTrackerProject;
+import com.calnobex.ranktracker.gui.ApearingClickablePositionTableCellRenderer;
+import com.calnobex.ranktracker.gui.ApearingDoubleClickablePositionTableCellRenderer;
+import com.calnobex.ranktracker.gui.ClickableMultiplePositionsTableCellEditor;
+import com.calnobex.ranktracker.gui.ClickablePopupTableCellEditor;
+import com.calnobex.ranktracker.gui.ClickablePositionTableCellRenderer;
+import com.calnobex.ranktracker.gui.ClickableTableCellRenderer;
+import com.calnobex.ranktracker.gui.KEITableCellRenderer;
+import com.calnobex.ranktracker.gui.PositionsCompositeTableCellEditor;
+import com.calnobex.ranktracker.gui.PositionsCompositeTableCellRenderer;
+import com.calnobex.ranktracker.gui.RankPopupMenu;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
+import com.calnobex.ranktracker.views.table.columns.SearchNumberColumnRenderer;
+import com.calnobex.ranktracker.views.table.columns.TopDeltaColumnRenderer;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableCellEditor;
 
 /**
- * The keyword table of a project tab: a row per keyword, a column per search engine the project uses.
+ * The keyword table of a project tab: per keyword its KEI, its search volume, and per search engine
+ * of the project its position (a button on the hovered cell opens the rank menu) and its top change.
  */
 public class KeywordsPanelController extends PanelController {
 
@@ -25,11 +43,11 @@ public class KeywordsPanelController extends PanelController {
 	public static boolean controlFlag;
 	public static boolean forceHistoricalCheck;
 
-	private final KeywordsTableModel model = new KeywordsTableModel();
+	private final AbstractCustomizableTable<Keyword> table = new AbstractCustomizableTable<Keyword>() {
+	};
 
 	protected LocalizedPanel createView() {
 		LocalizedPanel panel = new LocalizedPanel(new BorderLayout());
-		JTable table = new JTable(model);
 		table.setName("keywordsTable");
 		panel.add(new JScrollPane(table), BorderLayout.CENTER);
 		return panel;
@@ -37,34 +55,89 @@ public class KeywordsPanelController extends PanelController {
 
 	protected void refreshData() {
 		RankTrackerProject project = (RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject();
-		model.setData(project.getKeywords().getKeywordsList().getList(), project.getUseSearchEngineList().getSearchEngineTypes());
+		boolean multiplePositions = project.getKeywords().getKeywordTrackingSettings().isTrackMultiplePositions();
+		List<Column<Keyword>> columns = new ArrayList<Column<Keyword>>();
+		columns.add(new Column<Keyword>(new RankTrackerStringKey("Keyword").getString(), Keyword::getQuery, null, null));
+		columns.add(new Column<Keyword>(new RankTrackerStringKey("KEI").getString(), keyword -> keyword.getKEI().getKEI(), new KEITableCellRenderer(), null));
+		columns.add(new Column<Keyword>(new RankTrackerStringKey("Searches").getString(), keyword -> keyword.getKEI().getSearchNum(), new SearchNumberColumnRenderer(), null));
+		for (SearchEngineType engine : project.getUseSearchEngineList().getSearchEngineTypes()) {
+			TableCellEditor single = new RankPopupEditor(engine, new RankPopupMenu());
+			TableCellEditor multiple = new MultiplePositionsEditor(engine, new RankPopupMenu());
+			PositionsCompositeTableCellRenderer renderer = new PositionsCompositeTableCellRenderer(new ApearingClickablePositionTableCellRenderer(single),
+					new ApearingDoubleClickablePositionTableCellRenderer(multiple)) {
+				public boolean isMultipleTableCellRenderer(JTable table, int row, int column) {
+					return multiplePositions;
+				}
+			};
+			PositionsCompositeTableCellEditor editor = new PositionsCompositeTableCellEditor(single, multiple) {
+				public boolean isMultipleTableCellEditor(JTable table, int row, int column) {
+					return multiplePositions;
+				}
+			};
+			columns.add(new Column<Keyword>(engine.getName(), keyword -> keyword.getPosition(engine), renderer, editor));
+			columns.add(new Column<Keyword>(new RankTrackerStringKey("{0} change").getString(new Object[] {engine.getName()}), keyword -> {
+				KeywordPosition position = keyword.getPosition(engine);
+				return position == null ? null : position.getTopDelta();
+			}, new TopDeltaColumnRenderer(), null));
+		}
+		table.setColumns(columns);
+		table.getCustomizibleTableModel().setData(project.getKeywords().getKeywordsList().getList());
 	}
 
-	/** The keywords with an empty position cell per engine until their rankings are checked. */
-	private static class KeywordsTableModel extends AbstractTableModel {
-		private List<Keyword> keywords = new ArrayList<Keyword>();
-		private SearchEngineType[] engines = new SearchEngineType[0];
+	/** Opens the engine's results page for the keyword in the system browser. */
+	void openResultsPage(Keyword keyword, SearchEngineType engine) {
+		throw new UnsupportedOperationException();
+	}
 
-		void setData(List<Keyword> keywords, SearchEngineType[] engines) {
-			this.keywords = new ArrayList<Keyword>(keywords);
-			this.engines = engines;
-			fireTableStructureChanged();
+	/** Readies the rank menu of an engine's cells: the browser item opens the results page of the keyword of the row it was opened on. */
+	private void initRankPopupMenu(RankPopupMenu menu, SearchEngineType engine, IntSupplier row) {
+		menu.getCashedResultsMenuItem().setEnabled(false);
+		menu.getBrowserMenuItem().addActionListener(e -> openResultsPage(table.getCustomizibleTableModel().getRow(row.getAsInt()), engine));
+	}
+
+	/** The editor of an engine's position cell showing one position; its button opens the rank menu. */
+	private class RankPopupEditor extends ClickablePopupTableCellEditor {
+		private int row;
+
+		RankPopupEditor(SearchEngineType engine, RankPopupMenu menu) {
+			super(menu);
+			initRankPopupMenu(menu, engine, () -> row);
 		}
 
-		public int getRowCount() {
-			return keywords.size();
+		protected ClickableTableCellRenderer createRenderer(TableCellEditor editor) {
+			ClickableTableCellRenderer renderer = new ClickablePositionTableCellRenderer(editor);
+			renderer.setOpenVisible(true);
+			return renderer;
 		}
 
-		public int getColumnCount() {
-			return 1 + engines.length;
+		public void actionPerformed(JTable table, ActionEvent event, int row, int column) {
+			this.row = row;
+			super.actionPerformed(table, event, row, column);
+		}
+	}
+
+	/** The editor of an engine's position cell where several positions are tracked; its second button lists them. */
+	private class MultiplePositionsEditor extends ClickableMultiplePositionsTableCellEditor {
+		private final SearchEngineType engine;
+		private int row;
+
+		MultiplePositionsEditor(SearchEngineType engine, RankPopupMenu menu) {
+			super(KeywordsPanelController.this, menu);
+			this.engine = engine;
+			initRankPopupMenu(menu, engine, () -> row);
 		}
 
-		public String getColumnName(int column) {
-			return column == 0 ? new RankTrackerStringKey("Keyword").getString() : engines[column - 1].getName();
+		public SearchEngineType getSearchEngineType(JTable table, int column, int row) {
+			return engine;
 		}
 
-		public Object getValueAt(int row, int column) {
-			return column == 0 ? keywords.get(row).getQuery() : null;
+		public Keyword getKeyword(JTable table, int column, int row) {
+			return KeywordsPanelController.this.table.getCustomizibleTableModel().getRow(row);
+		}
+
+		public void actionPerformed(JTable table, ActionEvent event, int row, int column) {
+			this.row = row;
+			super.actionPerformed(table, event, row, column);
 		}
 	}
 }

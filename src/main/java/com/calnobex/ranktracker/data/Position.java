@@ -1,9 +1,11 @@
 package com.calnobex.ranktracker.data;
 
+import com.calnobex.commons.util.UnicodeURL;
+
 import java.util.Date;
 
 /**
- * A ranking hit: its position, its place inside a grouped (universal) result, and when it was found.
+ * A ranking hit: its position, its place inside a grouped (universal) result, when it was found and its page.
  */
 public interface Position {
 
@@ -13,4 +15,7 @@ public interface Position {
 	int getSubPosition();
 
 	Date getCheckDate();
+
+	/** The page found there. */
+	UnicodeURL getURL();
 }

@@ -75,7 +75,7 @@ public abstract class ClickableMultiplePositionsTableCellEditor extends DoubleBu
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int i = 0;
-      do {
+      while(i < chars.length) {
          int key;
          switch(i % 5) {
             case 0:
@@ -96,7 +96,7 @@ public abstract class ClickableMultiplePositionsTableCellEditor extends DoubleBu
          }
          chars[i] = (char)(chars[i] ^ key);
          i++;
-      } while(i < chars.length);
+      }
       return new String(chars).intern();
    }
 

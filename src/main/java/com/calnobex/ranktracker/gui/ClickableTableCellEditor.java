@@ -1,7 +1,7 @@
 package com.calnobex.ranktracker.gui;
 
 import com.calnobex.commons.gui.JComponentCellEditor;
-import com.calnobex.commons.util.UiUtil;
+import com.calnobex.commons.gui.util.UiUtil;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;

@@ -2,7 +2,7 @@ package com.calnobex.ranktracker.gui;
 
 import com.calnobex.commons.gui.locale.LocalizedMenuItem;
 import com.calnobex.commons.gui.locale.LocalizedPopupMenu;
-import com.calnobex.commons.util.UiUtil;
+import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
 public class RankPopupMenu extends LocalizedPopupMenu {

@@ -3,7 +3,7 @@ package com.calnobex.ranktracker.views.table.columns;
 import com.calnobex.commons.application.modules.io.searchengine.data.KEI;
 import com.calnobex.commons.localization.util.CachedLocalizedString;
 import com.calnobex.commons.localization.util.LocalizedStringUtil;
-import com.calnobex.commons.util.CommonsStringKey;
+import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 
 import java.awt.Component;
 

@@ -1,0 +1,16 @@
+package com.calnobex.ranktracker.views;
+
+import java.awt.Dimension;
+
+import javax.swing.JScrollPane;
+
+/**
+ * Scrolls a positions table in a balloon.
+ */
+public class PositionsScrollPane extends JScrollPane {
+
+	public PositionsScrollPane(PositionsTable table) {
+		super(table);
+		setPreferredSize(new Dimension(400, 120));
+	}
+}

@@ -1,0 +1,35 @@
+package com.calnobex.ranktracker.views.table.columns;
+
+import com.calnobex.ranktracker.data.KeywordPosition;
+import com.calnobex.ranktracker.data.Position;
+
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/**
+ * Shows a position: nothing before the first check, "> limit" where the site was not found within
+ * the limit, the position otherwise, with its place inside a grouped result after a dot.
+ */
+public class PositionColumnRenderer extends DefaultTableCellRenderer {
+
+	public PositionColumnRenderer() {
+		setHorizontalAlignment(SwingConstants.CENTER);
+	}
+
+	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+		return super.getTableCellRendererComponent(table, getText((Position) value), isSelected, hasFocus, row, column);
+	}
+
+	private static String getText(Position position) {
+		if (position == null) {
+			return "";
+		}
+		if (KeywordPosition.isPositionNotFound(position.getPosition())) {
+			return "> " + KeywordPosition.getNonTopReportPosition(position.getPosition());
+		}
+		return position.getSubPosition() == 0 ? String.valueOf(position.getPosition()) : position.getPosition() + "." + position.getSubPosition();
+	}
+}
