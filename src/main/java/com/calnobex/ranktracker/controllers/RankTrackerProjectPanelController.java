@@ -2,7 +2,9 @@ package com.calnobex.ranktracker.controllers;
 
 import com.calnobex.commons.application.controllers.ProjectPanelController;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.ranktracker.data.Keywords;
 import com.calnobex.ranktracker.data.RankTrackerProject;
+import com.calnobex.ranktracker.data.providers.KeywordsInfoProvider;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
@@ -14,7 +16,7 @@ import javax.swing.JPanel;
 /**
  * A rank tracker project's tab: the project's domain and search engines over its keyword table.
  */
-public class RankTrackerProjectPanelController extends ProjectPanelController {
+public class RankTrackerProjectPanelController extends ProjectPanelController implements KeywordsInfoProvider {
 
 	private final JLabel domainLabel = new JLabel();
 	private final JLabel enginesLabel = new JLabel();
@@ -38,5 +40,9 @@ public class RankTrackerProjectPanelController extends ProjectPanelController {
 			engines.append(engines.length() == 0 ? "" : ", ").append(engine.getName());
 		}
 		enginesLabel.setText(engines.toString());
+	}
+
+	public Keywords getKeywords() {
+		return ((RankTrackerProject) getProject()).getKeywords();
 	}
 }

@@ -49,22 +49,21 @@ public abstract class Controller {
 	}
 
 	/**
-	 * Creates, starts and places a sub-controller. Its view goes into the given container,
-	 * or into this controller's container under the given layout constraints; without
-	 * constraints the caller places it.
+	 * Creates, places and starts a sub-controller. Its view goes into the given container,
+	 * or into this controller's container under the given layout constraints, before the
+	 * sub-controller is initialised; without constraints the caller places it.
 	 */
 	public Controller createSubController(Class<?> type, Object constraints) {
 		return addSubController((Controller) instantiate(type), constraints);
 	}
 
 	/**
-	 * Starts and places a sub-controller made by the caller, as {@link #createSubController} does.
+	 * Places and starts a sub-controller made by the caller, as {@link #createSubController} does.
 	 */
 	protected Controller addSubController(Controller controller, Object constraints) {
 		controller.parent = this;
 		subControllers.add(controller);
-		controller.start();
-		Component view = controller instanceof PresentationController ? ((PresentationController) controller).getView() : null;
+		Component view = controller instanceof PresentationController ? ((PresentationController) controller).prepareView() : null;
 		if (view != null && constraints != null) {
 			if (constraints instanceof Container) {
 				((Container) constraints).add(view);
@@ -72,6 +71,7 @@ public abstract class Controller {
 				((Container) getContainer()).add(view, constraints);
 			}
 		}
+		controller.start();
 		return controller;
 	}
 

@@ -3,7 +3,8 @@ package com.calnobex.commons.mvc.controllers;
 import javax.swing.JComponent;
 
 /**
- * A controller that has a view. The view is created before the controller is initialised.
+ * A controller that has a view. The view is created, and placed where it has a place, before the
+ * controller is initialised.
  */
 public abstract class PresentationController extends Controller {
 
@@ -19,8 +20,16 @@ public abstract class PresentationController extends Controller {
 		return view;
 	}
 
-	protected void start() {
+	/** Creates the view, so that it can be placed before the controller starts. */
+	JComponent prepareView() {
 		view = createView();
+		return view;
+	}
+
+	protected void start() {
+		if (view == null) {
+			view = createView();
+		}
 		super.start();
 	}
 }

@@ -3,7 +3,7 @@ package com.calnobex.commons.application.modules.captcha.controllers;
 import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.gui.util.UiUtil;
-import com.calnobex.commons.localization.LocalizedValidationException;
+import com.calnobex.commons.application.modules.validation.LocalizedValidationException;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.modules.io.captcha.CaptchaInfo;
 import com.calnobex.commons.modules.io.captcha.views.RequestorInfoPanel;

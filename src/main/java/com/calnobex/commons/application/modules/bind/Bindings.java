@@ -1,0 +1,33 @@
+package com.calnobex.commons.application.modules.bind;
+
+import com.calnobex.commons.data.RecordBean;
+import com.calnobex.commons.data.field.Field;
+
+import java.util.List;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JSpinner;
+
+/**
+ * Two-way bindings of Swing controls to record fields: the control shows the field's value and
+ * writes the user's changes back to the record at once.
+ */
+public class Bindings {
+
+	private Bindings() {
+	}
+
+	/** The combo box offers {@code values} and selects the field's value. */
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public static void bind(JComboBox comboBox, List<?> values, RecordBean record, Field<?, ?> field) {
+		comboBox.setModel(new DefaultComboBoxModel(values.toArray()));
+		comboBox.setSelectedItem(record.get(field));
+		comboBox.addActionListener(e -> record.set(field, comboBox.getSelectedItem()));
+	}
+
+	public static void bind(JSpinner spinner, RecordBean record, Field<?, ?> field) {
+		spinner.setValue(record.get(field));
+		spinner.addChangeListener(e -> record.set(field, spinner.getValue()));
+	}
+}
