@@ -9,6 +9,8 @@ import java.io.File;
  */
 public class ApplicationParameters {
 
+	private static final int COUNTDOWN_DELAY = 30;
+
 	/** "http://host:port/": every search engine answers under its own path there. */
 	public String getSearchEngineAddress() {
 		return System.getProperty("searchEngineAddress", "http://localhost:8123/");
@@ -17,5 +19,10 @@ public class ApplicationParameters {
 	/** The folder of the result pages kept from ranking checks. */
 	public File getCacheFolder() {
 		return new File(System.getProperty("cacheFolder", new File(System.getProperty("user.home"), ".calnobex/cache").getPath()));
+	}
+
+	/** Seconds a request dialog waits for the user before it skips all its requests. */
+	public int getCountdownDelay() {
+		return COUNTDOWN_DELAY;
 	}
 }
