@@ -1,9 +1,16 @@
 package com.calnobex.ranktracker.controllers;
 
 import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
+import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineSettings;
+import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 import com.calnobex.commons.gui.ctable.AbstractCustomizableTable;
 import com.calnobex.commons.gui.ctable.AbstractCustomizableTable.Column;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
+import com.calnobex.commons.io.searchengine.searchengines.DirectSearchEngine;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
+import com.calnobex.commons.io.searchengine.searchengines.WebBasedSearchEngine;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.ranktracker.data.Keyword;
@@ -24,7 +31,10 @@ import com.calnobex.ranktracker.views.table.columns.SearchNumberColumnRenderer;
 import com.calnobex.ranktracker.views.table.columns.TopDeltaColumnRenderer;
 
 import java.awt.BorderLayout;
+import java.awt.Desktop;
 import java.awt.event.ActionEvent;
+import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntSupplier;
@@ -84,15 +94,25 @@ public class KeywordsPanelController extends PanelController {
 		table.getCustomizibleTableModel().setData(project.getKeywords().getKeywordsList().getList());
 	}
 
-	/** Opens the engine's results page for the keyword in the system browser. */
-	void openResultsPage(Keyword keyword, SearchEngineType engine) {
-		throw new UnsupportedOperationException();
+	/** Opens the engine's results page for the keyword in the system browser: the page where the site was last found. */
+	void openResultsPage(Keyword keyword, SearchEngineType engine) throws IOException {
+		RankTrackerProject project = (RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject();
+		SearchEngineSettings settings = new SearchEngineSettings(getApplicationController().getParameters(), project);
+		WebBasedSearchEngine.WebBasedSearchEngineParser parser = ((DirectSearchEngine) SearchEngineList.getInstance().get(settings, engine)).getQueryParser();
+		KeywordPosition position = keyword.getPosition(engine);
+		int page = position == null || KeywordPosition.isPositionNotFound(position.getPosition()) ? 0 : (position.getPosition() - 1) / SearchEnginePagination.MIN.getPerPage(parser.getLinksPerPage());
+		boolean universal = project.getKeywords().getKeywordTrackingSettings().isUseUniversalSearch();
+		Desktop.getDesktop().browse(URI.create(parser.getSearchQueryURL(new SearchEngineQuery.Keyword(keyword.getQuery(), SearchEnginePagination.MIN, page, universal)).toString()));
 	}
 
 	/** Readies the rank menu of an engine's cells: the browser item opens the results page of the keyword of the row it was opened on. */
 	private void initRankPopupMenu(RankPopupMenu menu, SearchEngineType engine, IntSupplier row) {
 		menu.getCashedResultsMenuItem().setEnabled(false);
-		menu.getBrowserMenuItem().addActionListener(e -> openResultsPage(table.getCustomizibleTableModel().getRow(row.getAsInt()), engine));
+		menu.getBrowserMenuItem().addActionListener(new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) throws IOException {
+				openResultsPage(table.getCustomizibleTableModel().getRow(row.getAsInt()), engine);
+			}
+		});
 	}
 
 	/** The editor of an engine's position cell showing one position; its button opens the rank menu. */
