@@ -6,6 +6,7 @@ import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
@@ -116,6 +117,24 @@ public class CheckRankingsTest {
 		assertEquals(1, position(project, 1, null));
 		assertEquals(3, position(project, 1, competitor));
 		assertTrue(project.isModified());
+	}
+
+	@Test
+	public void aSkippedCaptchaFailsOnlyItsCheck() throws Exception {
+		startApplication();
+		RankTrackerProject project = runfast();
+		server.setCaptchaEvery(2);
+		onEdt(() -> {
+			application.getProjectsTab().createTab(project);
+			application.getProjectsTab().setButtonsEnabled();
+			return null;
+		});
+		clickLater(find(application.getWindowView(), "checkRankings", AbstractButton.class));
+		Window captcha = waitForWindowWith("skipButton");
+		clickLater(find(captcha, "skipButton", AbstractButton.class));
+		finishCheck();
+		assertEquals(2, position(project, 0, null));
+		assertNull(project.getKeywords().getKeywordsList().get(1).getPosition(SearchEngineList.GOOGLE));
 	}
 
 	@Test

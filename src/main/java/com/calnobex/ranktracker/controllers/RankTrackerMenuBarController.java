@@ -47,8 +47,7 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 			public void actionPerformedProofed(ActionEvent e) {
 				ProjectPanelController tab = getProjectsTab().getCurrentTab();
 				tab.createDialog(RankCheckingPrecisionDialogController.class).show();
-				tab.invalidateData();
-				getProjectsTab().setButtonsEnabled();
+				refresh(tab);
 			}
 		});
 	}
@@ -67,8 +66,14 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 		dialog.setImportKeywordsSettings(settings.toArray(new ImportKeywordsSettings[0]));
 		dialog.show();
 		for (ProjectPanelController tab : tabs) {
-			tab.invalidateData();
+			refresh(tab);
 		}
+	}
+
+	/** Shows the project's data anew in its tab and its keyword table. */
+	private void refresh(ProjectPanelController tab) {
+		tab.invalidateData();
+		tab.getSubcontroller(KeywordsPanelController.class).invalidateData();
 		getProjectsTab().setButtonsEnabled();
 	}
 
