@@ -1,7 +1,10 @@
 package com.calnobex.commons.io;
 
+import java.io.File;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * File utilities.
@@ -14,5 +17,9 @@ public final class IOUtils {
 	/** The text as a file name: every character that could mean something to a file system is escaped. */
 	public static String encode(String text) {
 		return URLEncoder.encode(text, StandardCharsets.UTF_8).replace("*", "%2A").replace(".", "%2E");
+	}
+
+	public static String loadFromUTF8(File file) throws IOException {
+		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 	}
 }

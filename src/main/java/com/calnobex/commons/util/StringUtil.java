@@ -1,5 +1,7 @@
 package com.calnobex.commons.util;
 
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -90,5 +92,27 @@ public final class StringUtil {
 	public static String removeWWWfromHost(UnicodeURL url) {
 		String host = url.getUnicodeHost().toLowerCase(Locale.ROOT);
 		return host.startsWith("www.") ? host.substring(4) : host;
+	}
+
+	/** Puts the text on the system clipboard. */
+	public static void toClipboard(String text) {
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
+	}
+
+	public static String toString(Object value) {
+		return value == null ? null : value.toString();
+	}
+
+	/** The address of the site's home page: the scheme and host of {@code url}. */
+	public static UnicodeURL getHomePage(UnicodeURL url) throws MalformedURLException {
+		return new UnicodeURL(url.toString().replaceFirst("^([^:/]+://[^/?#]+).*$", "$1/"));
+	}
+
+	/** The page with a base element for the address after its head tag; one it has stays unless {@code replace}. */
+	public static String insertBaseURL(String html, String url, boolean replace) {
+		if (!replace && html.matches("(?is).*<base\\b.*")) {
+			return html;
+		}
+		return html.replaceFirst("(?is)<base\\b[^>]*>", "").replaceFirst("(?i)<head\\b[^>]*>", "$0" + Matcher.quoteReplacement("<base href=\"" + url + "\">"));
 	}
 }

@@ -13,6 +13,7 @@ import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
 import com.calnobex.commons.io.searchengine.searchengines.WebBasedSearchEngine;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.mvc.controllers.PanelController;
+import com.calnobex.ranktracker.controllers.cashed.CashedResultsDialogController;
 import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.KeywordPosition;
 import com.calnobex.ranktracker.data.RankTrackerProject;
@@ -107,7 +108,13 @@ public class KeywordsPanelController extends PanelController {
 
 	/** Readies the rank menu of an engine's cells: the browser item opens the results page of the keyword of the row it was opened on. */
 	private void initRankPopupMenu(RankPopupMenu menu, SearchEngineType engine, IntSupplier row) {
-		menu.getCashedResultsMenuItem().setEnabled(false);
+		menu.getCashedResultsMenuItem().addActionListener(new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
+				Keyword keyword = table.getCustomizibleTableModel().getRow(row.getAsInt());
+				createDialog(CashedResultsDialogController.class).show(engine, keyword, null, keyword.getPosition(engine));
+				invalidateData();
+			}
+		});
 		menu.getBrowserMenuItem().addActionListener(new ErrorProofActionListener() {
 			public void actionPerformedProofed(ActionEvent e) throws IOException {
 				openResultsPage(table.getCustomizibleTableModel().getRow(row.getAsInt()), engine);

@@ -5,6 +5,7 @@ import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.BooleanValueField;
 import com.calnobex.commons.data.field.EnumerateValueField;
 import com.calnobex.commons.data.field.ModifiableField;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination;
 import com.calnobex.ranktracker.data.fields.types.AnalyzerMethodTypeType;
 
 /**
@@ -76,5 +77,10 @@ public class KeywordTrackingSettings extends RecordBean {
 	/** Whether keywords are matched with their case. */
 	public boolean isCaseSensitive() {
 		return (Boolean) get(CASE_SENSITIVE);
+	}
+
+	/** The page size the result pages are read with. */
+	public SearchEnginePagination.PerPage getPerPage() {
+		return SearchEnginePagination.MIN;
 	}
 }

@@ -22,7 +22,7 @@ class OpenLinkUrlAction extends ErrorProofActionListener {
 		int limit = length;
 		char[] buffer = chars;
 		int state;
-		if (length <= 1) {
+		if (length == 1) {
 			state = 0;
 		} else {
 			state = 1;

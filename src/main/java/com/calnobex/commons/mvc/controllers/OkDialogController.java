@@ -14,4 +14,9 @@ public abstract class OkDialogController extends ButtonsDialogController {
 	protected void addButtons() {
 		addOkButton();
 	}
+
+	/** The owner is the parent's window; the dialog is resizable and modal whatever the flags. */
+	protected OkDialogController(Object owner, StringKey title, String dialogName, boolean resizable, boolean modal) {
+		this(title, dialogName);
+	}
 }

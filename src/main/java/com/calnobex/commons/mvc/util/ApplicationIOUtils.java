@@ -2,6 +2,7 @@ package com.calnobex.commons.mvc.util;
 
 import com.calnobex.commons.application.util.settings.ApplicationParameters;
 import com.calnobex.commons.io.IOUtils;
+import com.calnobex.commons.mvc.controllers.ApplicationController;
 import com.calnobex.commons.util.UnicodeURL;
 
 import java.io.File;
@@ -17,5 +18,10 @@ public final class ApplicationIOUtils {
 	/** The folder of the result pages kept for a site. */
 	public static File getCacheFolder(ApplicationParameters parameters, UnicodeURL site) {
 		return new File(parameters.getCacheFolder(), IOUtils.encode(site.getHost().toLowerCase() + site.getPath()));
+	}
+
+	/** The folder of the result pages kept for a site, as the application's settings place it. */
+	public static File getCacheFolder(ApplicationController controller, UnicodeURL site) {
+		return getCacheFolder(controller.getParameters(), site);
 	}
 }

@@ -1,16 +1,22 @@
 package com.calnobex.ranktracker.controllers.cashed;
 
+import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
+import com.calnobex.commons.application.modules.io.searchengine.controllers.UseSearchEngineListInfoProvider;
+import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
 import com.calnobex.commons.gui.locale.LocalizedDialog;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineAcceptor;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.mvc.controllers.OkDialogController;
 import com.calnobex.ranktracker.data.Competitor;
 import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.Position;
+import com.calnobex.ranktracker.data.RankTrackerProject;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 
-public class CashedResultsDialogController extends OkDialogController {
+public class CashedResultsDialogController extends OkDialogController implements UseSearchEngineListInfoProvider {
     private static final String[] texts;
 
     private CashedResultsPanelController panelController;
@@ -21,7 +27,7 @@ public class CashedResultsDialogController extends OkDialogController {
 
     @Override
     protected void initController() throws Exception {
-        panelController = (CashedResultsPanelController) setContentPane(CashedResultsPanelController.class);
+        addSubController(panelController, BorderLayout.CENTER);
     }
 
     @Override
@@ -29,6 +35,7 @@ public class CashedResultsDialogController extends OkDialogController {
     }
 
     public int show(SearchEngineType searchEngine, Keyword query, Competitor competitor, Position position) {
+        panelController = new CashedResultsPanelController();
         panelController.set(searchEngine, query, competitor, position);
         return show();
     }
@@ -38,6 +45,14 @@ public class CashedResultsDialogController extends OkDialogController {
         localizedDialog.setSize(new Dimension(920, 600));
     }
 
+    public UseSearchEngineList getUseSearchEngineList() {
+        return ((RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject()).getUseSearchEngineList();
+    }
+
+    public SearchEngineAcceptor getSearchEngineAcceptor() {
+        return SearchEngineAcceptor.ACCEPT_DIRECT;
+    }
+
     // Decodes the obfuscated string table with a repeating five-value XOR key
     static {
         String[] encoded = {"", ""};
@@ -45,7 +60,7 @@ public class CashedResultsDialogController extends OkDialogController {
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
             int i = 0;
-            do {
+            while (i < chars.length) {
                 int key;
                 switch (i % 5) {
                     case 0:
@@ -66,7 +81,7 @@ public class CashedResultsDialogController extends OkDialogController {
                 }
                 chars[i] = (char) (chars[i] ^ key);
                 i++;
-            } while (i < chars.length);
+            }
             decoded[n] = new String(chars).intern();
         }
         texts = decoded;

@@ -1,25 +1,24 @@
 package com.calnobex.ranktracker.controllers.cashed;
 
 import com.calnobex.commons.application.controllers.AbstractWebBrowserPanelController;
-import com.calnobex.commons.application.controllers.AbstractWebBrowserPanelController$LocalFilesOnlyClickListener;
 import com.calnobex.commons.application.controllers.search.QuickSearchPanelController;
 import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
 import com.calnobex.commons.application.modules.io.searchengine.controllers.UseSearchEngineListInfoProvider;
 import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineHumanEmulationStrategy;
 import com.calnobex.commons.application.views.AbstractWebBrowserPanelView;
 import com.calnobex.commons.gui.locale.keysets.BundleOptionPaneStringKeySet;
+import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.io.IOUtils;
 import com.calnobex.commons.io.searchengine.searchengines.DirectSearchEngine;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
-import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination$PerPage;
-import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery$Keyword;
-import com.calnobex.commons.io.searchengine.searchengines.WebBasedSearchEngine$WebBasedSearchEngineParser;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
+import com.calnobex.commons.io.searchengine.searchengines.WebBasedSearchEngine;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.commons.localization.stringkey.StringKeyStorage;
 import com.calnobex.commons.mvc.util.ApplicationIOUtils;
-import com.calnobex.commons.util.StringKeyStorage$Fixed;
 import com.calnobex.commons.util.StringUtil;
 import com.calnobex.commons.util.ThreadSafeUtil;
-import com.calnobex.commons.util.UiUtil;
 import com.calnobex.commons.util.UnicodeURL;
 import com.calnobex.ranktracker.data.Competitor;
 import com.calnobex.ranktracker.data.Keyword;
@@ -48,7 +47,6 @@ import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.mozilla.browser.MozillaPanel;
-import org.mozilla.browser.MozillaPanel$VisibilityMode;
 import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -75,7 +73,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
     // Single-character strings get an extra XOR before the main decoding
     private static char[] xorChars(String input) {
         char[] encoded = input.toCharArray();
-        if (encoded.length < 2) {
+        if (encoded.length == 1) {
             encoded[0] = (char) (encoded[0] ^ '\u0015');
         }
         return encoded;
@@ -190,7 +188,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
         }
         if (position != null && KeywordPosition.isPositionNotFound(position.getPosition())) {
             int positionsLimit = project.getKeywords().getKeywordTrackingSettings().getKeywordsSearchLimits().getPositionsLimit();
-            showMessageDialog(new BundleOptionPaneStringKeySet(new RankTrackerStringKey(texts[7]).createExtension(new StringKeyStorage$Fixed(texts[8], project.getDomain().getUnicodeHost())).createExtension(new StringKeyStorage$Fixed(texts[6], positionsLimit))), 1);
+            showMessageDialog(new BundleOptionPaneStringKeySet(new RankTrackerStringKey(texts[7]).createExtension(new StringKeyStorage.Fixed(texts[8], (competitor == null ? project.getDomain() : competitor.getURL()).getUnicodeHost())).createExtension(new StringKeyStorage.Fixed(texts[6], positionsLimit))), 1);
         }
     }
 
@@ -200,8 +198,8 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
     }
 
     protected static MozillaPanel createBrowserPanel() {
-        AbstractWebBrowserPanelController$LocalFilesOnlyClickListener localFilesOnlyClickListener = new AbstractWebBrowserPanelController$LocalFilesOnlyClickListener();
-        CachedResultsMozillaPanel mozillaPanel = new CachedResultsMozillaPanel(MozillaPanel$VisibilityMode.FORCED_HIDDEN, MozillaPanel$VisibilityMode.FORCED_HIDDEN, localFilesOnlyClickListener);
+        AbstractWebBrowserPanelController.LocalFilesOnlyClickListener localFilesOnlyClickListener = new AbstractWebBrowserPanelController.LocalFilesOnlyClickListener();
+        CachedResultsMozillaPanel mozillaPanel = new CachedResultsMozillaPanel(MozillaPanel.VisibilityMode.FORCED_HIDDEN, MozillaPanel.VisibilityMode.FORCED_HIDDEN, localFilesOnlyClickListener);
         return mozillaPanel;
     }
 
@@ -254,8 +252,8 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
                 SearchEngineSettingsProvider temp = new SearchEngineSettingsProvider(strategy, project, settings.isGoogleAutoCorrect(), null);
                 DirectSearchEngine directSearchEngine = (DirectSearchEngine) SearchEngineList.getInstance().get(temp, searchEngineType);
                 try {
-                    WebBasedSearchEngine$WebBasedSearchEngineParser parser = (WebBasedSearchEngine$WebBasedSearchEngineParser) directSearchEngine.getQueryParser();
-                    SearchEnginePagination$PerPage perPage = settings.getPerPage();
+                    WebBasedSearchEngine.WebBasedSearchEngineParser parser = (WebBasedSearchEngine.WebBasedSearchEngineParser) directSearchEngine.getQueryParser();
+                    SearchEnginePagination.PerPage perPage = settings.getPerPage();
                     int linksPerPage = perPage.getPerPage(parser.getLinksPerPage());
                     int pageNumber;
                     if (!KeywordPosition.isPositionNotFound(positionNumber)) {
@@ -266,7 +264,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
                             pageNumber = (positionNumber - 1) / linksPerPage;
                         }
                     }
-                    SearchEngineQuery$Keyword searchQuery = new SearchEngineQuery$Keyword(query, perPage, pageNumber, settings.isUseUniversalSearch());
+                    SearchEngineQuery.Keyword searchQuery = new SearchEngineQuery.Keyword(query, perPage, pageNumber, settings.isUseUniversalSearch());
                     pageURL = parser.getSearchQueryURL(searchQuery).toString();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();

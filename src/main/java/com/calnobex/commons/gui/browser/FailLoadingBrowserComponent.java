@@ -1,0 +1,17 @@
+package com.calnobex.commons.gui.browser;
+
+import com.calnobex.commons.localization.stringkey.CommonsStringKey;
+
+import javax.swing.JLabel;
+import javax.swing.SwingConstants;
+
+/**
+ * Shown in place of a browser that could not load its page.
+ */
+public class FailLoadingBrowserComponent extends JLabel {
+
+	public FailLoadingBrowserComponent() {
+		super(new CommonsStringKey("The page could not be loaded.").getString(), SwingConstants.CENTER);
+		setName("failLoadingBrowser");
+	}
+}

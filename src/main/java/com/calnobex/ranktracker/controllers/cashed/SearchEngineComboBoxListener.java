@@ -1,0 +1,13 @@
+package com.calnobex.ranktracker.controllers.cashed;
+
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+
+/**
+ * The engine chooser of the viewer: the query's latest position on the engine is shown.
+ */
+class SearchEngineComboBoxListener extends ChooserListener {
+
+	SearchEngineComboBoxListener(CashedResultsPanelController controller) {
+		super(controller, CashedResultsPanelController::getSearchEngineType, (shown, engine) -> CashedResultsPanelController.setSearchEngineType(shown, (SearchEngineType) engine));
+	}
+}

@@ -1,0 +1,95 @@
+package com.calnobex.ranktracker.controllers.cashed;
+
+import static com.calnobex.commons.SwingTestSupport.*;
+
+import com.calnobex.commons.gui.util.UiUtil;
+import com.calnobex.commons.util.UnicodeURL;
+import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
+import com.calnobex.ranktracker.data.Keyword;
+import com.calnobex.ranktracker.data.RankTrackerProject;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JEditorPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import searchserver.SearchServer;
+
+public class CashedResultsDialogControllerTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private SearchServer server;
+
+	@After
+	public void stop() {
+		for (Window open : Window.getWindows()) {
+			open.dispose();
+		}
+		server.stop();
+	}
+
+	private static AbstractButton button(Component component) {
+		AbstractButton found = component instanceof AbstractButton ? (AbstractButton) component : null;
+		for (Component child : ((Container) component).getComponents()) {
+			found = found == null ? button(child) : found;
+		}
+		return found;
+	}
+
+	@Test
+	public void theMenuShowsThePageTheCheckCachedOrThePlaceholder() throws Exception {
+		server = new SearchServer(new File("stubs/corpus"), 0);
+		server.start();
+		System.setProperty("searchEngineAddress", "http://localhost:" + server.getPort() + "/");
+		System.setProperty("cacheFolder", folder.getRoot().getPath());
+		RankTrackerProject project = new RankTrackerProject();
+		project.setDomain(new UnicodeURL("http://www.runfast.example/"));
+		for (String query : new String[] {"running shoes", "sale"}) {
+			project.getKeywords().getKeywordsList().add(new Keyword(project.getKeywords().getKeywordsList(), query));
+		}
+		Window frame = onEdt(() -> {
+			RankTrackerApplicationController application = new RankTrackerApplicationController();
+			application.start();
+			application.getProjectsTab().createTab(project);
+			application.getProjectsTab().setButtonsEnabled();
+			return application.getWindowView();
+		});
+		clickLater(find(frame, "checkRankings", AbstractButton.class));
+		Window wizard = waitForWindowWith("finish");
+		waitUntil(() -> find(wizard, "finish", AbstractButton.class).isEnabled());
+		clickLater(find(wizard, "finish", AbstractButton.class));
+		JTable table = find(frame, "keywordsTable", JTable.class);
+		int column = onEdt(() -> table.getColumnModel().getColumnIndex("Google"));
+		Point cell = onEdt(() -> {
+			Point point = table.getCellRect(0, column, false).getLocation();
+			SwingUtilities.convertPointToScreen(point, table);
+			return point;
+		});
+		new Robot().mouseMove(cell.x + 5, cell.y + 5);
+		waitUntil(() -> table.getMousePosition() != null && table.editCellAt(0, column));
+		clickLater(onEdt(() -> button(table.getEditorComponent())));
+		clickLater(find(waitForWindowWith(""), "", AbstractButton.class));
+		Window viewer = waitForWindowWith("queryComboBox");
+		JEditorPane page = find(viewer, "page", JEditorPane.class);
+		waitUntil(() -> page.getText().contains("SpeedyFeet Running Shoes"));
+		onEdt(() -> {
+			find(viewer, "queryComboBox", JComboBox.class).setSelectedIndex(1);
+			return null;
+		});
+		waitUntil(() -> page.getText().contains(UiUtil.getHEXColorCode(UiUtil.getInactiveTextfieldColor())));
+	}
+}
