@@ -1,6 +1,7 @@
 // Stand-in for the search engines (Google, Bing, ... can't be reached here): answers /<engine>/search?q=... for any
 // engine from a folder of sample sites (stubs/corpus), with a CAPTCHA every n-th search when told to, and serves
-// those sites' pages as an HTTP proxy. Run: java searchserver.SearchServer <corpus folder> [port] [--captcha N]
+// those sites' pages as an HTTP proxy. "link:host/path" finds the pages linking there, "site:host" the pages
+// of a host. Run: java searchserver.SearchServer <corpus folder> [port] [--captcha N]
 package searchserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -141,6 +142,11 @@ public class SearchServer {
 		searches = 0;
 	}
 
+	/** The search requests answered since the start or the last setCaptchaEvery. */
+	public synchronized int getSearches() {
+		return searches;
+	}
+
 	private synchronized boolean captchaDue() {
 		searches++;
 		return captchaEvery > 0 && searches % captchaEvery == 0;
@@ -229,6 +235,9 @@ public class SearchServer {
 			int slash = target.indexOf('/');
 			String prefix = target.substring(0, slash).toLowerCase(Locale.ROOT) + target.substring(slash);
 			pages.values().stream().filter(page -> page.links.stream().anyMatch(link -> link.startsWith(prefix))).forEach(found::add);
+		} else if (query.regionMatches(true, 0, "site:", 0, 5)) {
+			String prefix = "http://" + query.substring(5).trim().replaceFirst("^\\w+://", "").replaceFirst("/.*", "").toLowerCase(Locale.ROOT) + "/";
+			pages.values().stream().filter(page -> page.url.startsWith(prefix)).forEach(found::add);
 		} else {
 			Set<String> terms = new LinkedHashSet<>(words(query));
 			ToIntFunction<Page> score = page -> terms.stream()

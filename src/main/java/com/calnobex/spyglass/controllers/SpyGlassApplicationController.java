@@ -1,5 +1,6 @@
 package com.calnobex.spyglass.controllers;
 
+import com.calnobex.commons.application.controllers.ApplicationMenuBarController;
 import com.calnobex.commons.application.controllers.ApplicationStatusBarController;
 import com.calnobex.commons.application.modules.report.controllers.ReportApplicationControllerImpl;
 import com.calnobex.commons.application.modules.report.controllers.ReportTemplatesDialogController;
@@ -56,6 +57,10 @@ public class SpyGlassApplicationController extends ReportApplicationControllerIm
 
 	public Class<? extends PanelController> getAboutPanelControllerClass() {
 		return SpyGlassLicensePanelController.class;
+	}
+
+	protected Class<? extends ApplicationMenuBarController> getMenuBarControllerClass() {
+		return SpyGlassBackLinksMenuBarController.class;
 	}
 
 	protected ApplicationToolBarView createToolBarView() {

@@ -3,7 +3,7 @@ package com.calnobex.spyglass.controllers;
 import com.calnobex.commons.gui.locale.keysets.BundleOptionPaneStringKeySet;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
-import com.calnobex.commons.localization.LocalizedValidationException;
+import com.calnobex.commons.application.modules.validation.LocalizedValidationException;
 import com.calnobex.commons.validation.ValidationException;
 import com.calnobex.spyglass.util.SpyGlassStringKey;
 

@@ -162,6 +162,15 @@ public class AnalyzeRecord extends RecordBean {
 		return (ScanResult) get(SCAN_RESULT);
 	}
 
+	public void setScanResult(ScanResult scanResult) {
+		set(SCAN_RESULT, scanResult);
+	}
+
+	/** The penalty risk of the backlink, from the rules of link risk. */
+	public LinkRisk getLinkRisk() {
+		return LinkRiskRule.getLinkRisk(this);
+	}
+
 	public String getAnchorText() {
 		LinkInfo linkInfo = getScanResult() == null ? null : getScanResult().getLinkInfo();
 		return linkInfo == null ? null : linkInfo.getName();
@@ -209,6 +218,11 @@ public class AnalyzeRecord extends RecordBean {
 
 	public void setNotes(String notes) {
 		set(NOTES, notes);
+	}
+
+	/** Whether the backlink is beyond the free limit. */
+	public boolean isTrialRecord() {
+		return Boolean.TRUE.equals(get(TRIAL_RECORD));
 	}
 
 	/** Marks the backlink as beyond the free limit. */

@@ -5,14 +5,16 @@ import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
 
 /**
- * The domain factors a new project checks for its own site: those of the linking domains.
+ * The domain factors a new project checks for its own site: those of a domain, its pages in the indexes
+ * and the links to it.
  */
 class c extends UseSearchEngineFactorList.DefaultSearchEnginesFactors {
 
 	@Override
 	protected void addSearchEnginesFactors(UseSearchEngineFactorList factorList) {
 		for (SearchEngineFactorType<?> factorType : SearchEngineFactorsList.getInstance().getAllRankingFactorsTypes()) {
-			if (factorType.getUrlGroupType() == SearchEngineFactorType.URLGroupType.OUTSIDE_DOMAIN) {
+			if (factorType.getUrlGroupType() == SearchEngineFactorType.URLGroupType.OUTSIDE_DOMAIN || factorType.getUrlGroupType() == SearchEngineFactorType.URLGroupType.INDEXATION
+					|| factorType == SearchEngineFactorsList.GOOGLE || factorType == SearchEngineFactorsList.YAHOO || factorType == SearchEngineFactorsList.MSN) {
 				factorList.add(factorType);
 			}
 		}

@@ -3,6 +3,7 @@ package com.calnobex.spyglass.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.calnobex.commons.application.modules.io.searchengine.data.PopularityMap;
 import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
@@ -36,7 +37,11 @@ public class SpyGlassProjectTest {
 	}
 
 	private static Field<?, ?> linkRiskColumnAddedField() throws Exception {
-		java.lang.reflect.Field field = SpyGlassProject.class.getDeclaredField("linkRiskColumnAddedField");
+		return field("linkRiskColumnAddedField");
+	}
+
+	private static Field<?, ?> field(String name) throws Exception {
+		java.lang.reflect.Field field = SpyGlassProject.class.getDeclaredField(name);
 		field.setAccessible(true);
 		return (Field<?, ?>) field.get(null);
 	}
@@ -77,5 +82,20 @@ public class SpyGlassProjectTest {
 		assertNull(reopenedRecord.getNotes());
 		assertEquals(UiUtil.PREDEFINED_COLORS[0], reopened.getProjectColor());
 		assertEquals(Boolean.TRUE, reopened.get(linkRiskColumnAddedField()));
+	}
+
+	@Test
+	public void reopenedOlderProjectGetsTheDomainFactorsAndHistoriesItLacks() throws Exception {
+		SpyGlassProject project = new SpyGlassProject();
+		for (String name : Arrays.asList("useDomainSearchEngineFactorsField", "popularityHistoryField")) {
+			project.set(field(name), null);
+		}
+		File file = folder.newFile("older.sgp");
+		Database.save(project, file);
+
+		SpyGlassProject reopened = (SpyGlassProject) new Database(null, file).getRootRecord(SpyGlassProject.class);
+		assertEquals(new SpyGlassProject().getUseDomainSearchEngineFactorList().getList(), reopened.getUseDomainSearchEngineFactorList().getList());
+		assertTrue(reopened.getUseDomainSearchEngineFactorList().contains(SearchEngineFactorsList.GOOGLE_INDEXED_PAGES_FACTOR_TYPE));
+		assertEquals(0, reopened.getPopularityHistoryMap().keySet().size());
 	}
 }

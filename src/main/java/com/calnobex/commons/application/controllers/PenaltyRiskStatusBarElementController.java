@@ -15,4 +15,9 @@ public class PenaltyRiskStatusBarElementController extends PresentationControlle
 		label.setName("penaltyRisk");
 		return label;
 	}
+
+	/** Shows the penalty risk of the current project. */
+	public void setPenaltyRisk(String risk) {
+		((JLabel) getView()).setText(risk);
+	}
 }

@@ -1,12 +1,26 @@
 package com.calnobex.spyglass.controllers.newproject;
 
+import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
+import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
+import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
+import com.calnobex.spyglass.controllers.BackLinksOperation;
+
 /**
- * New project whose backlinks come from analysing the search engines: the site, a keyword and the engines to ask, with the expert-mode box.
- * Collecting the backlinks from the engines is not part of the program yet, so the project starts without backlinks.
+ * New project whose backlinks come from analysing the search engines: the site, a keyword and the
+ * engines to ask, then the engines are asked for the pages that link to the site.
  */
-public class SpyGlassAddProjectAnalyzeBacklinkWizardDialogController extends SpyGlassAddProjectWizardDialogController {
+public class SpyGlassAddProjectAnalyzeBacklinkWizardDialogController extends SpyGlassAddProjectWizardDialogController implements BackLinksOperation.Creator {
 
 	public SpyGlassAddProjectAnalyzeBacklinkWizardDialogController() {
 		super("analyzeBacklinksWizard");
+	}
+
+	protected Class<? extends WizardPanelController> getPageAfterEngines() {
+		return FindBackLinksWizardPanelController.class;
+	}
+
+	public BackLinksOperation createOperation(SearchEngineManager manager) {
+		ApplicationControllerImpl<?> application = (ApplicationControllerImpl<?>) getApplicationController();
+		return new BackLinksOperation.Find(getProject(), application.getConnectionSettings(), application.getParameters(), manager);
 	}
 }

@@ -1,12 +1,18 @@
 package com.calnobex.spyglass.controllers.newproject;
 
+import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
+
 /**
- * New project whose backlinks are imported: the site, a keyword and the engines.
- * No backlink importer is part of the program yet, so the project starts without backlinks.
+ * New project whose backlinks are imported: the site, a keyword and the engines, then the file of
+ * backlinks.
  */
 public class SpyGlassAddProjectImportBacklinkWizardDialogController extends SpyGlassAddProjectWizardDialogController {
 
 	public SpyGlassAddProjectImportBacklinkWizardDialogController() {
 		super("importBacklinksWizard");
+	}
+
+	protected Class<? extends WizardPanelController> getPageAfterEngines() {
+		return ImportBackLinksWizardPanelController.class;
 	}
 }

@@ -4,6 +4,7 @@ import com.calnobex.commons.application.controllers.AddEditProjectWizardDialogCo
 import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
 import com.calnobex.commons.application.modules.io.searchengine.data.providers.SearchEngineListInfoProvider;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.spyglass.data.AnalyzeBacklinksSettings;
 import com.calnobex.spyglass.data.SpyGlassProject;
 import com.calnobex.spyglass.data.providers.AddSpyGlassProjectsInfoProvider;
@@ -26,6 +27,11 @@ public class SpyGlassAddProjectWizardDialogController extends AddEditProjectWiza
 	/** The same pages in a wizard of another name. */
 	protected SpyGlassAddProjectWizardDialogController(String dialogName) {
 		super(SpyGlassDomainWizardPanelController.class, dialogName);
+	}
+
+	/** The page after the engines, where the wizard goes on with its own work; null: the engines are the last page. */
+	protected Class<? extends WizardPanelController> getPageAfterEngines() {
+		return null;
 	}
 
 	public SpyGlassProject[] getSpyGlassProjects() {

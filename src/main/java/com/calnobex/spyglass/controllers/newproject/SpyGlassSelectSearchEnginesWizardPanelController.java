@@ -7,7 +7,7 @@ import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 import com.calnobex.spyglass.util.SpyGlassStringKey;
 
 /**
- * Last page of the new-project wizard: the search engines, with the expert-mode box.
+ * The search-engines page of the new-project wizards, the last one of the standard wizard, with the expert-mode box.
  */
 public class SpyGlassSelectSearchEnginesWizardPanelController extends ContainerWizardPanelController<SpyGlassNewProjectSearchEnginesPanelController> {
 
@@ -16,7 +16,8 @@ public class SpyGlassSelectSearchEnginesWizardPanelController extends ContainerW
 	}
 
 	public Class<? extends WizardPanelController> getNextController() {
-		return null;
+		SpyGlassAddProjectWizardDialogController wizard = getProvider(SpyGlassAddProjectWizardDialogController.class);
+		return wizard == null ? null : wizard.getPageAfterEngines();
 	}
 
 	protected WizardInfoHeaderViewStringKeySet getWizardInfoHeaderViewStringKeySet() {

@@ -64,4 +64,12 @@ public class LicenseType {
 			this.name = name;
 		}
 	}
+
+	/**
+	 * Registers a listener of licence changes: it is told the licence in force now. No key can be
+	 * entered here, so the free edition never changes later, and the listener is not kept.
+	 */
+	public static void addLicenseChangedListener(Runnable listener) {
+		listener.run();
+	}
 }

@@ -5,6 +5,7 @@ import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorTyp
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType.BetterValue;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType.FactorGroupType;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType.URLGroupType;
+import com.calnobex.commons.io.searchengine.searchengines.data.ISearchEngineSettings;
 import com.calnobex.commons.io.utils.ip.data.IP;
 
 import java.util.ArrayList;
@@ -85,5 +86,10 @@ public class SearchEngineFactorsList {
 	/** A new mutable set of all factors, in display order. */
 	public Set<SearchEngineFactorType<? extends Comparable>> getAllRankingFactorsTypesExt() {
 		return new LinkedHashSet<SearchEngineFactorType<? extends Comparable>>(ALL);
+	}
+
+	/** The analyzer that checks the factor, asking the engines as the settings say. */
+	public SearchEngineFactorAnalyzer getAnalyzer(SearchEngineFactorType<?> factorType, ISearchEngineSettings settings) {
+		return new SearchEngineFactorAnalyzer(factorType, settings);
 	}
 }

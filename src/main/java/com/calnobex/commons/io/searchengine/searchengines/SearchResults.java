@@ -9,6 +9,8 @@ import com.calnobex.commons.util.UnicodeURL;
 import java.io.IOException;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * One page of search results, as the engine answered it, with the way to the next page.
@@ -37,6 +39,8 @@ public class SearchResults {
 			return records;
 		}
 	}
+
+	private static final Pattern COUNT = Pattern.compile("<p id=\"count\">(\\d+)</p>");
 
 	private final SearchEngine engine;
 	private final PageReader reader;
@@ -77,6 +81,12 @@ public class SearchResults {
 	/** How many results come before this page's first one. */
 	public int getPreviousResultsCount() {
 		return previousResultsCount;
+	}
+
+	/** The number of results the engine says it has for the query, or -1 where the page does not say. */
+	public long getResultsCount() {
+		Matcher count = COUNT.matcher(pageText);
+		return count.find() ? Long.parseLong(count.group(1)) : -1;
 	}
 
 	public List<Result> getFoundResults() {

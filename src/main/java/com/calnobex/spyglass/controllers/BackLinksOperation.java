@@ -1,0 +1,234 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
+import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
+import com.calnobex.commons.application.modules.io.searchengine.data.PopularityHistory;
+import com.calnobex.commons.application.modules.io.searchengine.data.PopularityHistoryMap;
+import com.calnobex.commons.application.modules.io.searchengine.data.PopularityMap;
+import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
+import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineSettings;
+import com.calnobex.commons.application.modules.linkinfo.data.LinkInfo;
+import com.calnobex.commons.application.util.settings.ApplicationParameters;
+import com.calnobex.commons.io.pagereader.PageReader;
+import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorAnalyzer;
+import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
+import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
+import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
+import com.calnobex.commons.io.searchengine.searchengines.SearchResults;
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.commons.io.searchengine.validator.scanstatus.ScanStatus;
+import com.calnobex.commons.util.Logger;
+import com.calnobex.commons.util.StringUtil;
+import com.calnobex.commons.util.UnicodeURL;
+import com.calnobex.commons.util.Util;
+import com.calnobex.linkexchange.data.ScanResult;
+import com.calnobex.spyglass.data.AnalyzeRecord;
+import com.calnobex.spyglass.data.SpyGlassProject;
+import com.calnobex.spyglass.util.BackLinkAnalyzerCache;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A run over a project's backlinks that asks the search engines, counting its done and failed tasks:
+ * {@link Find} finds the backlinks, {@link Update} checks their ranking factors, {@link UpdateProject}
+ * checks the factors of the project's own site.
+ */
+public abstract class BackLinksOperation extends Operation {
+
+	/** Makes the operation that a progress panel runs. */
+	public interface Creator {
+		BackLinksOperation createOperation(SearchEngineManager manager);
+	}
+
+	private static final Pattern NOINDEX = Pattern.compile("<meta\\s+name=\"robots\"\\s+content=\"[^\"]*noindex", Pattern.CASE_INSENSITIVE);
+	private static final Pattern NOFOLLOW = Pattern.compile("rel\\s*=\\s*[\"']?[^\"'>]*nofollow", Pattern.CASE_INSENSITIVE);
+
+	protected final SpyGlassProject project;
+	protected final ConnectionSettings inet;
+	protected final SearchEngineSettings settings;
+	protected final SearchEngineManager manager;
+	protected final Logger logger = new Logger();
+	protected volatile int taskCount;
+	protected volatile int completeTasks;
+	protected volatile int failedTasks;
+
+	protected BackLinksOperation(SpyGlassProject project, ConnectionSettings inet, ApplicationParameters parameters, SearchEngineManager manager) {
+		this.project = project;
+		this.inet = inet;
+		this.settings = new SearchEngineSettings(parameters, project);
+		this.manager = manager;
+	}
+
+	public int getTaskCount() {
+		return taskCount;
+	}
+
+	public int getCompleteTasks() {
+		return completeTasks;
+	}
+
+	public int getFailedTasks() {
+		return failedTasks;
+	}
+
+	protected void failed(String task, IOException e) {
+		failedTasks++;
+		logger.log(task + ": " + e.getMessage());
+	}
+
+	/** Whether the URL is on the project's own site. */
+	protected boolean isOwnSite(UnicodeURL url) {
+		return project.isIgnoreWWW() ? StringUtil.removeWWWfromHost(url).equals(StringUtil.removeWWWfromHost(project.getDomain()))
+				: url.getHost().equalsIgnoreCase(project.getDomain().getHost());
+	}
+
+	/**
+	 * Asks each of the project's engines for the pages that link to its site, page after page, and adds
+	 * those of other sites that the project hasn't yet.
+	 */
+	public static class Find extends BackLinksOperation {
+
+		public Find(SpyGlassProject project, ConnectionSettings inet, ApplicationParameters parameters, SearchEngineManager manager) {
+			super(project, inet, parameters, manager);
+		}
+
+		protected void execute() throws Exception {
+			List<SearchEngineType> engines = project.getUseSearchEngineList().getList();
+			taskCount = engines.size();
+			Set<UnicodeURL> pages = new HashSet<UnicodeURL>();
+			for (AnalyzeRecord record : project.getBackLinks()) {
+				pages.add(record.getPage());
+			}
+			for (SearchEngineType engine : engines) {
+				try {
+					SearchResults results = SearchEngineList.getInstance().get(settings, engine).search(new PageReader(inet), manager, logger,
+							new SearchEngineQuery.Keyword("link:" + project.getDomain().getHost(), SearchEnginePagination.MAX, false), inet.getKBUpdateDate());
+					for (; results != null; results = results.getNextPageSearch()) {
+						for (SearchResults.Result result : results.getFoundResults()) {
+							for (UnicodeURL page : result.getRecords()) {
+								if (!isOwnSite(page) && pages.add(page)) {
+									project.getBackLinks().add(new AnalyzeRecord(project.getBackLinks(), page));
+								}
+							}
+						}
+					}
+					completeTasks++;
+				} catch (IOException e) {
+					failed(engine.getName(), e);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Checks the factors of each backlink again into its factor map; a URL checked once for a factor is
+	 * not asked again. Checking the page info also looks on the page for the link to the project's site.
+	 * Backlinks past the free limit are not checked.
+	 */
+	public static class Update extends BackLinksOperation {
+
+		private final List<AnalyzeRecord> records = new ArrayList<AnalyzeRecord>();
+		private final List<SearchEngineFactorType<?>> factors;
+
+		public Update(SpyGlassProject project, List<AnalyzeRecord> records, List<SearchEngineFactorType<?>> factors, ConnectionSettings inet,
+				ApplicationParameters parameters, SearchEngineManager manager) {
+			super(project, inet, parameters, manager);
+			for (AnalyzeRecord record : records) {
+				if (!record.isTrialRecord()) {
+					this.records.add(record);
+				}
+			}
+			this.factors = new ArrayList<SearchEngineFactorType<?>>(factors);
+		}
+
+		@SuppressWarnings({"rawtypes", "unchecked"})
+		protected void execute() throws Exception {
+			taskCount = records.size() * factors.size();
+			BackLinkAnalyzerCache cache = new BackLinkAnalyzerCache(settings, manager);
+			for (AnalyzeRecord record : records) {
+				PopularityMap map = record.getRankingFactorsMap();
+				for (SearchEngineFactorType factor : factors) {
+					Util.checkInterrupted();
+					boolean site = SearchEngineFactorsList.getInstance().getAnalyzer(factor, settings).isSiteFactor();
+					try {
+						Comparable value = (Comparable) cache.getOrCreatreFactorCache(factor).get(inet, site ? record.getDomain() : record.getPage());
+						if (value != null) {
+							map.put(factor, new SearchEngineFactor(map, value, inet.getKBUpdateDate()));
+						}
+						if (factor == SearchEngineFactorsList.EXTRA_PAGE_INFO_FACTOR_TYPE) {
+							record.setScanResult(scan(new PageReader(inet).readPage(record.getPage()), record.getPage()));
+						}
+						completeTasks++;
+					} catch (IOException e) {
+						failed(record.getPage() + " " + factor, e);
+					}
+				}
+			}
+		}
+
+		/** Where the page links to the project's site, and how. */
+		private ScanResult scan(String page, UnicodeURL url) throws MalformedURLException {
+			for (Matcher link = SearchEngineFactorAnalyzer.LINK.matcher(page); link.find(); ) {
+				Matcher href = SearchEngineFactorAnalyzer.HREF.matcher(link.group(1));
+				UnicodeURL target;
+				try {
+					target = href.find() ? new UnicodeURL(new URL(new URL(url.toString()), href.group(1).replace("&amp;", "&")).toString()) : null;
+				} catch (MalformedURLException e) {
+					target = null;
+				}
+				if (target != null && isOwnSite(target)) {
+					String anchor = link.group(2).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+					ScanStatus status = NOINDEX.matcher(page).find() ? ScanStatus.SCAN_STATUS_NOINDEX_ROBOTS
+							: NOFOLLOW.matcher(link.group(1)).find() ? ScanStatus.SCAN_STATUS_CHEATING_NOFOLLOW
+							: anchor.equalsIgnoreCase(String.valueOf(project.getKeyword())) ? ScanStatus.SCAN_STATUS_SUCCESS_EXACT_MATCH : ScanStatus.SCAN_STATUS_SUCCESS;
+					return new ScanResult(status, new LinkInfo(anchor, target, !anchor.isEmpty()));
+				}
+			}
+			return new ScanResult(ScanStatus.SCAN_STATUS_UNKNOWN, null);
+		}
+	}
+
+	/**
+	 * Checks the project's domain factors for its own site, each value a new point of the factor's
+	 * popularity history.
+	 */
+	public static class UpdateProject extends BackLinksOperation {
+
+		public UpdateProject(SpyGlassProject project, ConnectionSettings inet, ApplicationParameters parameters, SearchEngineManager manager) {
+			super(project, inet, parameters, manager);
+		}
+
+		@SuppressWarnings({"rawtypes", "unchecked"})
+		protected void execute() throws Exception {
+			List<SearchEngineFactorType<?>> factors = new ArrayList<SearchEngineFactorType<?>>(project.getUseDomainSearchEngineFactorList().getList());
+			taskCount = factors.size();
+			PopularityHistoryMap histories = project.getPopularityHistoryMap();
+			for (SearchEngineFactorType factor : factors) {
+				Util.checkInterrupted();
+				try {
+					Comparable value = (Comparable) SearchEngineFactorsList.getInstance().getAnalyzer(factor, settings).check(inet, manager, null, project.getDomain(), false);
+					if (value != null) {
+						PopularityHistory history = histories.getPopularityHistory(factor);
+						histories.put(factor, history);
+						history.add(new SearchEngineFactor(history, value, inet.getKBUpdateDate()));
+					}
+					completeTasks++;
+				} catch (IOException e) {
+					failed(factor.getName(), e);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
+import com.calnobex.commons.mvc.controllers.ButtonsDialogController;
+import com.calnobex.spyglass.util.SpyGlassStringKey;
+
+import java.util.function.Function;
+
+/**
+ * Runs a check of backlinks with its progress; closes once it has ended, or on Cancel.
+ */
+public class BackLinksOperationDialogController extends ButtonsDialogController implements BackLinksOperation.Creator {
+
+	private Function<SearchEngineManager, BackLinksOperation> creator;
+
+	public BackLinksOperationDialogController() {
+		super(new SpyGlassStringKey("Checking backlinks"), "backlinksOperation");
+	}
+
+	/** Runs the operation {@code creator} makes; returns once it has ended. */
+	public void show(Function<SearchEngineManager, BackLinksOperation> creator) {
+		this.creator = creator;
+		show();
+	}
+
+	public BackLinksOperation createOperation(SearchEngineManager manager) {
+		return creator.apply(manager);
+	}
+
+	protected void initController() throws Exception {
+		setContentPane(BackLinksOperationPanelController.class).startOperation(proceed -> close(true));
+	}
+
+	protected void addButtons() {
+		addCancelButton();
+	}
+}

@@ -1,0 +1,34 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.application.modules.io.searchengine.controllers.UseSearchEnginesFactorsPanelController;
+import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineFactorList;
+import com.calnobex.commons.mvc.controllers.OkCancelDialogController;
+import com.calnobex.spyglass.util.SpyGlassStringKey;
+
+/**
+ * Hosts a ranking-factors page over a factor list: the project's factors, the defaults of the
+ * application's settings, or the project's domain factors. OK keeps the ticked factors in the list.
+ */
+public class SpyGlassRankingFactorsDialogController extends OkCancelDialogController implements UseSearchEnginesFactorsPanelController.UseSearchEngineFactorListInfoProvider {
+
+	private Class<? extends UseSearchEnginesFactorsPanelController> panelClass;
+	private UseSearchEngineFactorList factorList;
+
+	public SpyGlassRankingFactorsDialogController() {
+		super(new SpyGlassStringKey("Ranking factors"), "rankingFactorsDialog");
+	}
+
+	public int show(Class<? extends UseSearchEnginesFactorsPanelController> panel, UseSearchEngineFactorList factors) {
+		panelClass = panel;
+		factorList = factors;
+		return show();
+	}
+
+	protected void initController() {
+		setContentPane(panelClass);
+	}
+
+	public UseSearchEngineFactorList getUseSearchEngineFactorList() {
+		return factorList;
+	}
+}
