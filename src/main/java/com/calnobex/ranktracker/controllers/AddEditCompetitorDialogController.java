@@ -62,7 +62,7 @@ public class AddEditCompetitorDialogController extends AddEditCloneDialogConroll
          char[] chars = texts[n].toCharArray();
          int i = 0;
          // XOR every character with a repeating five-value key
-         do {
+         while (i < chars.length) {
             int key;
             switch (i % 5) {
                case 0:
@@ -83,7 +83,7 @@ public class AddEditCompetitorDialogController extends AddEditCloneDialogConroll
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-         } while (i < chars.length);
+         }
          texts[n] = new String(chars).intern();
       }
       captions = texts;

@@ -11,7 +11,7 @@ public class CompositeHistoricalDataPanelController extends KeywordDataControlle
 	private static String decode(String encoded) {
 		char[] chars = encoded.toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 5) {
 				case 0:
@@ -32,7 +32,7 @@ public class CompositeHistoricalDataPanelController extends KeywordDataControlle
 			}
 			chars[i] = (char) (chars[i] ^ key);
 			i++;
-		} while (i < chars.length);
+		}
 		return new String(chars).intern();
 	}
 	

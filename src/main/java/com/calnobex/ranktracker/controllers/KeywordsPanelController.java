@@ -41,6 +41,7 @@ import java.util.function.IntSupplier;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableCellEditor;
 
 /**
@@ -159,5 +160,15 @@ public class KeywordsPanelController extends PanelController {
 			this.row = row;
 			super.actionPerformed(table, event, row, column);
 		}
+	}
+
+	/** The keyword of the selected row, or null. */
+	public Keyword getSelectedKeyword() {
+		int row = table.getSelectedRow();
+		return row < 0 ? null : table.getCustomizibleTableModel().getRow(row);
+	}
+
+	public void addSelectionListener(ListSelectionListener listener) {
+		table.getSelectionModel().addListSelectionListener(listener);
 	}
 }

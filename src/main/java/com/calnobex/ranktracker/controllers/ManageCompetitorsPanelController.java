@@ -10,8 +10,8 @@ import com.calnobex.commons.gui.locale.LocalizedCheckBox;
 import com.calnobex.commons.gui.locale.LocalizedOptionPane;
 import com.calnobex.commons.gui.locale.keysets.BundleOptionPaneIconStringKeySet;
 import com.calnobex.commons.mvc.controllers.AddEditCloneDialogConroller;
-import com.calnobex.commons.util.StringKey;
-import com.calnobex.commons.util.StringKeyStorage;
+import com.calnobex.commons.localization.stringkey.StringKey;
+import com.calnobex.commons.localization.stringkey.StringKeyStorage;
 import com.calnobex.ranktracker.data.Competitor;
 import com.calnobex.ranktracker.data.CompetitorsKeywordPositionsListMap;
 import com.calnobex.ranktracker.data.CompetitorsList;
@@ -72,7 +72,7 @@ public class ManageCompetitorsPanelController extends TableComponentPanelControl
     }
 
     @Override
-    protected ComponentPanelView<Competitor> createListComponentPanelView() {
+    protected ComponentPanelView<Competitor, CompetitorsList> createListComponentPanelView() {
         view = new ManageCompetitorsPanelView(this);
 
         view.getEnableButtonComponent().addActionListener(new EnableButtonListener(this));
@@ -169,7 +169,7 @@ public class ManageCompetitorsPanelController extends TableComponentPanelControl
         int currentSize = getRecordList().size();
 
         RankTrackerApplicationController applicationController = (RankTrackerApplicationController) getApplicationController();
-        view.getAddButonComponent().setEnabled(applicationController.isCompetitorsLimitReached(currentSize));
+        view.getAddButonComponent().setEnabled(!applicationController.isCompetitorsLimitReached(currentSize));
 
         view.getEnableButtonComponent().setEnabled(canChangeEnableState(true));
         view.getDisableButtonComponent().setEnabled(canChangeEnableState(false));

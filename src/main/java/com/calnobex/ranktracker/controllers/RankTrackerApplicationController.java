@@ -3,6 +3,7 @@ package com.calnobex.ranktracker.controllers;
 import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
 import com.calnobex.commons.application.data.Project;
 import com.calnobex.commons.application.util.ProjectFileFilter;
+import com.calnobex.commons.application.util.settings.LicenseType;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 
@@ -35,5 +36,10 @@ public class RankTrackerApplicationController extends ApplicationControllerImpl<
 
 	public Class<? extends PanelController> getAboutPanelControllerClass() {
 		return RankTrackerAboutPanelController.class;
+	}
+
+	/** Whether a project with {@code competitors} competitors may have no more in this edition. */
+	public boolean isCompetitorsLimitReached(int competitors) {
+		return competitors >= LicenseType.getLicenseType().getCompetitorsLimit();
 	}
 }

@@ -6,6 +6,7 @@ import com.calnobex.commons.application.views.ApplicationMenuBarView;
 import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 import com.calnobex.ranktracker.data.ImportKeywordsSettings;
 import com.calnobex.ranktracker.data.Keyword;
+import com.calnobex.ranktracker.data.KeywordsList;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 import com.calnobex.ranktracker.views.RankTrackerMenuBarView;
 
@@ -13,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The rank tracker's menu bar: the framework's items, and one item for each of the rank tracker's jobs.
@@ -50,6 +52,33 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 				refresh(tab);
 			}
 		});
+		onCurrentTab("positionChart", tab -> {
+			PositionChartDialogController dialog = tab.createDialog(PositionChartDialogController.class);
+			Keyword keyword = tab.getSubcontroller(KeywordsPanelController.class).getSelectedKeyword();
+			KeywordsList keywords = ((RankTrackerProject) tab.getProject()).getKeywords().getKeywordsList();
+			dialog.setKeyword((RankTrackerProject) tab.getProject(), keyword != null || keywords.size() == 0 ? keyword : keywords.get(0));
+			dialog.show();
+		});
+		onCurrentTab("visibilityChart", tab -> tab.createDialog(VisibilityChartDialogController.class).show());
+		onCurrentTab("competitors", tab -> tab.createDialog(ManageCompetitorsDialogController.class).show());
+		onCurrentTab("searchEngines", tab -> tab.createDialog(RankTrackerUseSearchEnginesDialogController.class).show());
+		onCurrentTab("keiSettings", tab -> tab.createDialog(KEISettingsDialogController.class).show());
+		onCurrentTab("removeResults", tab -> {
+			RemoveResultsDateRangeWizardDialogController dialog = tab.createDialog(RemoveResultsDateRangeWizardDialogController.class);
+			dialog.setKeywordList(new ArrayList<Keyword>(((RankTrackerProject) tab.getProject()).getKeywords().getKeywordsList().getList()));
+			dialog.show();
+		});
+	}
+
+	/** The item opens a dialog of the current project's tab; the tab shows the project anew once it is closed. */
+	private void onCurrentTab(String item, Consumer<ProjectPanelController> dialog) {
+		getView().getMenuItem(item).addActionListener(new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
+				ProjectPanelController tab = getProjectsTab().getCurrentTab();
+				dialog.accept(tab);
+				refresh(tab);
+			}
+		});
 	}
 
 	/** Checks the rankings of every keyword of the projects of these tabs, then shows what was found. */
@@ -82,5 +111,8 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 		getView().getCheckRankingsMenuItem().setEnabled(enabled);
 		getView().getCheckAllProjectsMenuItem().setEnabled(enabled);
 		getView().getRankCheckingPrecisionMenuItem().setEnabled(enabled);
+		for (String item : new String[] {"positionChart", "visibilityChart", "competitors", "searchEngines", "keiSettings", "removeResults"}) {
+			getView().getMenuItem(item).setEnabled(enabled);
+		}
 	}
 }

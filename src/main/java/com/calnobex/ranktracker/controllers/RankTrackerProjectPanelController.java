@@ -1,6 +1,10 @@
 package com.calnobex.ranktracker.controllers;
 
 import com.calnobex.commons.application.controllers.ProjectPanelController;
+import com.calnobex.commons.application.modules.io.searchengine.controllers.UseSearchEngineListInfoProvider;
+import com.calnobex.commons.application.modules.io.searchengine.data.RegionSearchEngineList;
+import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineAcceptor;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.ranktracker.data.Keywords;
 import com.calnobex.ranktracker.data.RankTrackerProject;
@@ -14,9 +18,10 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * A rank tracker project's tab: the project's domain and search engines over its keyword table.
+ * A rank tracker project's tab: the project's domain and search engines over its keyword table and the
+ * selected keyword's ranking history.
  */
-public class RankTrackerProjectPanelController extends ProjectPanelController implements KeywordsInfoProvider {
+public class RankTrackerProjectPanelController extends ProjectPanelController implements KeywordsInfoProvider, UseSearchEngineListInfoProvider {
 
 	private final JLabel domainLabel = new JLabel();
 	private final JLabel enginesLabel = new JLabel();
@@ -30,6 +35,7 @@ public class RankTrackerProjectPanelController extends ProjectPanelController im
 		header.add(enginesLabel);
 		getView().add(header, BorderLayout.NORTH);
 		createSubController(KeywordsPanelController.class, BorderLayout.CENTER);
+		createSubController(CompositeHistoricalDataPanelController.class, BorderLayout.SOUTH);
 	}
 
 	protected void refreshData() {
@@ -40,9 +46,24 @@ public class RankTrackerProjectPanelController extends ProjectPanelController im
 			engines.append(engines.length() == 0 ? "" : ", ").append(engine.getName());
 		}
 		enginesLabel.setText(engines.toString());
+		CompositeHistoricalDataPanelController history = getSubcontroller(CompositeHistoricalDataPanelController.class);
+		history.getSearchEngineTypePanelController().invalidateData();
+		history.invalidateData();
 	}
 
 	public Keywords getKeywords() {
 		return ((RankTrackerProject) getProject()).getKeywords();
+	}
+
+	public UseSearchEngineList getUseSearchEngineList() {
+		return ((RankTrackerProject) getProject()).getUseSearchEngineList();
+	}
+
+	public RegionSearchEngineList getRegionSearchEngineList() {
+		return ((RankTrackerProject) getProject()).getRegionalSearchEngineList();
+	}
+
+	public SearchEngineAcceptor getSearchEngineAcceptor() {
+		return SearchEngineAcceptor.ACCEPT_DIRECT;
 	}
 }

@@ -39,10 +39,10 @@ public class RankTrackerVisibilityChartPanelController extends ChartPanelControl
 			this.chartPanel.getPeriodSlider().setValue(chartSettings.getVisibilityPeriodButton());
 			this.chartPanel.getRankSlider().setValue(chartSettings.getVisibilityRankButton());
 		}
-		this.chartPanel.bindSlider(this.chartPanel.getPeriodSlider(), chartSettings, 
+		bindSlider(this.chartPanel.getPeriodSlider(), chartSettings, 
 			RankTrackerChartSettings.VISIBILITY_PERIOD_BUTTON_FIELD, 
 			RankTrackerChartSettings.VISIBILITY_FIT_TO_GRAPH_BUTTON_FIELD);
-		this.chartPanel.bindSlider(this.chartPanel.getRankSlider(), chartSettings, 
+		bindSlider(this.chartPanel.getRankSlider(), chartSettings, 
 			RankTrackerChartSettings.VISIBILITY_RANK_BUTTON_FIELD, 
 			RankTrackerChartSettings.VISIBILITY_FIT_TO_GRAPH_BUTTON_FIELD);
 	}

@@ -2,12 +2,17 @@ package com.calnobex.ranktracker.data;
 
 import com.calnobex.commons.data.RecordList;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * The competitor sites of a project.
  */
 public class CompetitorsList extends RecordList<RankTrackerProject, Competitor> {
 
 	private static final long serialVersionUID = 1L;
+
+	private transient List<Runnable> listeners;
 
 	public CompetitorsList(RankTrackerProject parent) {
 		super(parent);
@@ -16,5 +21,22 @@ public class CompetitorsList extends RecordList<RankTrackerProject, Competitor> 
 	/** A new competitor of this list, not yet added to it. */
 	public Competitor createCompetitor() {
 		return new Competitor(this);
+	}
+
+	/** The listener runs after each change of the list (not of a competitor). */
+	public synchronized void addTableModifiedListener(Runnable listener) {
+		if (listeners == null) {
+			listeners = new CopyOnWriteArrayList<Runnable>();
+		}
+		listeners.add(listener);
+	}
+
+	protected void markModified() {
+		super.markModified();
+		if (listeners != null) {
+			for (Runnable listener : listeners) {
+				listener.run();
+			}
+		}
 	}
 }

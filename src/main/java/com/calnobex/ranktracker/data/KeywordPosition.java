@@ -26,6 +26,8 @@ public class KeywordPosition extends RecordBean implements Position {
 	public static final RecordBeanField<KeywordPosition, Date> PROPERTY_CHECK_DATE = new RecordBeanField<KeywordPosition, Date>("", KeywordPosition.class);
 	public static final URLValueField<KeywordPosition> PROPERTY_URL = new URLValueField<KeywordPosition>("", KeywordPosition.class);
 	public static final RecordBeanField<KeywordPosition, TopDelta> PROPERTY_TOP_DELTA = new RecordBeanField<KeywordPosition, TopDelta>("", KeywordPosition.class);
+	/** The kinds of universal results found at the position. */
+	public static final RecordBeanField<KeywordPosition, Object> UNIVERSAL_SEARCH_TYPES_LIST_CALCULATED_FIELD = new RecordBeanField<KeywordPosition, Object>("", KeywordPosition.class);
 	private static final RecordBeanField<KeywordPosition, Integer> SUB_POSITION = new RecordBeanField<KeywordPosition, Integer>("", KeywordPosition.class);
 
 	private final RecordList<KeywordPosition, MultipleKeywordPosition> multiplePositions = new RecordList<KeywordPosition, MultipleKeywordPosition>(this);

@@ -3,6 +3,10 @@ package com.calnobex.ranktracker.data;
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordList;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
 /**
  * The ranking history of a keyword on one engine (for the project's site or one competitor), oldest first.
  */
@@ -23,5 +27,17 @@ public class KeywordPositionsList extends RecordList<Record, KeywordPosition> {
 	public void addPosition(KeywordPosition position) {
 		position.setTopDelta(TopDelta.create(getPosition(), position));
 		add(position);
+	}
+
+	/** Removes the checks made from {@code from} to {@code to}, both included; returns how many. */
+	public int removeRecordDateRange(Date from, Date to) {
+		List<KeywordPosition> removed = new ArrayList<KeywordPosition>();
+		for (KeywordPosition position : this) {
+			if (!position.getCheckDate().before(from) && !position.getCheckDate().after(to)) {
+				removed.add(position);
+			}
+		}
+		removeAll(removed);
+		return removed.size();
 	}
 }

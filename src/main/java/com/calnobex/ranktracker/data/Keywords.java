@@ -7,6 +7,8 @@ import com.calnobex.commons.gui.ctable.viewsets.data.Workspace;
 import com.calnobex.commons.gui.ctable.viewsets.data.Workspaces;
 import com.calnobex.commons.gui.ctable.viewsets.data.WorkspacesList;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.ranktracker.data.fields.KeywordPositionField;
+import com.calnobex.ranktracker.data.fields.SearchEngineKeywordPositionDataField;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
 /**
@@ -45,7 +47,7 @@ public class Keywords extends Record {
 		Workspace<Keyword> workspace = new Workspace<Keyword>(workspaces.getWorkspacesList(), new RankTrackerStringKey("Keywords"), false, Keyword.getQueryField(), false);
 		workspace.addColumnProperty(Keyword.getQueryField().getKey(), QUERY_COLUMN_WIDTH);
 		for (SearchEngineType engine : engines.getSearchEngineTypes()) {
-			workspace.addColumnProperty(engine.getType(), ENGINE_COLUMN_WIDTH);
+			workspace.addColumnProperty(new SearchEngineKeywordPositionDataField(engine, new KeywordPositionField(KeywordPosition.PROPERTY_POSITION)).getKey(), ENGINE_COLUMN_WIDTH);
 		}
 	}
 

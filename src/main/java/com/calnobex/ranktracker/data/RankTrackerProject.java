@@ -36,6 +36,7 @@ public class RankTrackerProject extends WebProject {
 	private static final BooleanValueField<RankTrackerProject> GET_COMPETITORS_NUMBER = new BooleanValueField<RankTrackerProject>("", RankTrackerProject.class);
 	private static final SearchEngineTypeValueField<RankTrackerProject> POPULARITY_ANALYZER = new SearchEngineTypeValueField<RankTrackerProject>("", RankTrackerProject.class);
 	private static final CompetitionQueryTypeValueField<RankTrackerProject> COMPETITION_QUERY_TYPE = new CompetitionQueryTypeValueField<RankTrackerProject>("", RankTrackerProject.class);
+	private static final ModifiableField<RankTrackerProject, RankTrackerGUISettings> GUI_SETTINGS = new ModifiableField<RankTrackerProject, RankTrackerGUISettings>("", RankTrackerProject.class, RankTrackerGUISettings.class);
 
 	public RankTrackerProject() {
 		super(UseSearchEngineList.DefaultEngines.DEFAULT_SEARCH_ENGINES, UseSearchEngineFactorList.DefaultSearchEnginesFactors.NONE_SEARCH_ENGINES_FACTORS);
@@ -48,6 +49,7 @@ public class RankTrackerProject extends WebProject {
 		set(GET_COMPETITORS_NUMBER, Boolean.FALSE);
 		set(POPULARITY_ANALYZER, SearchEngineList.GOOGLE);
 		set(COMPETITION_QUERY_TYPE, CompetitionQueryType.DEFAULT);
+		set(GUI_SETTINGS, new RankTrackerGUISettings(this));
 	}
 
 	public UnicodeURL getDomain() {
@@ -105,5 +107,9 @@ public class RankTrackerProject extends WebProject {
 
 	public void setCompetitionQueryType(CompetitionQueryType type) {
 		set(COMPETITION_QUERY_TYPE, type);
+	}
+
+	public RankTrackerGUISettings getRankTrackerGUISettings() {
+		return (RankTrackerGUISettings) get(GUI_SETTINGS);
 	}
 }

@@ -6,11 +6,13 @@ import com.calnobex.commons.gui.locale.LocalizedMenuItem;
 import com.calnobex.commons.mvc.controllers.Controller;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
+import java.awt.Component;
+
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
 /**
- * The rank tracker's menu bar: the framework's File and Help, with the Rankings menu between them.
+ * The rank tracker's menu bar: the framework's File and Help, with the Project and Rankings menus between them.
  */
 public class RankTrackerMenuBarView extends ApplicationMenuBarView {
 
@@ -18,6 +20,7 @@ public class RankTrackerMenuBarView extends ApplicationMenuBarView {
 	private final JMenuItem checkRankingsMenuItem = new LocalizedMenuItem(new RankTrackerStringKey("Check rankings"), "checkRankings");
 	private final JMenuItem checkAllProjectsMenuItem = new LocalizedMenuItem(new RankTrackerStringKey("Check all projects"), "checkAllProjects");
 	private final JMenuItem rankCheckingPrecisionMenuItem = new LocalizedMenuItem(new RankTrackerStringKey("Rank checking precision"), "rankCheckingPrecision");
+	private final JMenu projectMenu = new LocalizedMenu(new RankTrackerStringKey("Project"), "project");
 
 	public RankTrackerMenuBarView(Controller controller) {
 		super(controller);
@@ -25,6 +28,15 @@ public class RankTrackerMenuBarView extends ApplicationMenuBarView {
 		rankingsMenu.add(checkAllProjectsMenuItem);
 		rankingsMenu.addSeparator();
 		rankingsMenu.add(rankCheckingPrecisionMenuItem);
+		rankingsMenu.addSeparator();
+		rankingsMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Keyword position chart"), "positionChart"));
+		rankingsMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Visibility chart"), "visibilityChart"));
+		projectMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Competitors"), "competitors"));
+		projectMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Search engines"), "searchEngines"));
+		projectMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("KEI settings"), "keiSettings"));
+		projectMenu.addSeparator();
+		projectMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Remove results in a date range"), "removeResults"));
+		add(projectMenu, getMenuCount() - 1);
 		add(rankingsMenu, getMenuCount() - 1);
 	}
 
@@ -38,5 +50,17 @@ public class RankTrackerMenuBarView extends ApplicationMenuBarView {
 
 	public JMenuItem getRankCheckingPrecisionMenuItem() {
 		return rankCheckingPrecisionMenuItem;
+	}
+
+	/** The item of this name in the Project or Rankings menu. */
+	public JMenuItem getMenuItem(String name) {
+		for (JMenu menu : new JMenu[] {projectMenu, rankingsMenu}) {
+			for (Component item : menu.getMenuComponents()) {
+				if (name.equals(item.getName())) {
+					return (JMenuItem) item;
+				}
+			}
+		}
+		return null;
 	}
 }

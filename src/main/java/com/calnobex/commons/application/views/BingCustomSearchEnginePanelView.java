@@ -173,6 +173,7 @@ public class BingCustomSearchEnginePanelView extends LocalizedForm {
         super(stringKeys[23],
                 stringKeys[14],
                 false);
+        GrowingFormLayout.grow(this, 3, 24);
         UiUtil.setBold(interfaceLanguageLabel);
         builder.add(interfaceLanguageLabel, cc.xy(1, 1));
         interfaceLanguageComboBox  = new LocalizedComboBox(new CommonsStringKey(
@@ -196,6 +197,7 @@ public class BingCustomSearchEnginePanelView extends LocalizedForm {
         // regional
         regionPanel = new LocalizedForm(stringKeys[19],
                 stringKeys[18], false);
+        GrowingFormLayout.grow(regionPanel, 3, 4);
         regionCheckBox = new JCheckBox();
         UiUtil.setBold(regionCheckBox);
         regionPanel.add(regionCheckBox, cc.xy(1, 2));
@@ -206,6 +208,7 @@ public class BingCustomSearchEnginePanelView extends LocalizedForm {
 
         LocalizedForm mobilePanel = new LocalizedForm(stringKeys[20],
                 stringKeys[2], false);
+        GrowingFormLayout.grow(mobilePanel, 3, 4);
         searchJournalCheckBox = new LocalizedCheckBox(new CommonsStringKey(
                 stringKeys[3]), stringKeys[0]);
         UiUtil.setBold(searchJournalCheckBox);
@@ -341,7 +344,7 @@ public class BingCustomSearchEnginePanelView extends LocalizedForm {
         locationDescriptionLabel.setReallyEnabled(enabled);
         safeStatusLabel.setEnabled(enabled);
         safeStatusComboBox.setEnabled(enabled);
-        safeStatusDescriptionLabel.setEnabled(enabled);
+        safeStatusDescriptionLabel.setReallyEnabled(enabled);
     }
 
     public void addRegionCheckBox( String rawCompanyName) {
@@ -373,13 +376,13 @@ public class BingCustomSearchEnginePanelView extends LocalizedForm {
         return locationLabel;
     }
 
-    // strings shorter than two chars get their first char masked
+    // a one-char string gets its char masked
     private static char[] toXorChars(String str) {
         char[] chars = str.toCharArray();
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);
@@ -390,8 +393,8 @@ public class BingCustomSearchEnginePanelView extends LocalizedForm {
     private static String buildString(char[] chars) {
         int length = chars.length;
         int index = 0;
-        // arrays of at most one char are decoded once before the bounds check
-        boolean checkBounds = length > 1;
+        // a one-char array is decoded once before the bounds check
+        boolean checkBounds = length != 1;
         while (true) {
             if (checkBounds && length <= index) {
                 return new String(chars).intern();

@@ -53,6 +53,7 @@ public class GoogleCustomSearchEnginePanelView extends LocalizedForm {
 
 	public GoogleCustomSearchEnginePanelView() {
 		super(strings[7], strings[26], false);
+		GrowingFormLayout.grow(this, 3, 29);
 		this.interfaceLanguageLabel = new LocalizedLabel(new CommonsStringKey(strings[14]));
 		UiUtil.setBold(this.interfaceLanguageLabel);
 		this.builder.add(this.interfaceLanguageLabel, this.cc.xy(1, 1));
@@ -207,7 +208,7 @@ public class GoogleCustomSearchEnginePanelView extends LocalizedForm {
 	private ComboBoxModel createCountryModel() {	
 		DefaultComboBoxModel model = new DefaultComboBoxModel();
 		List<String> countries = GoogleKeywordToolCollectorType.getAllCountries();
-		Collections.sort(countries, new CountryNameComparator(this));
+		Collections.sort(countries, new CountryNameComparator());
 		model.addElement(strings[1]);
 		Iterator iterator = countries.iterator();
 
@@ -314,7 +315,7 @@ public class GoogleCustomSearchEnginePanelView extends LocalizedForm {
 	// The string tables are stored XOR-masked; these two methods restore them.
 	private static char[] unmask(String s) {
 		char[] chars = s.toCharArray();
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			chars[0] ^= 0x77;
 		}
 		return chars;
@@ -322,7 +323,7 @@ public class GoogleCustomSearchEnginePanelView extends LocalizedForm {
 
 	private static String decode(char[] chars) {
 		int i = 0;
-		do {
+		while(i < chars.length) {
 			int key;
 			switch(i % 5) {
 			case 0:
@@ -343,7 +344,7 @@ public class GoogleCustomSearchEnginePanelView extends LocalizedForm {
 			}
 			chars[i] = (char)(chars[i] ^ key);
 			i++;
-		} while(i < chars.length);
+		}
 		return new String(chars).intern();
 	}
 }

@@ -11,8 +11,8 @@ import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.io.searchengine.searchengines.data.YahooSearchParameters;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 
-import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public class YahooCustomSearchEnginePanelView extends LocalizedForm {
     private JComboBox filterComboBox;
     private final LocalizedMultiLineLabel filterNote;
 
-    private JPanel regionsPanel = new JPanel(new BorderLayout());
+    private JPanel regionsPanel = new JPanel(new GridLayout(0, 1));
     private JPanel regionsButtonsPanel;
     private LocalizedMultiLineLabel descriptionLabel;
 
@@ -52,6 +52,7 @@ public class YahooCustomSearchEnginePanelView extends LocalizedForm {
 
     public YahooCustomSearchEnginePanelView() {
         super(strings[8], strings[1], false);
+        GrowingFormLayout.grow(this, 3, 13);
         this.descriptionLabel = new LocalizedMultiLineLabel(new CommonsStringKey(strings[12]));
         regionsPanel.add(this.descriptionLabel, strings[7]);
 
@@ -75,6 +76,7 @@ public class YahooCustomSearchEnginePanelView extends LocalizedForm {
         builder.add(languagesHint, cc.xyw(1, 8, 3));
 
         LocalizedForm safeSearchPanel = new LocalizedForm(strings[0], strings[10], false);
+        GrowingFormLayout.grow(safeSearchPanel, 4, 4);
         {
             this.filterLabel = new LocalizedLabel(new CommonsStringKey(strings[4]));
             UiUtil.setBold(this.filterLabel);

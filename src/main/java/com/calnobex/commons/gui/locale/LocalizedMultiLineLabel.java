@@ -26,4 +26,9 @@ public class LocalizedMultiLineLabel extends JTextArea {
 	public void setKeySet(MultiLineLabelStringKeySet keySet) {
 		setText(keySet.getText());
 	}
+
+	/** Greys the text out or back in. */
+	public void setReallyEnabled(boolean enabled) {
+		setEnabled(enabled);
+	}
 }

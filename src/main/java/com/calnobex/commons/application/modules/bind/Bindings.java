@@ -5,6 +5,7 @@ import com.calnobex.commons.data.field.Field;
 
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JSpinner;
@@ -29,5 +30,11 @@ public class Bindings {
 	public static void bind(JSpinner spinner, RecordBean record, Field<?, ?> field) {
 		spinner.setValue(record.get(field));
 		spinner.addChangeListener(e -> record.set(field, spinner.getValue()));
+	}
+
+	/** The button is selected as the boolean field says; the user's clicks are written back. */
+	public static void bind(AbstractButton button, RecordBean record, Field<?, ?> field) {
+		button.setSelected(Boolean.TRUE.equals(record.get(field)));
+		button.addActionListener(e -> record.set(field, button.isSelected()));
 	}
 }

@@ -64,4 +64,9 @@ public class LicenseType {
 			this.name = name;
 		}
 	}
+
+	/** How many competitors a project may have in this edition. */
+	public int getCompetitorsLimit() {
+		return this == FREE ? 5 : Integer.MAX_VALUE;
+	}
 }

@@ -44,7 +44,7 @@ public abstract class ComponentPanelView<E, R extends IRecordList<E>> extends Lo
       int i1 = length;
       char[] cs1 = cs;
       int i2;
-      if (length <= 1) {
+      if (length == 1) {
          i2 = 0;
       } else {
          i2 = 1;
@@ -94,7 +94,7 @@ public abstract class ComponentPanelView<E, R extends IRecordList<E>> extends Lo
             int i5 = length1;
             char[] cs3 = cs2;
             int i6;
-            if (length1 <= 1) {
+            if (length1 == 1) {
                i6 = 0;
             } else {
                i6 = 1;

@@ -106,7 +106,7 @@ public class CustomizibleList<E> extends JList {
       int i1 = length;
       char[] cs1 = cs;
       int i2;
-      if (length <= 1) {
+      if (length == 1) {
          i2 = 0;
       } else {
          i2 = 1;

@@ -33,7 +33,7 @@ public abstract class ListComponentPanelView<E, R extends IRecordList<E>> extend
       int i1 = length;
       char[] cs1 = cs;
       int i2;
-      if (length <= 1) {
+      if (length == 1) {
          i2 = 0;
       } else {
          i2 = 1;

@@ -1,5 +1,6 @@
 package com.calnobex.commons.application.modules.io.searchengine.controllers;
 
+import com.calnobex.commons.application.modules.io.searchengine.data.RegionSearchEngineList;
 import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineAcceptor;
 
@@ -10,4 +11,7 @@ public interface UseSearchEngineListInfoProvider {
 	UseSearchEngineList getUseSearchEngineList();
 
 	SearchEngineAcceptor getSearchEngineAcceptor();
+
+	/** The project's own regional and custom engines. */
+	RegionSearchEngineList getRegionSearchEngineList();
 }

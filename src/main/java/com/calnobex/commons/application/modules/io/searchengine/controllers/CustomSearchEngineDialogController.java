@@ -1,0 +1,96 @@
+package com.calnobex.commons.application.modules.io.searchengine.controllers;
+
+import com.calnobex.commons.application.modules.validation.LocalizedValidationException;
+import com.calnobex.commons.application.views.BingCustomSearchEnginePanelView;
+import com.calnobex.commons.application.views.GoogleCustomSearchEnginePanelView;
+import com.calnobex.commons.application.views.YahooCustomSearchEnginePanelView;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.commons.localization.stringkey.CommonsStringKey;
+import com.calnobex.commons.mvc.controllers.OkCancelDialogController;
+
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.Container;
+import java.util.Arrays;
+
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+/**
+ * A custom Google, Yahoo! or Bing engine: its form makes one of its own key, or shows one greyed (preview).
+ */
+public class CustomSearchEngineDialogController extends OkCancelDialogController {
+
+	private static final SearchEngineType[] FAMILIES = {SearchEngineList.GOOGLE, SearchEngineList.YAHOO, SearchEngineList.BING};
+	private final JComboBox<SearchEngineType> familyComboBox = new JComboBox<SearchEngineType>(FAMILIES);
+	private final CardLayout cards = new CardLayout();
+	private final JPanel forms = new JPanel(cards);
+	private final GoogleCustomSearchEnginePanelView google = new GoogleCustomSearchEnginePanelView();
+	private final YahooCustomSearchEnginePanelView yahoo = new YahooCustomSearchEnginePanelView();
+	private final BingCustomSearchEnginePanelView bing = new BingCustomSearchEnginePanelView();
+	private SearchEngineType engine;
+	private boolean preview;
+
+	public CustomSearchEngineDialogController() {
+		super(new CommonsStringKey("Custom search engine"), "customSearchEngineDialog");
+	}
+
+	public void setPreviewedSearchEngine(SearchEngineType engine) {
+		this.engine = engine;
+		preview = true;
+	}
+
+	public SearchEngineType getSearchEngineType() {
+		return engine;
+	}
+
+	protected void initController() {
+		forms.add(google, "0");
+		forms.add(yahoo, "1");
+		forms.add(bing, "2");
+		familyComboBox.setName("engineFamily");
+		familyComboBox.addActionListener(e -> cards.show(forms, String.valueOf(familyComboBox.getSelectedIndex())));
+		((Container) getContainer()).add(familyComboBox, BorderLayout.NORTH);
+		((Container) getContainer()).add(forms, BorderLayout.CENTER);
+		if (preview) {
+			for (SearchEngineType family : FAMILIES) {
+				if (family.getMajorType().equals(engine.getMajorType())) {
+					familyComboBox.setSelectedItem(family);
+				}
+			}
+			familyComboBox.setEnabled(false);
+			getNameTextField().setText(engine.getName());
+			getNameTextField().setEnabled(false);
+			google.switchToPreview();
+			yahoo.switchToPreview();
+			bing.switchToPreview();
+		}
+	}
+
+	protected void addButtons() {
+		if (preview) {
+			addOkButton();
+		} else {
+			super.addButtons();
+		}
+	}
+
+	private JTextField getNameTextField() {
+		return Arrays.asList(google.getNameTextField(), yahoo.getNameTextField(), bing.getNameTextField()).get(familyComboBox.getSelectedIndex());
+	}
+
+	protected void validate() throws LocalizedValidationException {
+		if (!preview && getNameTextField().getText().trim().isEmpty()) {
+			throw new LocalizedValidationException(new CommonsStringKey("Enter the engine's name."), getNameTextField());
+		}
+	}
+
+	protected void collectData() {
+		if (!preview) {
+			SearchEngineType family = FAMILIES[familyComboBox.getSelectedIndex()];
+			engine = new SearchEngineType("custom" + System.currentTimeMillis(), getNameTextField().getText().trim(), family.getMajorType(), true, true, true);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.calnobex.commons.application.modules.io.searchengine.views;
+
+import com.calnobex.commons.gui.StateSelectBox;
+import com.calnobex.commons.gui.treetable.SelectableTreeTableModel.CheckNode;
+
+import java.awt.Component;
+
+import javax.swing.JTree;
+import javax.swing.tree.TreeCellRenderer;
+
+/**
+ * Draws a tree node of search engines with its check box.
+ */
+public class SearchEngineCheckRenderer implements TreeCellRenderer {
+
+	private final StateSelectBox box = new StateSelectBox();
+
+	/** The boolean is not used. */
+	public SearchEngineCheckRenderer(boolean unused) {
+		box.setOpaque(false);
+	}
+
+	public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean expanded, boolean leaf, int row, boolean hasFocus) {
+		box.setText(String.valueOf(value));
+		box.setState(((CheckNode) value).getState());
+		return box;
+	}
+}

@@ -1,0 +1,27 @@
+package com.calnobex.commons.application.views;
+
+import com.jgoodies.forms.layout.ColumnSpec;
+import com.jgoodies.forms.layout.FormLayout;
+import com.jgoodies.forms.layout.RowSpec;
+
+import javax.swing.JPanel;
+
+/**
+ * Gives a form laid out from empty column and row specs the cells its components are placed at, each
+ * column and row as wide and high as its components.
+ */
+final class GrowingFormLayout {
+
+	private GrowingFormLayout() {
+	}
+
+	static void grow(JPanel form, int columns, int rows) {
+		FormLayout layout = (FormLayout) form.getLayout();
+		while (layout.getColumnCount() < columns) {
+			layout.appendColumn(ColumnSpec.decode("pref"));
+		}
+		while (layout.getRowCount() < rows) {
+			layout.appendRow(RowSpec.decode("pref"));
+		}
+	}
+}

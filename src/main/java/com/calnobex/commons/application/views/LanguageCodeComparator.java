@@ -1,0 +1,16 @@
+package com.calnobex.commons.application.views;
+
+import java.util.Comparator;
+
+/**
+ * Orders language codes.
+ */
+class LanguageCodeComparator implements Comparator<String> {
+
+	LanguageCodeComparator(BingCustomSearchEnginePanelView view) {
+	}
+
+	public int compare(String first, String second) {
+		return first.compareTo(second);
+	}
+}

@@ -1,0 +1,16 @@
+package com.calnobex.commons.gui.chart.views;
+
+import com.calnobex.commons.gui.locale.LocalizedPanel;
+
+import java.awt.BorderLayout;
+
+/**
+ * The panel of a chart component.
+ */
+public class ChartPanelView extends LocalizedPanel {
+
+	public ChartPanelView(ChartComponent chartComponent) {
+		super(new BorderLayout());
+		add(chartComponent);
+	}
+}

@@ -1,0 +1,30 @@
+package com.calnobex.ranktracker.controllers;
+
+import com.calnobex.commons.application.util.datatransfer.CopyPaste;
+import com.calnobex.commons.data.Record;
+import com.calnobex.ranktracker.data.Competitor;
+
+/**
+ * Copies competitors; a pasted one takes the next free colour.
+ */
+class CompetitorCopyPaste extends CopyPaste<Competitor> {
+
+	private final ManageCompetitorsPanelController controller;
+
+	CompetitorCopyPaste(ManageCompetitorsPanelController controller) {
+		super(Competitor.class);
+		this.controller = controller;
+	}
+
+	protected Record getParent() {
+		return controller.getRecordList();
+	}
+
+	protected void addRecord(Competitor competitor) {
+		controller.getRecordList().add(competitor);
+	}
+
+	protected void modification(Competitor competitor) {
+		competitor.setKeywordColor(controller.getNextColor());
+	}
+}

@@ -1,0 +1,33 @@
+package com.calnobex.ranktracker.data;
+
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordBean;
+import com.calnobex.commons.data.field.BooleanValueField;
+import com.calnobex.commons.data.field.RecordBeanField;
+
+/**
+ * The stored state of the visibility chart's controls: fit to graph, period and rank.
+ */
+public class RankTrackerChartSettings extends RecordBean {
+
+	private static final long serialVersionUID = 1L;
+
+	public static final BooleanValueField<RankTrackerChartSettings> VISIBILITY_FIT_TO_GRAPH_BUTTON_FIELD = new BooleanValueField<RankTrackerChartSettings>("", RankTrackerChartSettings.class);
+	public static final RecordBeanField<RankTrackerChartSettings, Integer> VISIBILITY_PERIOD_BUTTON_FIELD = new RecordBeanField<RankTrackerChartSettings, Integer>("", RankTrackerChartSettings.class);
+	public static final RecordBeanField<RankTrackerChartSettings, Integer> VISIBILITY_RANK_BUTTON_FIELD = new RecordBeanField<RankTrackerChartSettings, Integer>("", RankTrackerChartSettings.class);
+
+	public RankTrackerChartSettings(Record parent) {
+		super(parent);
+		set(VISIBILITY_FIT_TO_GRAPH_BUTTON_FIELD, Boolean.TRUE);
+		set(VISIBILITY_PERIOD_BUTTON_FIELD, 30);
+		set(VISIBILITY_RANK_BUTTON_FIELD, 100);
+	}
+
+	public int getVisibilityPeriodButton() {
+		return (Integer) get(VISIBILITY_PERIOD_BUTTON_FIELD);
+	}
+
+	public int getVisibilityRankButton() {
+		return (Integer) get(VISIBILITY_RANK_BUTTON_FIELD);
+	}
+}

@@ -1,0 +1,26 @@
+package com.calnobex.ranktracker.data.fields;
+
+import com.calnobex.commons.data.field.Field;
+
+/**
+ * A property of a ranking check, as a column of positions.
+ */
+public class KeywordPositionField extends Field<Object, Object> {
+
+	private static final long serialVersionUID = 1L;
+
+	private final Field<?, ?> field;
+
+	public KeywordPositionField(Field<?, ?> field) {
+		super(field.getName());
+		this.field = field;
+	}
+
+	public String getKey() {
+		return field.getKey();
+	}
+
+	public Object getObject(Object position) {
+		return position == null ? null : field.getObject(position);
+	}
+}

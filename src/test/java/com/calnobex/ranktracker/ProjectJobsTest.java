@@ -1,0 +1,274 @@
+package com.calnobex.ranktracker;
+
+import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.find;
+import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
+import static com.calnobex.commons.SwingTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.calnobex.commons.gui.util.UiUtil;
+import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorList;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
+import com.calnobex.commons.io.searchengine.searchengines.data.CompetitionQueryType;
+import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.commons.util.UnicodeURL;
+import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
+import com.calnobex.ranktracker.controllers.RemoveResultsDateRangeWizardDialogController;
+import com.calnobex.ranktracker.data.Competitor;
+import com.calnobex.ranktracker.data.Keyword;
+import com.calnobex.ranktracker.data.KeywordPosition;
+import com.calnobex.ranktracker.data.KeywordPositionsList;
+import com.calnobex.ranktracker.data.RankTrackerChartSettings;
+import com.calnobex.ranktracker.data.RankTrackerProject;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.Date;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JSlider;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import searchserver.SearchServer;
+
+/**
+ * The rank tracker's project jobs on the sample corpus: "running shoes" runfast 2nd (speedyfeet 1st), "trail running" 1st.
+ */
+public class ProjectJobsTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private SearchServer server;
+	private RankTrackerApplicationController application;
+	private RankTrackerProject project = new RankTrackerProject();
+
+	@Before
+	public void open() throws Exception {
+		System.setProperty("cacheFolder", folder.newFolder("cache").getPath());
+		server = new SearchServer(new File("stubs/corpus"), 0);
+		server.start();
+		System.setProperty("searchEngineAddress", "http://localhost:" + server.getPort() + "/");
+		project.setDomain(new UnicodeURL("http://www.runfast.example/"));
+		project.getUseSearchEngineList().clear();
+		project.getUseSearchEngineList().add(SearchEngineList.GOOGLE);
+		for (String query : new String[] {"running shoes", "trail running"}) {
+			project.getKeywords().getKeywordsList().add(new Keyword(project.getKeywords().getKeywordsList(), query));
+		}
+		project.getKeywords().createTableViewSettingsList(project.getUseSearchEngineList());
+		application = onEdt(() -> {
+			RankTrackerApplicationController controller = new RankTrackerApplicationController();
+			controller.start();
+			controller.getProjectsTab().createTab(project);
+			controller.getProjectsTab().setButtonsEnabled();
+			return controller;
+		});
+	}
+
+	@After
+	public void stop() {
+		for (Window open : Window.getWindows()) {
+			open.dispose();
+		}
+		server.stop();
+	}
+
+	private static void edt(Runnable task) throws Exception {
+		onEdt(() -> {
+			task.run();
+			return null;
+		});
+	}
+
+	private Window menu(String item, String component) throws Exception {
+		clickLater(find(application.getWindowView(), item, AbstractButton.class));
+		return waitForWindowWith(component);
+	}
+
+	private static Window click(Window window, String button, String next) throws Exception {
+		clickLater(find(window, button, AbstractButton.class));
+		if (next == null) {
+			waitUntil(() -> !window.isShowing());
+			return null;
+		}
+		return waitForWindowWith(next);
+	}
+
+	private static void answerYes() throws Exception {
+		click(waitForWindowWith("OptionPane.button"), "OptionPane.button", null);
+	}
+
+	private void check() throws Exception {
+		Window wizard = menu("checkRankings", "finish");
+		waitUntil(() -> find(wizard, "finish", AbstractButton.class).isEnabled());
+		click(wizard, "finish", null);
+	}
+
+	private Competitor competitor(String host, int color) throws Exception {
+		Competitor competitor = project.getCompetitorsList().createCompetitor();
+		competitor.setURL(new UnicodeURL("http://" + host + "/"));
+		competitor.setKeywordColor(UiUtil.PREDEFINED_COLORS[color]);
+		project.getCompetitorsList().add(competitor);
+		return competitor;
+	}
+
+	private Competitor add(Window competitors, String host) throws Exception {
+		Window dialog = click(competitors, "add", "competitorUrl");
+		edt(() -> find(dialog, "competitorUrl", JTextField.class).setText(host));
+		click(dialog, "ok", null);
+		return project.getCompetitorsList().get(project.getCompetitorsList().size() - 1);
+	}
+
+	private Keyword keyword(int index) {
+		return project.getKeywords().getKeywordsList().get(index);
+	}
+
+	private static void position(KeywordPositionsList list, int position, int daysAgo) {
+		list.addPosition(new KeywordPosition(list, position, 0, null, new Date(System.currentTimeMillis() - daysAgo * 86400000L)));
+	}
+
+	private RankTrackerProject reopen() throws Exception {
+		File file = folder.newFile("project.rtp");
+		return onEdt(() -> {
+			application.getProjectsTab().save(project, file);
+			application.getProjectsTab().closeProject();
+			application.getProjectsTab().openProject(file);
+			return (RankTrackerProject) application.getProjectsTab().getCurrentTab().getProject();
+		});
+	}
+
+	@Test
+	public void competitorsTakeTheNextFreeColourUpToTheLimitAndAreChecked() throws Exception {
+		competitor("a.example", 0);
+		competitor("b.example", 2);
+		competitor("c.example", 3);
+		competitor("d.example", 4);
+		Window competitors = menu("competitors", "competitors");
+		Competitor speedyfeet = add(competitors, "www.speedyfeet.example");
+		assertEquals(UiUtil.PREDEFINED_COLORS[1], speedyfeet.getKeywordColor());
+		waitUntil(() -> !find(competitors, "add", AbstractButton.class).isEnabled());
+		click(competitors, "ok", null);
+		check();
+		assertEquals(1, keyword(0).getPosition(SearchEngineList.GOOGLE, speedyfeet).getPosition());
+		Window again = menu("competitors", "competitors");
+		edt(() -> find(again, "competitors", JTable.class).setRowSelectionInterval(4, 4));
+		clickLater(find(again, "remove", AbstractButton.class));
+		answerYes();
+		waitUntil(() -> find(again, "add", AbstractButton.class).isEnabled());
+		assertFalse(keyword(0).getCompetitorsKeywordPositionMap().containsKey(speedyfeet));
+	}
+
+	@Test
+	public void historyAndChartsShowTheChecksAndChartsKeepTheirSliders() throws Exception {
+		check();
+		Window main = application.getWindowView();
+		JTable history = find(main, "history", JTable.class);
+		edt(() -> {
+			find(main, "keywordsTable", JTable.class).setRowSelectionInterval(0, 0);
+			history.setRowSelectionInterval(0, 0);
+		});
+		assertEquals(2, history.getValueAt(0, 1));
+		clickLater(find(main, "removeRecord", AbstractButton.class));
+		waitUntil(() -> history.getRowCount() == 0);
+		assertNull(keyword(0).getPosition(SearchEngineList.GOOGLE));
+		edt(() -> find(main, "keywordsTable", JTable.class).setRowSelectionInterval(1, 1));
+		assertEquals(1, find(menu("positionChart", "rankSlider"), "rankSlider", JSlider.class).getValue());
+		click(waitForWindowWith("rankSlider"), "ok", null);
+		Window visibility = menu("visibilityChart", "rankSlider");
+		JSlider rank = find(visibility, "rankSlider", JSlider.class);
+		assertEquals(100, rank.getValue());
+		clickLater(find(visibility, "fitToGraph", AbstractButton.class));
+		waitUntil(rank::isEnabled);
+		edt(() -> {
+			rank.setValue(40);
+			find(visibility, "searchEngineType", JComboBox.class).setSelectedIndex(1);
+		});
+		click(visibility, "ok", null);
+		RankTrackerChartSettings settings = project.getRankTrackerGUISettings().getRankTrackerChartSettings();
+		assertEquals(40, settings.getVisibilityRankButton());
+		assertEquals(40, find(menu("visibilityChart", "rankSlider"), "rankSlider", JSlider.class).getValue());
+	}
+
+	@Test
+	public void aDateRangeLosesItsResultsOnce() throws Exception {
+		KeywordPositionsList site = keyword(0).createKeywordPositionsList(SearchEngineList.GOOGLE, null);
+		position(site, 9, 40);
+		position(site, 5, 5);
+		position(keyword(1).createKeywordPositionsList(SearchEngineList.GOOGLE, competitor("a.example", 0)), 3, 0);
+		RemoveResultsDateRangeWizardDialogController wizard = onEdt(() -> application.getProjectsTab().getCurrentTab().createDialog(RemoveResultsDateRangeWizardDialogController.class));
+		wizard.setKeywordList(project.getKeywords().getKeywordsList().getList());
+		SwingUtilities.invokeLater(wizard::show);
+		Window window = waitForWindowWith("fromDate");
+		clickLater(find(window, "next", AbstractButton.class));
+		clickLater(find(window, "next", AbstractButton.class));
+		waitUntil(() -> "2".equals(find(window, "removedCount", JLabel.class).getText()));
+		position(site, 6, 2);
+		edt(() -> wizard.getCurrentPage().invalidateData());
+		assertEquals("2", find(window, "removedCount", JLabel.class).getText());
+		assertEquals(2, site.size());
+		assertEquals(9, site.get(0).getPosition());
+	}
+
+	@Test
+	public void keiSettingsAreSavedAndOldCollectorsMigrated() throws Exception {
+		project.getProjectKeywordCollectorSettings().setKeywordCollectorType(KeywordCollectorList.OVERTURE);
+		Window settings = menu("keiSettings", "useCompetitors");
+		clickLater(find(settings, "useCompetitors", AbstractButton.class));
+		clickLater(find(settings, "useAdditionalParameters", AbstractButton.class));
+		waitUntil(() -> find(settings, "competitionQueryType", JComboBox.class).isEnabled());
+		edt(() -> find(settings, "competitionQueryType", JComboBox.class).setSelectedItem(CompetitionQueryType.ALLINTITLE));
+		click(settings, "ok", null);
+		RankTrackerProject reopened = reopen();
+		assertEquals(true, reopened.isGetCompetitorsNumber());
+		assertEquals(CompetitionQueryType.ALLINTITLE, reopened.getCompetitionQueryType());
+		assertEquals(KeywordCollectorList.GOOGLE_ADWORDS_KEYWORD_TOOL, reopened.getProjectKeywordCollectorSettings().getKeywordCollectorType());
+	}
+
+	@Test
+	public void enginesUncheckedLoseTheirColumnsAndACustomOneIsChecked() throws Exception {
+		Window engines = menu("searchEngines", "allEngines");
+		clickLater(find(engines, "allEngines", AbstractButton.class));
+		JTable table = find(engines, "searchEngines", JTable.class);
+		SwingUtilities.invokeLater(() -> table.setValueAt(false, 0, 0));
+		answerYes();
+		assertEquals(1, project.getKeywords().getWorkspaces().getWorkspacesList().get(0).getColumnProperties().size());
+		Window custom = click(engines, "addCustomEngine", "engineFamily");
+		edt(() -> {
+			find(custom, "engineFamily", JComboBox.class).setSelectedIndex(2);
+			lastTextField(custom).setText("My Bing");
+		});
+		click(custom, "ok", null);
+		edt(() -> table.setRowSelectionInterval(5, 5));
+		Window preview = click(engines, "previewEngine", "engineFamily");
+		assertFalse(find(preview, "engineFamily", JComboBox.class).isEnabled());
+		click(preview, "ok", null);
+		click(engines, "ok", null);
+		assertEquals(5, project.getUseSearchEngineList().size());
+		check();
+		SearchEngineType engine = project.getRegionalSearchEngineList().get(0);
+		assertEquals(2, keyword(0).getPosition(engine).getPosition());
+		assertEquals(engine, reopen().getUseSearchEngineList().get(4));
+	}
+
+	private static JTextField lastTextField(Component component) {
+		JTextField last = component instanceof JTextField && component.isShowing() ? (JTextField) component : null;
+		for (Component child : component instanceof Container ? ((Container) component).getComponents() : new Component[0]) {
+			last = lastTextField(child) == null ? last : lastTextField(child);
+		}
+		return last;
+	}
+}
