@@ -11,6 +11,8 @@ import javax.swing.JOptionPane;
  */
 public class MessageDialogProvider {
 
+	public static boolean breakFlag;
+
 	public static void showHandleExpectedExceptionDialog(Controller owner, BundleOptionPaneStringKeySet keySet, Exception e) {
 		owner.showMessageDialog(new BundleOptionPaneStringKeySet(new StringKey(keySet.getMessage() + '\n' + e.getMessage())), JOptionPane.WARNING_MESSAGE);
 	}

@@ -72,4 +72,9 @@ public class LicenseType {
 	public static void addLicenseChangedListener(Runnable listener) {
 		listener.run();
 	}
+
+	/** How many competitors a project may have in this edition. */
+	public int getCompetitorsLimit() {
+		return this == FREE ? 5 : Integer.MAX_VALUE;
+	}
 }
