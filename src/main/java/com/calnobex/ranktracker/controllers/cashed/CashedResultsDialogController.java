@@ -2,6 +2,7 @@ package com.calnobex.ranktracker.controllers.cashed;
 
 import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
 import com.calnobex.commons.application.modules.io.searchengine.controllers.UseSearchEngineListInfoProvider;
+import com.calnobex.commons.application.modules.io.searchengine.data.RegionSearchEngineList;
 import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
 import com.calnobex.commons.gui.locale.LocalizedDialog;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineAcceptor;
@@ -47,6 +48,10 @@ public class CashedResultsDialogController extends OkDialogController implements
 
     public UseSearchEngineList getUseSearchEngineList() {
         return ((RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject()).getUseSearchEngineList();
+    }
+
+    public RegionSearchEngineList getRegionSearchEngineList() {
+        return ((RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject()).getRegionalSearchEngineList();
     }
 
     public SearchEngineAcceptor getSearchEngineAcceptor() {
