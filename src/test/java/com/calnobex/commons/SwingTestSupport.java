@@ -2,15 +2,22 @@ package com.calnobex.commons;
 
 import static org.junit.Assert.fail;
 
+import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
+import com.calnobex.commons.data.Database;
+import com.calnobex.commons.data.Record;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 /**
  * Finds and works the program's windows and components as a user would, from the test thread.
@@ -102,5 +109,48 @@ public class SwingTestSupport {
 			}
 		}
 		return null;
+	}
+
+	public static void click(Window window, String button) {
+		clickLater(find(window, button, AbstractButton.class));
+	}
+
+	public static void type(final Window window, final String field, final String text) throws Exception {
+		onEdt(() -> {
+			find(window, field, JTextComponent.class).setText(text);
+			return null;
+		});
+	}
+
+	/** Clicks Next and waits for the named component of each page in turn. */
+	public static void next(Window wizard, String... pages) throws Exception {
+		for (String page : pages) {
+			click(wizard, "next");
+			waitForWindowWith(page);
+		}
+	}
+
+	/** Starts the program made by the task, with the project saved in the file and opened. */
+	public static <T extends ApplicationControllerImpl<?>> T start(final Callable<T> program, Record project, final File file) throws Exception {
+		Database.save(project, file);
+		return onEdt(() -> {
+			T application = program.call();
+			application.start();
+			application.getProjectsTab().openProject(file);
+			return application;
+		});
+	}
+
+	/** Finishes the export wizard and saves the file where the save dialog asks. */
+	public static void export(Window wizard, final File file) throws Exception {
+		click(wizard, "finish");
+		final Window dialog = waitForWindowWith("exportFile");
+		onEdt(() -> {
+			JFileChooser chooser = find(dialog, "exportFile", JFileChooser.class);
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+			return null;
+		});
+		waitUntil(file::isFile);
 	}
 }

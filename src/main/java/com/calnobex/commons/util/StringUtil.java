@@ -115,4 +115,20 @@ public final class StringUtil {
 		}
 		return html.replaceFirst("(?is)<base\\b[^>]*>", "").replaceFirst("(?i)<head\\b[^>]*>", "$0" + Matcher.quoteReplacement("<base href=\"" + url + "\">"));
 	}
+
+	/** The base where no name like it exists, otherwise the base with the first free number: "base (2)", "base (3)"... */
+	public static String generate(String base, StringChecker checker) {
+		String name = base;
+		for (int i = 2; checker.isExists(name); i++) {
+			name = base + " (" + i + ")";
+		}
+		return name;
+	}
+
+	/**
+	 * Tells whether a name is taken.
+	 */
+	public abstract static class StringChecker {
+		public abstract boolean isExists(String text);
+	}
 }

@@ -15,7 +15,7 @@ public class ExportSelectSeachEnginesWizardPanelController extends ContainerWiza
 	private static String decode(String encoded) {
 		char[] chars = encoded.toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 5) {
 				case 0:
@@ -36,7 +36,7 @@ public class ExportSelectSeachEnginesWizardPanelController extends ContainerWiza
 			}
 			chars[i] = (char) (chars[i] ^ key);
 			i++;
-		} while (i < chars.length);
+		}
 		return new String(chars).intern();
 	}
 	

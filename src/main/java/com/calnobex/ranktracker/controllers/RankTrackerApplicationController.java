@@ -1,17 +1,37 @@
 package com.calnobex.ranktracker.controllers;
 
-import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
 import com.calnobex.commons.application.data.Project;
+import com.calnobex.commons.application.modules.report.controllers.ReportApplicationControllerImpl;
+import com.calnobex.commons.application.modules.report.data.ReportTemplate;
 import com.calnobex.commons.application.util.ProjectFileFilter;
+import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.commons.mvc.controllers.PanelController;
+import com.calnobex.ranktracker.controllers.template.RankTrackerAddReportTemplateWizardDialogController;
+import com.calnobex.ranktracker.data.KeywordRankingAndVisibilityReportTemplateGeneratorSettings;
 import com.calnobex.ranktracker.data.RankTrackerProject;
+import com.calnobex.ranktracker.data.RankTrackerReportTemplateGenerator;
 
 /**
  * The rank tracker's application controller.
  */
-public class RankTrackerApplicationController extends ApplicationControllerImpl<RankTrackerProjectsTabController> {
+public class RankTrackerApplicationController extends ReportApplicationControllerImpl<RankTrackerProjectsTabController> {
 
 	private final ProjectFileFilter projectFileFilter = new ProjectFileFilter("rtp", "Rank tracker projects (*.rtp)");
+
+	/** Starts with the ranking and visibility report template where the settings keep none. */
+	public RankTrackerApplicationController() {
+		if (getReportTemplatesList().size() == 0) {
+			ReportTemplate template = new ReportTemplate(getReportTemplatesList());
+			try {
+				KeywordRankingAndVisibilityReportTemplateGeneratorSettings settings = new KeywordRankingAndVisibilityReportTemplateGeneratorSettings(true);
+				template.setName(settings.getName().getString());
+				template.setTemplateText(new RankTrackerReportTemplateGenerator(settings).generate());
+			} catch (TagException e) {
+				throw new IllegalStateException(e);
+			}
+			getReportTemplatesList().add(template);
+		}
+	}
 
 	public String getApplicationName() {
 		return "Rank tracker";
@@ -35,5 +55,9 @@ public class RankTrackerApplicationController extends ApplicationControllerImpl<
 
 	public Class<? extends PanelController> getAboutPanelControllerClass() {
 		return RankTrackerAboutPanelController.class;
+	}
+
+	public Class<RankTrackerAddReportTemplateWizardDialogController> getAddReportTemplateWizardClass() {
+		return RankTrackerAddReportTemplateWizardDialogController.class;
 	}
 }

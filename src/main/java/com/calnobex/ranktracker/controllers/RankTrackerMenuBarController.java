@@ -4,6 +4,7 @@ import com.calnobex.commons.application.controllers.ApplicationMenuBarController
 import com.calnobex.commons.application.controllers.ProjectPanelController;
 import com.calnobex.commons.application.views.ApplicationMenuBarView;
 import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
+import com.calnobex.ranktracker.controllers.template.RankTrackerReportsMenu;
 import com.calnobex.ranktracker.data.ImportKeywordsSettings;
 import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.RankTrackerProject;
@@ -50,6 +51,7 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 				refresh(tab);
 			}
 		});
+		getView().add(new RankTrackerReportsMenu(this), getView().getMenuCount() - 1);
 	}
 
 	/** Checks the rankings of every keyword of the projects of these tabs, then shows what was found. */

@@ -10,6 +10,8 @@ import com.calnobex.commons.application.modules.io.searchengine.data.fields.Comp
 import com.calnobex.commons.application.modules.io.searchengine.data.fields.RegionSearchEngineListField;
 import com.calnobex.commons.application.modules.io.searchengine.data.fields.SearchEngineTypeValueField;
 import com.calnobex.commons.application.modules.io.searchengine.data.fields.SearchEnginesSettingsField;
+import com.calnobex.commons.application.modules.report.data.ReportProjectData;
+import com.calnobex.commons.application.modules.report.data.fields.ReportProjectDataField;
 import com.calnobex.commons.data.field.BooleanValueField;
 import com.calnobex.commons.data.field.ModifiableField;
 import com.calnobex.commons.data.field.URLValueField;
@@ -105,5 +107,16 @@ public class RankTrackerProject extends WebProject {
 
 	public void setCompetitionQueryType(CompetitionQueryType type) {
 		set(COMPETITION_QUERY_TYPE, type);
+	}
+
+	private static final ReportProjectDataField<RankTrackerProject> REPORT_PROJECT_DATA = new ReportProjectDataField<RankTrackerProject>(RankTrackerProject.class);
+
+	/** The project's customer and report template; made, the site the customer's, where there are none. */
+	public synchronized ReportProjectData getReportProjectData() {
+		if (get(REPORT_PROJECT_DATA) == null) {
+			set(REPORT_PROJECT_DATA, new ReportProjectData(this));
+			getReportProjectData().getCustomerInformation().setWebsite(getDomain());
+		}
+		return (ReportProjectData) get(REPORT_PROJECT_DATA);
 	}
 }

@@ -205,4 +205,13 @@ public class BackLinksPanelController extends PanelController implements RecordL
 			return value == null ? NOT_CHECKED.getString() : value instanceof PageInfo ? StringUtil.getStringOrEmpty(((PageInfo) value).getTitle()) : value.toString();
 		}
 	}
+
+	/** The backlinks of the rows selected in the table. */
+	public List<AnalyzeRecord> getSelectedRecords() {
+		List<AnalyzeRecord> selected = new ArrayList<AnalyzeRecord>();
+		for (int row : table.getSelectedRows()) {
+			selected.add(rows.get(row));
+		}
+		return selected;
+	}
 }

@@ -4,6 +4,7 @@ import com.calnobex.commons.application.controllers.ApplicationMenuBarController
 import com.calnobex.commons.application.controllers.ApplicationStatusBarController;
 import com.calnobex.commons.application.modules.report.controllers.ReportApplicationControllerImpl;
 import com.calnobex.commons.application.modules.report.controllers.ReportTemplatesDialogController;
+import com.calnobex.commons.application.modules.report.data.providers.ReportGeneratorInfoProvider;
 import com.calnobex.commons.application.modules.report.util.ReportGenerator;
 import com.calnobex.commons.application.util.ProjectFileFilter;
 import com.calnobex.commons.application.views.ApplicationToolBarView;
@@ -13,22 +14,30 @@ import com.calnobex.commons.mvc.controllers.PresentationController;
 import com.calnobex.spyglass.data.SpyGlassProject;
 import com.calnobex.spyglass.report.SpyGlassReportData;
 import com.calnobex.spyglass.report.templates.DefaultReportTemplates;
+import com.calnobex.spyglass.report.templates.SpyGlassAddReportTemplateWizardDialogController;
 import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
 import com.calnobex.spyglass.views.SpyGlassToolBarView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The backlink analyser's application controller.
  */
-public class SpyGlassApplicationController extends ReportApplicationControllerImpl<SpyGlassProjectsTabController> {
+public class SpyGlassApplicationController extends ReportApplicationControllerImpl<SpyGlassProjectsTabController> implements ReportGeneratorInfoProvider {
 
 	private final ProjectFileFilter projectFileFilter = new ProjectFileFilter("sgp", "Backlink projects (*.sgp)");
 
 	public SpyGlassApplicationController() {
 		try {
-			getReportTemplatesList().add(DefaultReportTemplates.createDefaultTemplate(getReportApplicationData()));
+			if (getReportTemplatesList().size() == 0) {
+				getReportTemplatesList().add(DefaultReportTemplates.createDefaultTemplate(getReportApplicationData()));
+			}
 		} catch (TagException e) {
 			throw new IllegalStateException(e);
 		}
+		keepStopWords();
 	}
 
 	public String getApplicationName() {
@@ -77,5 +86,22 @@ public class SpyGlassApplicationController extends ReportApplicationControllerIm
 
 	public void showReportTemplates() {
 		createDialog(ReportTemplatesDialogController.class).show();
+	}
+
+	public Class<SpyGlassAddReportTemplateWizardDialogController> getAddReportTemplateWizardClass() {
+		return SpyGlassAddReportTemplateWizardDialogController.class;
+	}
+
+	public ReportGenerator getPreviewReportGenerator() {
+		return new ReportGenerator(SpyGlassReportData.getReportData(this));
+	}
+
+	/** Takes the stop words from the settings, and keeps them there. */
+	private void keepStopWords() {
+		List<String> stopWords = getParameters().getStopWords();
+		List<String> kept = getSettings().get(getApplicationName() + "/stopWords", new ArrayList<String>(stopWords));
+		stopWords.clear();
+		stopWords.addAll(kept);
+		getSettings().put(getApplicationName() + "/stopWords", (Serializable) stopWords);
 	}
 }

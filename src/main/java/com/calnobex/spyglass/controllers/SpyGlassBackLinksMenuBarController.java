@@ -1,10 +1,13 @@
 package com.calnobex.spyglass.controllers;
 
 import com.calnobex.commons.application.controllers.ApplicationMenuBarController;
+import com.calnobex.commons.application.modules.export.controllers.ExportTemplatesDialogController;
+import com.calnobex.commons.application.modules.report.controllers.FieldsDialogController;
 import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 import com.calnobex.commons.gui.locale.LocalizedMenu;
 import com.calnobex.commons.gui.locale.LocalizedMenuItem;
 import com.calnobex.spyglass.data.SpyGlassProject;
+import com.calnobex.spyglass.report.BackLinksExportWizardDialogController;
 import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
 import com.calnobex.spyglass.util.SpyGlassStringKey;
 
@@ -17,7 +20,8 @@ import javax.swing.JMenuItem;
 
 /**
  * The backlink analyser's menu bar until its own comes in: the framework's items, the analyse and
- * import wizards in File, and a Backlinks menu with the backlink jobs of the current project.
+ * import wizards in File, and a Backlinks menu with the backlink jobs of the current project (export
+ * included), the export templates and the company information.
  */
 public class SpyGlassBackLinksMenuBarController extends ApplicationMenuBarController {
 
@@ -50,6 +54,10 @@ public class SpyGlassBackLinksMenuBarController extends ApplicationMenuBarContro
 				.show(SpyGlassDomainRankingFactorsPanelController.class, p.getUseDomainSearchEngineFactorList()), true));
 		menu.add(item("Default ranking factors", "defaultRankingFactors", (b, p) -> createDialog(SpyGlassRankingFactorsDialogController.class)
 				.show(SpyGlassGlobalPrefferedRankingFactorsPanelController.class, SpyGlassApplicationParameters.getInstance().getAnalyzeBacklinksSettings().getUseSearchEngineFactorList()), false));
+		menu.add(item("Export backlinks", "exportBacklinks", (b, p) -> b.createDialog(BackLinksExportWizardDialogController.class).show(), true));
+		menu.add(item("Export templates", "exportTemplates", (b, p) -> createDialog(ExportTemplatesDialogController.class).show(), false));
+		menu.add(item("Company information", "companyInformation", (b, p) -> FieldsDialogController.showPersonInformation(this,
+				((SpyGlassApplicationController) getApplicationController()).getCompanyInformation(), true), false));
 		getView().add(menu, 1);
 	}
 

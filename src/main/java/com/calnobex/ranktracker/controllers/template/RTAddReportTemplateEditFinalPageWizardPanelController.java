@@ -8,7 +8,7 @@ import com.calnobex.commons.gui.locale.keysets.BundleOptionPaneStringKeySet;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
-import com.calnobex.commons.util.CommonsStringKey;
+import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.util.StringUtil;
 import com.calnobex.commons.validation.ValidationException;
 import com.calnobex.ranktracker.data.providers.RTReportTemplateGeneratorSettingsInfoProvider;
@@ -31,7 +31,7 @@ public class RTAddReportTemplateEditFinalPageWizardPanelController extends Wizar
 		int limit = length;
 		char[] buffer = source;
 		int state;
-		if (length <= 1) {
+		if (length == 1) {
 			state = 0;
 		} else {
 			state = 1;
@@ -82,7 +82,7 @@ public class RTAddReportTemplateEditFinalPageWizardPanelController extends Wizar
 				int secondLimit = secondLength;
 				char[] secondBuffer = secondSource;
 				int secondState;
-				if (secondLength <= 1) {
+				if (secondLength == 1) {
 					secondState = 0;
 				} else {
 					secondState = 1;

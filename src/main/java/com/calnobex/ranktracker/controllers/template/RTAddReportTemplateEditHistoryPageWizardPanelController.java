@@ -28,7 +28,7 @@ public class RTAddReportTemplateEditHistoryPageWizardPanelController extends Wiz
 		int limit = length;
 		char[] buffer = source;
 		int state;
-		if (length <= 1) {
+		if (length == 1) {
 			state = 0;
 		} else {
 			state = 1;
@@ -79,7 +79,7 @@ public class RTAddReportTemplateEditHistoryPageWizardPanelController extends Wiz
 				int secondLimit = secondLength;
 				char[] secondBuffer = secondSource;
 				int secondState;
-				if (secondLength <= 1) {
+				if (secondLength == 1) {
 					secondState = 0;
 				} else {
 					secondState = 1;

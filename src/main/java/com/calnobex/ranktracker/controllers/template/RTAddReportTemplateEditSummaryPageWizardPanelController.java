@@ -7,6 +7,7 @@ import com.calnobex.commons.application.modules.report.data.providers.ReportTemp
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
+import com.calnobex.ranktracker.data.providers.RTReportTemplateGeneratorSettingsInfoProvider;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
 public class RTAddReportTemplateEditSummaryPageWizardPanelController extends AddReportTemplateEditSummaryWizardPanelController {
@@ -21,7 +22,7 @@ public class RTAddReportTemplateEditSummaryPageWizardPanelController extends Add
 		int limit = length;
 		char[] buffer = source;
 		int state;
-		if (length <= 1) {
+		if (length == 1) {
 			state = 0;
 		} else {
 			state = 1;
@@ -79,6 +80,9 @@ public class RTAddReportTemplateEditSummaryPageWizardPanelController extends Add
 	
 	@Override
 	public Class<? extends WizardPanelController> getNextController() {
+		if (getProvider(RTReportTemplateGeneratorSettingsInfoProvider.class).getRTReportTemplateGeneratorSettings().isHistoryPageSelected()) {
+			return RTAddReportTemplateEditHistoryPageWizardPanelController.class;
+		}
 		boolean finalPage = getProvider(ReportTemplateGeneratorSettingsInfoProvider.class).getReportTemplateGeneratorSettings().findPage(ReportTemplateGeneratorSettings.ANCHOR_PAGE_FINAL).isSelected();
 		if (finalPage) {
 			return RTAddReportTemplateEditFinalPageWizardPanelController.class;

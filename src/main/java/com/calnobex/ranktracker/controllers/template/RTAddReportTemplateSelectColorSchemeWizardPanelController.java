@@ -17,7 +17,7 @@ public class RTAddReportTemplateSelectColorSchemeWizardPanelController extends A
 		int limit = length;
 		char[] buffer = source;
 		int state;
-		if (length <= 1) {
+		if (length == 1) {
 			state = 0;
 		} else {
 			state = 1;
@@ -77,6 +77,9 @@ public class RTAddReportTemplateSelectColorSchemeWizardPanelController extends A
 		ReportTemplateGeneratorSettings settings = getProvider(RankTrackerAddReportTemplateWizardDialogController.class).getReportTemplateGeneratorSettings();
 		if(settings.findPage(ReportTemplateGeneratorSettings.ANCHOR_PAGE_SUMMARY).isSelected()) {
 			return RTAddReportTemplateEditSummaryPageWizardPanelController.class;
+		}
+		if (getProvider(RankTrackerAddReportTemplateWizardDialogController.class).getRTReportTemplateGeneratorSettings().isHistoryPageSelected()) {
+			return RTAddReportTemplateEditHistoryPageWizardPanelController.class;
 		}
 		
 		if(settings.findPage(ReportTemplateGeneratorSettings.ANCHOR_PAGE_FINAL).isSelected()) {

@@ -25,7 +25,7 @@ public class RTAddReportTemplateSelectTypeWizardPanelController extends WizardPa
 
     @Override
     public Class<? extends WizardPanelController> getNextController() {
-        return RTAddReportTemplateSelectSectionsWizardPanelController.class;
+        return this.selectTypeView.getFirstTypeRadioButton().isSelected() || this.selectTypeView.getSecondTypeRadioButton().isSelected() ? RTAddReportTemplateSelectPagesWizardPanelController.class : RTAddReportTemplateSelectSectionsWizardPanelController.class;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class RTAddReportTemplateSelectTypeWizardPanelController extends WizardPa
 
     @Override
     protected void collectData() {
-        boolean stopEarly = RTAddReportTemplateEditFinalPageWizardPanelController.stopEarly;
+        boolean stopEarly = RTAddReportTemplateEditFinalPageWizardPanelController.toggleFlag;
         RankTrackerAddReportTemplateWizardDialogController controller = (RankTrackerAddReportTemplateWizardDialogController) this.getProvider(RankTrackerAddReportTemplateWizardDialogController.class);
 
         try {

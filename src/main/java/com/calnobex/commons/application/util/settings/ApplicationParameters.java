@@ -4,8 +4,9 @@ import java.io.File;
 
 /**
  * The application's settings, as the application controller hands them to its parts.
- * Where the search engines answer and where found result pages are kept are set with the
- * system properties "searchEngineAddress" and "cacheFolder".
+ * Where the search engines answer, where found result pages are kept, where the settings file
+ * lies and which mail server sends reports are set with the system properties
+ * "searchEngineAddress", "cacheFolder", "settingsFile" and "smtpServer".
  */
 public class ApplicationParameters {
 
@@ -24,5 +25,14 @@ public class ApplicationParameters {
 	/** Seconds a request dialog waits for the user before it skips all its requests. */
 	public int getCountdownDelay() {
 		return COUNTDOWN_DELAY;
+	}
+
+	public File getSettingsFile() {
+		return new File(System.getProperty("settingsFile", new File(System.getProperty("user.home"), ".calnobex/settings").getPath()));
+	}
+
+	/** "host:port" of the SMTP server reports are mailed through. */
+	public String getSmtpServer() {
+		return System.getProperty("smtpServer", "localhost:25");
 	}
 }

@@ -1,12 +1,12 @@
 package com.calnobex.commons.application.modules.export.data;
 
+import com.calnobex.commons.application.modules.report.data.ReportTemplatesList;
 import com.calnobex.commons.data.Record;
-import com.calnobex.commons.data.RecordList;
 
 /**
- * A project's export templates.
+ * Export templates.
  */
-public class ExportTemplatesList extends RecordList<Record, Record> {
+public class ExportTemplatesList extends ReportTemplatesList {
 	private static final long serialVersionUID = 1L;
 
 	public ExportTemplatesList(Record parent) {

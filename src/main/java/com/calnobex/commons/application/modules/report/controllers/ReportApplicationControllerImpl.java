@@ -2,22 +2,44 @@ package com.calnobex.commons.application.modules.report.controllers;
 
 import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
 import com.calnobex.commons.application.controllers.ProjectsTabController;
+import com.calnobex.commons.application.modules.report.controllers.template.AddReportTemplateWizardDialogController;
 import com.calnobex.commons.application.modules.report.data.ReportApplicationData;
 import com.calnobex.commons.application.modules.report.data.ReportTemplatesList;
 import com.calnobex.commons.application.modules.report.data.providers.ReportApplicationDataInfoProvider;
 import com.calnobex.commons.application.modules.report.props.data.PersonInformation;
 import com.calnobex.commons.application.modules.report.props.data.PublishingProfilesList;
 import com.calnobex.commons.application.modules.report.props.data.providers.CompanyInformationInfoProvider;
+import com.calnobex.commons.application.util.settings.ApplicationSettings;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * An application controller with the report module: it holds the application's report data
- * (company details, report templates, publishing profiles) and provides it down the controller chain.
+ * (company details, report templates, publishing profiles) and provides it down the controller
+ * chain. The report data is kept in the application's settings file, under the program's name.
  *
  * @param <T> the program's projects tab
  */
 public abstract class ReportApplicationControllerImpl<T extends ProjectsTabController> extends ApplicationControllerImpl<T> implements ReportApplicationDataInfoProvider, CompanyInformationInfoProvider {
 
-	private final ReportApplicationData reportApplicationData = new ReportApplicationData(null);
+	private final ApplicationSettings settings = new ApplicationSettings(getParameters().getSettingsFile());
+	private final ReportApplicationData reportApplicationData = settings.get(getApplicationName() + "/report", new ReportApplicationData(null));
+
+	/** The program's wizard that adds a report template. */
+	public abstract Class<? extends AddReportTemplateWizardDialogController> getAddReportTemplateWizardClass();
+
+	public ApplicationSettings getSettings() {
+		return settings;
+	}
+
+	public void saveSettings() {
+		try {
+			settings.save();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
 	public ReportApplicationData getReportApplicationData() {
 		return reportApplicationData;

@@ -101,17 +101,7 @@ public abstract class ReportPanelController extends PanelController {
 	 * null where there are no templates.
 	 */
 	public ReportTemplate getReportTemplate() {
-		String name = projectData.getCurrentReportTemplateName();
-		ReportTemplate first = null;
-		for (ReportTemplate template : applicationData.getReportTemplatesList()) {
-			if (template.getName().equals(name)) {
-				return template;
-			}
-			if (first == null) {
-				first = template;
-			}
-		}
-		return first;
+		return applicationData.getReportTemplatesList().getTemplate(projectData.getCurrentReportTemplateName());
 	}
 
 	/**

@@ -29,4 +29,8 @@ public class ReportProjectData extends RecordBean {
 	public String getCurrentReportTemplateName() {
 		return (String) get(CURRENT_TEMPLATE);
 	}
+
+	public void setCurrentReportTemplateName(String name) {
+		set(CURRENT_TEMPLATE, name);
+	}
 }

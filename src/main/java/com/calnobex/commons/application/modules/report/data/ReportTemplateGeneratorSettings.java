@@ -19,6 +19,7 @@ public abstract class ReportTemplateGeneratorSettings {
 	private final Page[] pages;
 	private String forewordText;
 	private String afterwordText;
+	private ColorScheme colorScheme = ColorScheme.BLUE;
 
 	public ReportTemplateGeneratorSettings(StringKey name, PageDescriptionRO[] descriptions, String foreword, String afterword) {
 		this.name = name;
@@ -63,6 +64,14 @@ public abstract class ReportTemplateGeneratorSettings {
 
 	public void setAfterwordText(String afterwordText) {
 		this.afterwordText = afterwordText;
+	}
+
+	public ColorScheme getReportColorScheme() {
+		return colorScheme;
+	}
+
+	public void setReportColorScheme(ColorScheme colorScheme) {
+		this.colorScheme = colorScheme;
 	}
 
 	/** Writes what comes before the pages. */
@@ -127,8 +136,29 @@ public abstract class ReportTemplateGeneratorSettings {
 			return enabled;
 		}
 
+		public boolean isOptional() {
+			return optional;
+		}
+
 		public String getHelpTitle() {
 			return helpTitle;
+		}
+	}
+
+	/**
+	 * The colours of a report: those of its titles and table heads.
+	 */
+	public enum ColorScheme {
+		BLUE("#1f4e8c"), GREEN("#2e7d32"), GREY("#555555");
+
+		private final String color;
+
+		ColorScheme(String color) {
+			this.color = color;
+		}
+
+		public String getColor() {
+			return color;
 		}
 	}
 

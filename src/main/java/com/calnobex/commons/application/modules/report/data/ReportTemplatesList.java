@@ -22,4 +22,14 @@ public class ReportTemplatesList extends RecordList<Record, ReportTemplate> {
 		}
 		return false;
 	}
+
+	/** The template with the name; the first where none has it; null where there are none. */
+	public synchronized ReportTemplate getTemplate(String name) {
+		for (ReportTemplate template : getList()) {
+			if (template.getName().equals(name)) {
+				return template;
+			}
+		}
+		return getList().isEmpty() ? null : getList().get(0);
+	}
 }

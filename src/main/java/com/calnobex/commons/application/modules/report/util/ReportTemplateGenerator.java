@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Generates the text of a report template (HTML with {@code ${...}} places, see ReportGenerator)
- * from its settings: the header, each chosen page under its anchor and title, the footer.
+ * from its settings: the company's details and the customer's site, the header, each chosen page
+ * under its anchor and title, the footer, in the colours of the settings.
  * HTML anchors are numbered by the page's place among the visible pages.
  */
 public class ReportTemplateGenerator {
@@ -40,7 +41,10 @@ public class ReportTemplateGenerator {
 	public String generate() throws TagException {
 		PageSettings[] pages = getVisiblePages(settings.getIncludedPages());
 		TabbedStringBuffer out = new TabbedStringBuffer();
-		out.indent("<html><head><style>" + getStyle() + "</style></head><body>");
+		String color = settings.getReportColorScheme().getColor();
+		out.indent("<html><head><style>" + getStyle() + " h1, h2 { color: " + color + "; } th { background: " + color + "; color: #ffffff; }</style></head><body>");
+		out.indent("<p><b>${companyInformation.name}</b> ${companyInformation.email} ${companyInformation.website}</p>");
+		out.indent("<h1>${customerInformation.name} ${domain}</h1>");
 		settings.includeHeader(pages, out);
 		for (PageSettings page : pages) {
 			openPage(page, out);

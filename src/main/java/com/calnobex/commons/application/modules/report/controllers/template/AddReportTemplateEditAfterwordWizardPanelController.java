@@ -1,0 +1,20 @@
+package com.calnobex.commons.application.modules.report.controllers.template;
+
+import com.calnobex.commons.localization.stringkey.CommonsStringKey;
+import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
+import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;
+import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
+
+/**
+ * Report-template wizard page: the text of the final page, the report's afterword. Next: the name.
+ */
+public class AddReportTemplateEditAfterwordWizardPanelController extends AddReportTemplateEditSummaryWizardPanelController {
+
+	public Class<? extends WizardPanelController> getNextController() {
+		return AddReportTemplateSetMiscSettingsWizardPanelController.class;
+	}
+
+	protected WizardInfoHeaderViewStringKeySet getWizardInfoHeaderViewStringKeySet() {
+		return new BundleWizardInfoHeaderViewStringKeySet(this, new CommonsStringKey("Write the final words"));
+	}
+}

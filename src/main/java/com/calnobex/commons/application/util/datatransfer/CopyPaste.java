@@ -1,0 +1,58 @@
+package com.calnobex.commons.application.util.datatransfer;
+
+import com.calnobex.commons.data.Record;
+
+import java.awt.Toolkit;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.util.List;
+
+/**
+ * Copies records to the clipboard and pastes them, as new records, into a list. Only records of
+ * the class given are pasted.
+ *
+ * @param <T> record type
+ */
+public abstract class CopyPaste<T extends Record> {
+
+	private final Class<T> recordClass;
+	private final DataFlavor flavor;
+
+	public CopyPaste(Class<T> recordClass) {
+		this(recordClass, new DataFlavor(TransferableData2.class, recordClass.getName()));
+	}
+
+	public CopyPaste(Class<T> recordClass, DataFlavor flavor) {
+		this.recordClass = recordClass;
+		this.flavor = flavor;
+	}
+
+	protected abstract void addRecord(T record);
+
+	/** The record pasted records belong to. */
+	protected abstract Record getParent();
+
+	protected abstract void modification(T record);
+
+	private static Clipboard getClipboard() {
+		return Toolkit.getDefaultToolkit().getSystemClipboard();
+	}
+
+	public void copy(List<T> records) throws Exception {
+		getClipboard().setContents(new TransferableData2(flavor, records), null);
+	}
+
+	/** Adds a copy of each record of the class on the clipboard. */
+	public void paste() throws Exception {
+		Transferable contents = getClipboard().getContents(null);
+		if (contents != null && contents.isDataFlavorSupported(flavor)) {
+			for (Object record : ((TransferableData2) contents.getTransferData(flavor)).read(getParent())) {
+				if (recordClass.isInstance(record)) {
+					modification(recordClass.cast(record));
+					addRecord(recordClass.cast(record));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.calnobex.ranktracker.data;
+
+import com.calnobex.commons.application.modules.report.util.ReportTemplateGenerator;
+
+/**
+ * Generates the text of a rank tracker report template.
+ */
+public class RankTrackerReportTemplateGenerator extends ReportTemplateGenerator {
+
+	public RankTrackerReportTemplateGenerator(RTNewStyleReportTemplateGeneratorSettings settings) {
+		super(settings);
+	}
+
+	protected String getStyle() {
+		return super.getStyle() + " td, th { padding: 2px 6px; }";
+	}
+}
