@@ -4,6 +4,7 @@ import com.calnobex.commons.application.controllers.ApplicationMenuBarController
 import com.calnobex.commons.application.controllers.ProjectPanelController;
 import com.calnobex.commons.application.views.ApplicationMenuBarView;
 import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
+import com.calnobex.ranktracker.controllers.template.RankTrackerReportsMenu;
 import com.calnobex.ranktracker.data.ImportKeywordsSettings;
 import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.KeywordsList;
@@ -68,6 +69,7 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 			dialog.setKeywordList(new ArrayList<Keyword>(((RankTrackerProject) tab.getProject()).getKeywords().getKeywordsList().getList()));
 			dialog.show();
 		});
+		getView().add(new RankTrackerReportsMenu(this), getView().getMenuCount() - 1);
 	}
 
 	/** The item opens a dialog of the current project's tab; the tab shows the project anew once it is closed. */

@@ -2,94 +2,86 @@ package com.calnobex.commons.application.util.datatransfer;
 
 import com.calnobex.commons.data.Record;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
+import java.awt.Toolkit;
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Copies records, and pastes copies of them (with all they hold) under the parent they are pasted into.
+ * Copies records to the clipboard and pastes them, as new records, into a list. Only records of
+ * the class given are pasted.
+ *
+ * @param <T> record type
  */
 public abstract class CopyPaste<T extends Record> {
 
-	private static Class<?> copiedType;
-	private static byte[] copied;
+	private final Class<T> recordClass;
+	private final DataFlavor flavor;
 
-	private final Class<T> type;
-
-	protected CopyPaste(Class<T> type) {
-		this.type = type;
+	public CopyPaste(Class<T> recordClass) {
+		this(recordClass, new DataFlavor(TransferableData2.class, recordClass.getName()));
 	}
 
-	protected abstract Record getParent();
+	public CopyPaste(Class<T> recordClass, DataFlavor flavor) {
+		this.recordClass = recordClass;
+		this.flavor = flavor;
+	}
 
 	protected abstract void addRecord(T record);
 
+	/** The record pasted records belong to. */
+	protected abstract Record getParent();
+
 	protected abstract void modification(T record);
 
+	private static Clipboard getClipboard() {
+		return Toolkit.getDefaultToolkit().getSystemClipboard();
+	}
+
 	public void copy(List<T> records) {
-		copied = write(records);
-		copiedType = type;
+		try {
+			getClipboard().setContents(new TransferableData2(flavor, records), null);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
+	/** Whether records of the class are on the clipboard. */
 	public boolean canPaste() {
-		return copiedType == type;
+		return getClipboard().isDataFlavorAvailable(flavor);
 	}
 
+	/** Adds a copy of each record of the class on the clipboard; returns them. */
 	public List<T> paste() {
-		List<T> records = read(copied);
-		for (T record : records) {
+		List<T> pasted = new ArrayList<T>();
+		try {
+			Transferable contents = getClipboard().getContents(null);
+			if (contents != null && contents.isDataFlavorSupported(flavor)) {
+				for (Object record : ((TransferableData2) contents.getTransferData(flavor)).read(getParent())) {
+					if (recordClass.isInstance(record)) {
+						pasted.add(recordClass.cast(record));
+					}
+				}
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		for (T record : pasted) {
 			modification(record);
 			addRecord(record);
 		}
-		return records;
+		return pasted;
 	}
 
 	/** A copy of the record under the same parent, not yet added to it. */
 	public T duplicate(T record) {
-		return read(write(Collections.singletonList(record))).get(0);
-	}
-
-	private byte[] write(final List<T> records) {
-		final Record parent = records.get(0).getParent();
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try (ObjectOutputStream out = new ObjectOutputStream(bytes) {
-			{
-				enableReplaceObject(true);
-			}
-
-			protected Object replaceObject(Object object) {
-				return object == parent ? Parent.PARENT : object;
-			}
-		}) {
-			out.writeObject(records);
-		} catch (IOException e) {
+		try {
+			return recordClass.cast(new TransferableData2(flavor, Collections.singletonList(record)).read(getParent()).get(0));
+		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
-		return bytes.toByteArray();
-	}
-
-	@SuppressWarnings("unchecked")
-	private List<T> read(byte[] data) {
-		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data)) {
-			{
-				enableResolveObject(true);
-			}
-
-			protected Object resolveObject(Object object) {
-				return object == Parent.PARENT ? getParent() : object;
-			}
-		}) {
-			return (List<T>) in.readObject();
-		} catch (IOException | ClassNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	private enum Parent {
-		PARENT
 	}
 }
