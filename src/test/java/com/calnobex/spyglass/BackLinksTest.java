@@ -188,7 +188,7 @@ public class BackLinksTest {
 	public void analyseWizardFindsThePagesOfOtherSitesLinkingToTheSite() throws Exception {
 		Window wizard = wizard("newProjectAnalyseBacklinks", "scanComplete");
 		click(wizard, "finish");
-		waitForWindowWith("backlinksTable");
+		waitUntil(() -> application.getProjectsTab().getCurrentTab() != null);
 		assertEquals(Arrays.asList(LINKING), pages((SpyGlassProject) application.getProjectsTab().getCurrentTab().getProject()));
 	}
 
