@@ -15,6 +15,7 @@ public class RankTracker {
 			public void run() {
 				RankTrackerApplicationController controller = new RankTrackerApplicationController();
 				controller.start();
+				controller.checkForUpdate(args);
 				try {
 					controller.executeCommands(args);
 				} catch (Exception e) {

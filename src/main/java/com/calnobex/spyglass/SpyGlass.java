@@ -15,6 +15,7 @@ public class SpyGlass {
 			public void run() {
 				SpyGlassApplicationController controller = new SpyGlassApplicationController();
 				controller.start();
+				controller.checkForUpdate(args);
 				try {
 					controller.executeCommands(args);
 				} catch (Exception e) {

@@ -22,4 +22,17 @@ public final class IOUtils {
 	public static String loadFromUTF8(File file) throws IOException {
 		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 	}
+
+	/** Deletes the folder with all it holds. */
+	public static void deleteFolder(File folder) throws IOException {
+		File[] files = folder.listFiles();
+		for (File file : files == null ? new File[0] : files) {
+			if (file.isDirectory()) {
+				deleteFolder(file);
+			} else {
+				Files.delete(file.toPath());
+			}
+		}
+		Files.delete(folder.toPath());
+	}
 }

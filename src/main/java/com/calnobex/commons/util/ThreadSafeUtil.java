@@ -1,5 +1,10 @@
 package com.calnobex.commons.util;
 
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
 import javax.swing.SwingUtilities;
 
 /**
@@ -12,5 +17,19 @@ public final class ThreadSafeUtil {
 
 	public static void invokeLater(Runnable task) {
 		SwingUtilities.invokeLater(task);
+	}
+
+	/** Runs the task on the event thread and waits for it; its IOException is thrown here. */
+	public static void invokeAndWait(Callable<?> task) throws IOException, InterruptedException {
+		FutureTask<?> future = new FutureTask<>(task);
+		SwingUtilities.invokeLater(future);
+		try {
+			future.get();
+		} catch (ExecutionException e) {
+			if (e.getCause() instanceof IOException) {
+				throw (IOException) e.getCause();
+			}
+			throw new IllegalStateException(e.getCause());
+		}
 	}
 }

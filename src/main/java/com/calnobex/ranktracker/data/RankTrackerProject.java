@@ -1,5 +1,6 @@
 package com.calnobex.ranktracker.data;
 
+import com.calnobex.commons.application.data.TaggedProject;
 import com.calnobex.commons.application.data.WebProject;
 import com.calnobex.commons.application.modules.io.searchengine.data.ProjectKeywordCollectorsSettings;
 import com.calnobex.commons.application.modules.io.searchengine.data.RegionSearchEngineList;
@@ -20,11 +21,13 @@ import com.calnobex.commons.io.searchengine.searchengines.data.CompetitionQueryT
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.util.UnicodeURL;
 
+import java.util.List;
+
 /**
  * A rank tracker project: the site's domain, its keywords and competitors, the engines it is checked on
  * and how keywords are tracked and their competition found.
  */
-public class RankTrackerProject extends WebProject {
+public class RankTrackerProject extends WebProject implements TaggedProject {
 
 	private static final long serialVersionUID = 1L;
 
@@ -124,5 +127,10 @@ public class RankTrackerProject extends WebProject {
 			getReportProjectData().getCustomerInformation().setWebsite(getDomain());
 		}
 		return (ReportProjectData) get(REPORT_PROJECT_DATA);
+	}
+
+	/** The keywords, which carry the project's tags. */
+	public List<Keyword> getTaggedRecords() {
+		return getKeywords().getKeywordsList().getList();
 	}
 }

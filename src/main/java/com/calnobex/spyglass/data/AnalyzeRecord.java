@@ -1,5 +1,6 @@
 package com.calnobex.spyglass.data;
 
+import com.calnobex.commons.application.data.TaggedProject;
 import com.calnobex.commons.application.modules.io.searchengine.data.PopularityMap;
 import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
 import com.calnobex.commons.application.modules.io.searchengine.data.fields.PopularityMapField;
@@ -31,7 +32,7 @@ import java.util.List;
 /**
  * One backlink of a project: the linking page, the result of checking it, its ranking factors, country, status, tags and notes.
  */
-public class AnalyzeRecord extends RecordBean {
+public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 	private static final long serialVersionUID = 1L;
 
 	public static boolean m;

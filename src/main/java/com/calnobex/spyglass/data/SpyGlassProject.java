@@ -1,5 +1,6 @@
 package com.calnobex.spyglass.data;
 
+import com.calnobex.commons.application.data.TaggedProject;
 import com.calnobex.commons.application.data.WebProject;
 import com.calnobex.commons.application.data.fields.WorkspacesField;
 import com.calnobex.commons.application.modules.export.data.fields.ExportTemplatesListField;
@@ -47,7 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class SpyGlassProject extends WebProject implements ICompareProject {
+public class SpyGlassProject extends WebProject implements ICompareProject, TaggedProject {
 	private static final long serialVersionUID = 1L;
 	// Encoded string table, decoded on class initialization
 	private static final String[] STRINGS = {scrambleChars(scrambleChars("")),
@@ -389,6 +390,10 @@ public class SpyGlassProject extends WebProject implements ICompareProject {
 			}
 		}
 
+	}
+
+	public List<AnalyzeRecord> getTaggedRecords() {
+		return getBackLinks().getList();
 	}
 
 	public void replaceTagCascade(String oldTagName, String newTagName) {

@@ -1,22 +1,30 @@
 package com.calnobex.commons.application.controllers;
 
 import com.calnobex.commons.application.data.Project;
+import com.calnobex.commons.application.modules.autoupdate.util.AutoUpdate;
 import com.calnobex.commons.application.modules.commands.Command;
 import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
 import com.calnobex.commons.application.modules.commands.parser.CommandsParser;
+import com.calnobex.commons.application.modules.report.controllers.ReportApplicationControllerImpl;
 import com.calnobex.commons.application.util.ProjectFileFilter;
 import com.calnobex.commons.application.util.settings.ApplicationParameters;
 import com.calnobex.commons.application.util.settings.LicenseType;
 import com.calnobex.commons.application.views.ApplicationToolBarView;
 import com.calnobex.commons.gui.locale.keysets.URLLabelStringKeySet;
+import com.calnobex.commons.gui.util.UiUtil;
+import com.calnobex.commons.io.pagereader.PageReader;
+import com.calnobex.commons.localization.util.Localizations;
+import com.calnobex.commons.modules.io.autoupdate.util.UpdateInfo;
 import com.calnobex.commons.mvc.controllers.ApplicationController;
 import com.calnobex.commons.mvc.controllers.Controller;
 import com.calnobex.commons.mvc.controllers.IApplicationController;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.mvc.controllers.PresentationController;
 import com.calnobex.commons.mvc.controllers.WindowController;
+import com.calnobex.commons.util.Version;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -99,6 +107,7 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		window.setSize(1000, 700);
 		window.setLocationRelativeTo(null);
 		window.setVisible(true);
+		keepSettings();
 	}
 
 	/**
@@ -191,5 +200,68 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 
 	public boolean isMinimized() {
 		return (window.getExtendedState() & Frame.ICONIFIED) != 0;
+	}
+
+	private static final Version VERSION = new Version("1.0");
+
+	/**
+	 * Takes up the settings kept in the settings file (the properties, the colours, the first start),
+	 * then sets the language chosen; where its translation fails to load, the default one is set.
+	 */
+	private void keepSettings() {
+		ApplicationParameters parameters = getParameters();
+		parameters.keepIn(((ReportApplicationControllerImpl<?>) this).getSettings(), getApplicationName());
+		Color[] colors = parameters.getSetting("colors", UiUtil.PREDEFINED_COLORS.clone());
+		System.arraycopy(colors, 0, UiUtil.PREDEFINED_COLORS, 0, colors.length);
+		Localizations.setTranslationErrorHandler(new LanguageErrorHandler(this));
+		setLanguage(this, parameters.getLanguage());
+	}
+
+	public void showColorSettings() {
+		SettingsDialogs.showColors(this);
+	}
+
+	public void showLanguageSettings() {
+		SettingsDialogs.showLanguage(this);
+	}
+
+	public void showMiscellaneousGlobalSettings() {
+		SettingsDialogs.showMiscellaneous(this);
+	}
+
+	public Controller getActiveController() {
+		return this;
+	}
+
+	/** Sets the language, given by its code, for the windows opened from now on. */
+	public void setLanguage(Controller controller, String language) {
+		Localizations.setLanguage(language);
+	}
+
+	public Version getVersion() {
+		return VERSION;
+	}
+
+	public String getShortApplicationName() {
+		return getApplicationName().replace(" ", "").toLowerCase();
+	}
+
+	/**
+	 * Asks the update server, in a thread of its own that is returned, for a newer version of the
+	 * program, and offers to download it. The arguments are handed to the program the update restarts.
+	 */
+	public Thread checkForUpdate(final String[] args) {
+		Thread thread = new Thread(() -> {
+			try {
+				UpdateInfo update = UpdateInfo.request(new PageReader(getConnectionSettings()), getParameters().getUpdateServerAddress() + getShortApplicationName() + "/", VERSION);
+				if (update != null) {
+					new AutoUpdate(this, null, args).autoupdate(update);
+				}
+			} catch (Exception e) {
+				System.err.println("update: " + e);
+			}
+		}, "update");
+		thread.start();
+		return thread;
 	}
 }

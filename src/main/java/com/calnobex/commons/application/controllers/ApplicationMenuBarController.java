@@ -26,7 +26,7 @@ public class ApplicationMenuBarController extends PresentationController {
 
 	protected void initController() throws Exception {
 		final ApplicationControllerImpl<?> applicationController = (ApplicationControllerImpl<?>) getApplicationController();
-		ProjectsTabController projectsTab = applicationController.getProjectsTab();
+		final ProjectsTabController projectsTab = applicationController.getProjectsTab();
 		getView().getNewProjectMenuItem().addActionListener(new NewProjectAction(projectsTab));
 		getView().getOpenProjectMenuItem().addActionListener(new OpenProjectAction(projectsTab));
 		getView().getSaveProjectMenuItem().addActionListener(new SaveProjectAction(projectsTab, false));
@@ -42,11 +42,23 @@ public class ApplicationMenuBarController extends PresentationController {
 				createDialog(AboutDialogController.class).show();
 			}
 		});
+		getView().getSettingsMenuItem("cacheSettings").addActionListener(new CacheSettingsAction(this));
+		getView().getSettingsMenuItem("colorSettings").addActionListener(new ColorSettingsAction(this, applicationController));
+		getView().getSettingsMenuItem("languageSettings").addActionListener(new LanguageSettingsAction(this, applicationController));
+		getView().getSettingsMenuItem("miscellaneousSettings").addActionListener(new MiscellaneousSettingsAction(this, applicationController));
+		getView().getSettingsMenuItem("manageTags").addActionListener(new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
+				ProjectPanelController tab = projectsTab.getCurrentTab();
+				tab.createDialog(ManageTagsDialogController.class).show();
+				tab.invalidateData();
+			}
+		});
 	}
 
 	protected void setProjectActionsEnabled(boolean enabled) {
 		getView().getSaveProjectMenuItem().setEnabled(enabled);
 		getView().getSaveProjectAsMenuItem().setEnabled(enabled);
 		getView().getCloseProjectMenuItem().setEnabled(enabled);
+		getView().getSettingsMenuItem("manageTags").setEnabled(enabled);
 	}
 }

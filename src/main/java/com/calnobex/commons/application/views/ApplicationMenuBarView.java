@@ -5,12 +5,14 @@ import com.calnobex.commons.gui.locale.LocalizedMenuItem;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.mvc.controllers.Controller;
 
+import java.awt.Component;
+
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 
 /**
- * The menu bar of the application window: File and Help.
+ * The menu bar of the application window: File, Settings and Help.
  */
 public class ApplicationMenuBarView extends JMenuBar {
 
@@ -23,6 +25,7 @@ public class ApplicationMenuBarView extends JMenuBar {
 	private final JMenuItem exitMenuItem = new LocalizedMenuItem(new CommonsStringKey("Exit"), "exit");
 	private final JMenu helpMenu = new LocalizedMenu(new CommonsStringKey("Help"), "help");
 	private final JMenuItem aboutMenuItem = new LocalizedMenuItem(new CommonsStringKey("About"), "about");
+	private final JMenu settingsMenu = new LocalizedMenu(new CommonsStringKey("Settings"), "settings");
 
 	public ApplicationMenuBarView(Controller controller) {
 		fileMenu.add(newProjectMenuItem);
@@ -35,6 +38,13 @@ public class ApplicationMenuBarView extends JMenuBar {
 		helpMenu.add(aboutMenuItem);
 		add(fileMenu);
 		add(helpMenu);
+		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Cache settings"), "cacheSettings"));
+		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Colour settings"), "colorSettings"));
+		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Language"), "languageSettings"));
+		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Miscellaneous settings"), "miscellaneousSettings"));
+		settingsMenu.addSeparator();
+		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Manage tags"), "manageTags"));
+		add(settingsMenu, 1);
 	}
 
 	public JMenuItem getNewProjectMenuItem() {
@@ -63,5 +73,15 @@ public class ApplicationMenuBarView extends JMenuBar {
 
 	public JMenuItem getAboutMenuItem() {
 		return aboutMenuItem;
+	}
+
+	/** The item of this name in the Settings menu. */
+	public JMenuItem getSettingsMenuItem(String name) {
+		for (Component item : settingsMenu.getMenuComponents()) {
+			if (name.equals(item.getName())) {
+				return (JMenuItem) item;
+			}
+		}
+		return null;
 	}
 }

@@ -74,4 +74,15 @@ public class PageReader {
 		}
 		return StandardCharsets.UTF_8;
 	}
+
+	/** The content at the URL, to be read; an IOException where the server answers with an error status. */
+	public InputStream openStream(UnicodeURL url) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+		connection.setConnectTimeout(settings.getTimeout());
+		connection.setReadTimeout(settings.getTimeout());
+		if (connection.getResponseCode() >= 400) {
+			throw new IOException(url + ": HTTP " + connection.getResponseCode());
+		}
+		return connection.getInputStream();
+	}
 }

@@ -24,4 +24,9 @@ public final class ApplicationIOUtils {
 	public static File getCacheFolder(ApplicationController controller, UnicodeURL site) {
 		return getCacheFolder(controller.getParameters(), site);
 	}
+
+	/** The user's temporary folder. */
+	public static File getUserTMPDir() {
+		return new File(System.getProperty("java.io.tmpdir"));
+	}
 }

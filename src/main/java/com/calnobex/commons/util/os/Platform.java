@@ -21,4 +21,14 @@ public final class Platform {
 			throw new UncheckedIOException(e);
 		}
 	}
+
+	public static boolean isOSX() {
+		return System.getProperty("os.name").startsWith("Mac");
+	}
+
+	/** The environment variable's value, or the given one where it isn't set. */
+	public static String getEnviromentVariable(String name, String defaultValue) {
+		String value = System.getenv(name);
+		return value == null ? defaultValue : value;
+	}
 }

@@ -1,6 +1,13 @@
 package com.calnobex.commons.application.util.settings;
 
+import com.calnobex.commons.localization.util.Localizations;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
+import java.io.UncheckedIOException;
+import java.util.Date;
+import java.util.HashMap;
 
 /**
  * The application's settings, as the application controller hands them to its parts.
@@ -34,5 +41,78 @@ public class ApplicationParameters {
 	/** "host:port" of the SMTP server reports are mailed through. */
 	public String getSmtpServer() {
 		return System.getProperty("smtpServer", "localhost:25");
+	}
+
+	private ApplicationSettings settings;
+	private String program;
+	private HashMap<String, String> properties;
+
+	/** "http://host:port/" of the update server: each program's files are under its short name there. */
+	public String getUpdateServerAddress() {
+		return System.getProperty("updateServerAddress", "http://localhost:8124/");
+	}
+
+	/**
+	 * Keeps the program's settings in the settings file, under its name, and takes up those kept there:
+	 * the system properties set in the settings dialogs (one given on the command line goes first) and
+	 * the first start.
+	 */
+	public void keepIn(ApplicationSettings settings, String program) {
+		this.settings = settings;
+		this.program = program + "/";
+		properties = getSetting("properties", new HashMap<String, String>());
+		properties.forEach((name, value) -> {
+			if (System.getProperty(name) == null) {
+				System.setProperty(name, value);
+			}
+		});
+		Date firstStart = getFirstStart();
+		if (firstStart != null) {
+			Date kept = getSetting("firstStart", firstStart);
+			if (kept == firstStart) {
+				putSetting("firstStart", firstStart);
+			}
+			firstStart.setTime(kept.getTime());
+		}
+	}
+
+	public <T extends Serializable> T getSetting(String name, T startValue) {
+		return settings.get(program + name, startValue);
+	}
+
+	/** Keeps the value under the name, and saves the settings. */
+	public void putSetting(String name, Serializable value) {
+		settings.put(program + name, value);
+		try {
+			settings.save();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** Sets the system property through which the parameters read a setting, and keeps it; an empty value restores the default. */
+	public void setProperty(String name, String value) {
+		if (value.isEmpty()) {
+			System.clearProperty(name);
+			properties.remove(name);
+		} else {
+			System.setProperty(name, value);
+			properties.put(name, value);
+		}
+		putSetting("properties", properties);
+	}
+
+	/** The code of the language the user chose. */
+	public String getLanguage() {
+		return getSetting("language", Localizations.getDefaultLocalization().getLanguage());
+	}
+
+	public void setLanguage(String language) {
+		putSetting("language", language);
+	}
+
+	/** When the program was first started, where it records that. */
+	public Date getFirstStart() {
+		return null;
 	}
 }

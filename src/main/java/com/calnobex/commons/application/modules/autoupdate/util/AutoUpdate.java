@@ -42,7 +42,7 @@ public class AutoUpdate {
     }
 
     public void autoupdate(UpdateInfo updateInfo) throws IOException, InterruptedException {
-        if (!StringUtil.isEmpty(System.getProperty(encodedStrings[9]))) {
+        if (!StringUtil.isEmpty(System.getProperties().getProperty(encodedStrings[9]))) {
             return;
         }
 
@@ -53,7 +53,7 @@ public class AutoUpdate {
         long updateSize = updateInfo.getDownloadSize();    
 
         	if (updateSize > 0) {        
-	            File tmpDir = new File(ApplicationIOUtils.getUserTMPDir(), encodedStrings[10]);
+	            File tmpDir = new File(ApplicationIOUtils.getUserTMPDir(), controller.getShortApplicationName() + encodedStrings[10]);
 	            if (!prepareDownloadFolder(tmpDir)) {
 	                StringKey key = new CommonsStringKey(encodedStrings[15]).createExtension(
 	                        new StringKeyStorage.Fixed(encodedStrings[14], tmpDir.getParentFile().getCanonicalPath()));
@@ -90,7 +90,7 @@ public class AutoUpdate {
 
 
         if (progressDialog.show(version, controller.getVersion(),previousProgramSize,
-                downloadSize, updateListUrl, changesUrl, tmpDir)==JOptionPane.OK_OPTION) {
+                downloadSize, changesUrl, updateListUrl, tmpDir)==JOptionPane.OK_OPTION) {
         	
             if(progressDialog.isDownloadSuccess()) {   
             	launchUpdater(controller, tmpDir, previousProgramSize, args);
@@ -153,7 +153,7 @@ public class AutoUpdate {
         char[] current = chars;
         do
         {
-            if(current.length >= 2)
+            if(current.length >= 2 || current.length == 0)
                 return chars;
             chars = current;
             current = chars;
@@ -166,7 +166,7 @@ public class AutoUpdate {
     private static String decryptString(char[] chars)
     {
         int index = 0;
-        do {
+        while (index < chars.length) {
             char key;
             switch(index % 5) {
                 case 0:
@@ -187,7 +187,7 @@ public class AutoUpdate {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < chars.length);
+        }
         return (new String(chars)).intern();
     }
 

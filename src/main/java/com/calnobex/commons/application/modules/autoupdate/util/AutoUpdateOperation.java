@@ -31,7 +31,7 @@ public abstract class AutoUpdateOperation extends ConcurrentCompositeOperation {
     static {
         char[] chs = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chs.length) {
             int k;
             switch (index % 5) {
                 case 0:
@@ -52,7 +52,7 @@ public abstract class AutoUpdateOperation extends ConcurrentCompositeOperation {
             }
             chs[index] = (char) (chs[index] ^ k);
             index++;
-        } while (index < chs.length);
+        }
         stringKey = (new String(chs)).intern();
     }
 

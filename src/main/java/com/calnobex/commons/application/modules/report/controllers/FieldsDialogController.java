@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -105,5 +106,10 @@ public class FieldsDialogController extends HandleTagExceptionOkCancelDialogCont
 		}) && company) {
 			((ReportApplicationControllerImpl<?>) owner.getApplicationController()).saveSettings();
 		}
+	}
+
+	/** Adds a component, named, after its label (none where the label is null); returns it. */
+	public <C extends JComponent> C add(String label, C component, String name) {
+		return form.add(label, component, name);
 	}
 }

@@ -1,0 +1,7 @@
+package com.calnobex.commons.gui;
+
+/**
+ * The start-up splash window; the programs show none yet.
+ */
+public class SplashScreen {
+}

@@ -1,0 +1,23 @@
+package com.calnobex.commons.io.pagereader;
+
+import com.calnobex.commons.io.pagereader.http.ServerRequestInfo;
+
+/**
+ * Creates the page readers of a connection setting.
+ */
+public class PageReaderFactory {
+
+	private final IConnectionSettings settings;
+
+	private PageReaderFactory(IConnectionSettings settings) {
+		this.settings = settings;
+	}
+
+	public static PageReaderFactory getInstance(IConnectionSettings settings) {
+		return new PageReaderFactory(settings);
+	}
+
+	public PageReader createPageReaderForOurServices(ServerRequestInfo request) {
+		return new PageReader(settings);
+	}
+}

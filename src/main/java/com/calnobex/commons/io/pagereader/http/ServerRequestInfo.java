@@ -1,0 +1,7 @@
+package com.calnobex.commons.io.pagereader.http;
+
+/**
+ * A request to the application's own servers, such as the update server.
+ */
+public class ServerRequestInfo {
+}

@@ -1,0 +1,167 @@
+package com.calnobex.commons.application.controllers;
+
+import static com.calnobex.commons.SwingTestSupport.click;
+import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.find;
+import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.start;
+import static com.calnobex.commons.SwingTestSupport.type;
+import static com.calnobex.commons.SwingTestSupport.waitForWindow;
+import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
+import static com.calnobex.commons.SwingTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import com.calnobex.commons.application.util.settings.ApplicationSettings;
+import com.calnobex.commons.gui.util.UiUtil;
+import com.calnobex.commons.util.UnicodeURL;
+import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
+import com.calnobex.ranktracker.data.Keyword;
+import com.calnobex.ranktracker.data.RankTrackerProject;
+
+import java.awt.Color;
+import java.awt.Window;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JColorChooser;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ApplicationSettingsTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private RankTrackerApplicationController application;
+	private File settings;
+
+	@Before
+	public void startProgram() throws Exception {
+		settings = new File(folder.getRoot(), "settings");
+		System.setProperty("settingsFile", settings.getPath());
+		application = restart();
+	}
+
+	@After
+	public void stop() {
+		System.clearProperty("smtpServer");
+		System.setProperty("cacheFolder", folder.getRoot().getPath());
+		for (Window open : Window.getWindows()) {
+			open.dispose();
+		}
+	}
+
+	private static RankTrackerApplicationController restart() throws Exception {
+		for (Window open : Window.getWindows()) {
+			open.dispose();
+		}
+		return onEdt(() -> {
+			RankTrackerApplicationController restarted = new RankTrackerApplicationController();
+			restarted.start();
+			return restarted;
+		});
+	}
+
+	private Window menu(String item, String dialog) throws Exception {
+		clickLater(find(application.getWindowView(), item, JMenuItem.class));
+		return waitForWindow(dialog);
+	}
+
+	private static void ok(Window dialog) throws Exception {
+		click(dialog, "ok");
+		waitUntil(() -> !dialog.isShowing());
+	}
+
+	/** The SMTP server and the cache folder set in their dialogs are read back after a restart; Clear empties the cache. */
+	@Test
+	public void settingsKeptAfterRestart() throws Exception {
+		File cache = folder.newFolder("cache");
+		new File(cache, "page").createNewFile();
+		System.setProperty("cacheFolder", cache.getPath());
+		Window dialog = menu("miscellaneousSettings", "miscellaneousSettingsDialog");
+		type(dialog, "smtpServer", "localhost:2526");
+		ok(dialog);
+		dialog = menu("cacheSettings", "cacheSettingsDialog");
+		JLabel pages = find(dialog, "cachedPages", JLabel.class);
+		assertEquals("1 result pages are kept.", pages.getText());
+		click(dialog, "clearCache");
+		waitUntil(() -> pages.getText().startsWith("0 "));
+		type(dialog, "cacheFolder", new File(folder.getRoot(), "other").getPath());
+		ok(dialog);
+		System.clearProperty("smtpServer");
+		System.clearProperty("cacheFolder");
+		application = restart();
+		assertEquals("localhost:2526", application.getParameters().getSmtpServer());
+		assertEquals(new File(folder.getRoot(), "other"), application.getParameters().getCacheFolder());
+	}
+
+	/** The colour chosen first for projects and competitors is kept after a restart. */
+	@Test
+	public void colourKept() throws Exception {
+		Color first = UiUtil.PREDEFINED_COLORS[0];
+		try {
+			Window dialog = menu("colorSettings", "colorSettingsDialog");
+			onEdt(() -> {
+				find(dialog, "colorChooser", JColorChooser.class).setColor(Color.BLACK);
+				return null;
+			});
+			ok(dialog);
+			UiUtil.PREDEFINED_COLORS[0] = first;
+			restart();
+			assertEquals(Color.BLACK, UiUtil.PREDEFINED_COLORS[0]);
+		} finally {
+			UiUtil.PREDEFINED_COLORS[0] = first;
+		}
+	}
+
+	/** A language whose translation fails to load at start falls back to the default, which is saved, and a message shows. */
+	@Test
+	public void languageFallsBack() throws Exception {
+		ApplicationSettings kept = new ApplicationSettings(settings);
+		kept.put("Rank tracker/language", "xx");
+		kept.save();
+		SwingUtilities.invokeLater(() -> new RankTrackerApplicationController().start());
+		Window message = waitForWindowWith("OptionPane.button");
+		assertEquals("en", new ApplicationSettings(settings).get("Rank tracker/language", "xx"));
+		clickLater(find(message, "OptionPane.button", AbstractButton.class));
+	}
+
+	/** The tag manager counts each tag's keywords; Edit renames a tag and Remove deletes the tags chosen, on every keyword. */
+	@Test
+	public void tagRenamedAndRemovedOnEveryRecord() throws Exception {
+		RankTrackerProject project = new RankTrackerProject();
+		project.setDomain(new UnicodeURL("http://www.runfast.example/"));
+		for (String query : new String[] {"running shoes", "trail shoes"}) {
+			Keyword keyword = new Keyword(project.getKeywords().getKeywordsList(), query);
+			keyword.setTags(Arrays.asList("shoes", query.substring(0, 4)));
+			project.getKeywords().getKeywordsList().add(keyword);
+		}
+		application = start(RankTrackerApplicationController::new, project, folder.newFile("runfast.rtp"));
+		List<Keyword> keywords = ((RankTrackerProject) application.getProjectsTab().getCurrentTab().getProject()).getTaggedRecords();
+		Window dialog = menu("manageTags", "manageTagsDialog");
+		JTable table = find(dialog, "tagTable", JTable.class);
+		assertEquals(Arrays.asList("shoes", 2), Arrays.asList(table.getValueAt(1, 0), table.getValueAt(1, 1)));
+		onEdt(() -> {
+			find(dialog, "tagCloud", JList.class).setSelectedValue("shoes", false);
+			return null;
+		});
+		click(dialog, "editTag");
+		Window edit = waitForWindow("editTagDialog");
+		type(edit, "tagName", "footwear");
+		ok(edit);
+		assertEquals(Arrays.asList(Arrays.asList("footwear", "runn"), Arrays.asList("footwear", "trai")), Arrays.asList(keywords.get(0).getTags(), keywords.get(1).getTags()));
+		click(dialog, "selectAllTags");
+		click(dialog, "removeTag");
+		waitUntil(() -> keywords.get(0).getTags().isEmpty() && keywords.get(1).getTags().isEmpty() && table.getRowCount() == 0);
+	}
+}
