@@ -1,7 +1,10 @@
 // Stand-in for the search engines (Google, Bing, ... can't be reached here): answers /<engine>/search?q=... for any
 // engine from a folder of sample sites (stubs/corpus), with a CAPTCHA every n-th search when told to, and serves
 // those sites' pages as an HTTP proxy. "link:host/path" finds the pages linking there, "site:host" the pages
-// of a host. Run: java searchserver.SearchServer <corpus folder> [port] [--captcha N]
+// of a host. It also stands in for the keyword services: /<source>/suggest?q=... answers the phrases that
+// occur with the keyword in the corpus, /<source>/volume?q=... a keyword's monthly searches (from a data
+// file of "keyword<TAB>searches" lines where given, else counted in the corpus).
+// Run: java searchserver.SearchServer <corpus folder> [port] [--captcha N] [--volumes FILE]
 package searchserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -34,6 +37,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.ToIntFunction;
@@ -68,6 +72,7 @@ public class SearchServer {
 	private final ExecutorService executor = Executors.newFixedThreadPool(8);
 	private final SecureRandom random = new SecureRandom();
 	private final Map<String, Captcha> captchas = new HashMap<>();
+	private final Map<String, Long> volumes = new HashMap<>();
 	private int searches;
 	private int captchaEvery;
 
@@ -157,11 +162,7 @@ public class SearchServer {
 			URI uri = exchange.getRequestURI();
 			String host = uri.getHost();
 			String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
-			Map<String, String> request = new HashMap<>();
-			for (String pair : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {
-				String[] parts = pair.split("=", 2);
-				request.putIfAbsent(URLDecoder.decode(parts[0], UTF_8), parts.length < 2 ? "" : URLDecoder.decode(parts[1], UTF_8));
-			}
+			Map<String, String> request = parameters(uri);
 			String[] parts = path.split("/", -1);
 			if (host != null && !host.matches("(?i)localhost|127\\.0\\.0\\.1|\\[::1]")) {
 				Page page = pages.get("http://" + host.toLowerCase(Locale.ROOT) + path.replaceFirst("/index\\.html$", "/"));
@@ -183,6 +184,10 @@ public class SearchServer {
 				exchange.getResponseHeaders().set("Content-Type", captcha == null ? "text/plain" : "image/png");
 				exchange.sendResponseHeaders(captcha == null ? 404 : 200, png.length);
 				exchange.getResponseBody().write(png);
+			} else if (parts.length == 3 && !parts[1].isEmpty() && parts[2].equals("volume")) {
+				send(exchange, 200, "text/plain; charset=UTF-8", String.valueOf(volume(request.getOrDefault("q", ""))));
+			} else if (parts.length == 3 && !parts[1].isEmpty() && parts[2].equals("suggest")) {
+				send(exchange, 200, "text/plain; charset=UTF-8", suggest(request.getOrDefault("q", "")));
 			} else if (parts.length == 3 && !parts[1].isEmpty() && parts[2].equals("search")) {
 				send(exchange, 200, "text/html; charset=UTF-8", captchaDue() ? captchaPage(parts[1], request) : results(parts[1], request));
 			} else {
@@ -195,7 +200,17 @@ public class SearchServer {
 		}
 	}
 
-	private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+	/** The query's parameters, the first of each name. */
+	public static Map<String, String> parameters(URI uri) {
+		Map<String, String> request = new HashMap<>();
+		for (String pair : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {
+			String[] parts = pair.split("=", 2);
+			request.putIfAbsent(URLDecoder.decode(parts[0], UTF_8), parts.length < 2 ? "" : URLDecoder.decode(parts[1], UTF_8));
+		}
+		return request;
+	}
+
+	public static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
 		byte[] bytes = body.getBytes(UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, bytes.length);
@@ -260,6 +275,55 @@ public class SearchServer {
 		return results;
 	}
 
+	/** Searches a month for the keywords of a file of "keyword<TAB>searches" lines, in place of those counted in the corpus. */
+	public void loadVolumes(File file) throws IOException {
+		for (String line : Files.readAllLines(file.toPath(), UTF_8)) {
+			String[] parts = line.split("\t");
+			if (parts.length == 2) {
+				volumes.put(parts[0].trim().toLowerCase(Locale.ROOT), Long.parseLong(parts[1].trim()));
+			}
+		}
+	}
+
+	/** The data file's searches of the keyword, else 100 for each time it stands in the corpus's texts and titles. */
+	private long volume(String keyword) {
+		Long given = volumes.get(keyword.trim().toLowerCase(Locale.ROOT));
+		List<String> phrase = words(keyword);
+		return given != null ? given : 100L * pages.values().stream()
+				.mapToInt(page -> occurrences(page.textWords, phrase).size() + occurrences(page.titleWords, phrase).size()).sum();
+	}
+
+	/** Lines "phrase<TAB>searches": the keyword with the word before or after it in the corpus's texts (words of 4 letters or more). */
+	private String suggest(String keyword) {
+		List<String> phrase = words(keyword);
+		Set<String> found = new TreeSet<>();
+		for (Page page : pages.values()) {
+			List<String> words = page.textWords;
+			for (int at : occurrences(words, phrase)) {
+				if (at > 0 && words.get(at - 1).length() > 3) {
+					found.add(words.get(at - 1) + " " + String.join(" ", phrase));
+				}
+				if (at + phrase.size() < words.size() && words.get(at + phrase.size()).length() > 3) {
+					found.add(String.join(" ", phrase) + " " + words.get(at + phrase.size()));
+				}
+			}
+		}
+		StringBuilder answer = new StringBuilder();
+		found.forEach(term -> answer.append(term).append('\t').append(volume(term)).append('\n'));
+		return answer.toString();
+	}
+
+	/** Where the phrase starts in the words. */
+	private static List<Integer> occurrences(List<String> words, List<String> phrase) {
+		List<Integer> found = new ArrayList<>();
+		for (int at = 0; !phrase.isEmpty() && at + phrase.size() <= words.size(); at++) {
+			if (words.subList(at, at + phrase.size()).equals(phrase)) {
+				found.add(at);
+			}
+		}
+		return found;
+	}
+
 	private String captchaPage(String engine, Map<String, String> request) {
 		String id = new java.math.BigInteger(100, random).toString(36);
 		StringBuilder answer = new StringBuilder();
@@ -309,19 +373,25 @@ public class SearchServer {
 
 	public static void main(String[] args) throws IOException {
 		if (args.length == 0) {
-			System.err.println("Usage: java searchserver.SearchServer <corpus folder> [port, default 8123] [--captcha N]");
+			System.err.println("Usage: java searchserver.SearchServer <corpus folder> [port, default 8123] [--captcha N] [--volumes FILE]");
 			return;
 		}
 		int port = 8123;
 		int captcha = 0;
+		String volumes = null;
 		for (int i = 1; i < args.length; i++) {
 			if (args[i].equals("--captcha") && i + 1 < args.length) {
 				captcha = Integer.parseInt(args[++i]);
+			} else if (args[i].equals("--volumes") && i + 1 < args.length) {
+				volumes = args[++i];
 			} else {
 				port = Integer.parseInt(args[i]);
 			}
 		}
 		SearchServer server = new SearchServer(new File(args[0]), port);
+		if (volumes != null) {
+			server.loadVolumes(new File(volumes));
+		}
 		server.setCaptchaEvery(captcha);
 		server.start();
 		System.out.println("Search server on http://localhost:" + server.getPort() + "/ with " + server.pages.size() + " pages");

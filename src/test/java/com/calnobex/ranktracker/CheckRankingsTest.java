@@ -148,7 +148,7 @@ public class CheckRankingsTest {
 			find(wizard, "websiteTextField", JTextComponent.class).setText("http://www.runfast.example/");
 			return null;
 		});
-		for (String page : Arrays.asList("keywordsTextArea", "searchEnginesTable")) {
+		for (String page : Arrays.asList("keywordsTextArea", "searchEnginesTable", "gaLoginClear")) {
 			clickLater(find(wizard, "next", AbstractButton.class));
 			waitForWindowWith(page);
 		}

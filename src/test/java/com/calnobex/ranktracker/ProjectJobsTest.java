@@ -8,7 +8,10 @@ import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.calnobex.commons.application.modules.io.searchengine.data.GoogleAnalyticsSettings;
+import com.calnobex.commons.application.modules.io.searchengine.data.KEI;
 import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorList;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
@@ -17,10 +20,12 @@ import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.util.UnicodeURL;
 import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
 import com.calnobex.ranktracker.controllers.RemoveResultsDateRangeWizardDialogController;
+import com.calnobex.ranktracker.controllers.suggest.SuggestKeywordsWizardDialogController;
 import com.calnobex.ranktracker.data.Competitor;
 import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.KeywordPosition;
 import com.calnobex.ranktracker.data.KeywordPositionsList;
+import com.calnobex.ranktracker.data.KeywordVisits;
 import com.calnobex.ranktracker.data.RankTrackerChartSettings;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 
@@ -28,15 +33,19 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +53,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import gaserver.AnalyticsServer;
 import searchserver.SearchServer;
 
 /**
@@ -54,6 +64,7 @@ public class ProjectJobsTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	private SearchServer server;
+	private AnalyticsServer analytics;
 	private RankTrackerApplicationController application;
 	private RankTrackerProject project = new RankTrackerProject();
 
@@ -85,6 +96,9 @@ public class ProjectJobsTest {
 			open.dispose();
 		}
 		server.stop();
+		if (analytics != null) {
+			analytics.stop();
+		}
 	}
 
 	private static void edt(Runnable task) throws Exception {
@@ -270,5 +284,169 @@ public class ProjectJobsTest {
 			last = lastTextField(child) == null ? last : lastTextField(child);
 		}
 		return last;
+	}
+
+	private static <T extends Component> T showing(Component root, String name, Class<T> type) {
+		if (type.isInstance(root) && name.equals(root.getName()) && root.isShowing()) {
+			return type.cast(root);
+		}
+		for (Component child : root instanceof Container ? ((Container) root).getComponents() : new Component[0]) {
+			T found = showing(child, name, type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	private static <T extends Component> T waitShowing(Window window, String name, Class<T> type) throws Exception {
+		waitUntil(() -> showing(window, name, type) != null);
+		return onEdt(() -> showing(window, name, type));
+	}
+
+	/** Next, again while the page works, until the named component shows. */
+	private static void nextUntil(Window wizard, String name) throws Exception {
+		for (int i = 0; i < 50 && onEdt(() -> showing(wizard, name, Component.class)) == null; i++) {
+			clickLater(find(wizard, "next", AbstractButton.class));
+			Thread.sleep(300);
+		}
+	}
+
+	private static void finish(Window wizard) throws Exception {
+		waitUntil(() -> find(wizard, "finish", AbstractButton.class).isEnabled());
+		click(wizard, "finish", null);
+	}
+
+	/** "marathon" typed, the pick page. */
+	private static JTable suggest(Window wizard) throws Exception {
+		edt(() -> find(wizard, "seedKeywordsTextArea", JTextComponent.class).setText("marathon"));
+		clickLater(find(wizard, "next", AbstractButton.class));
+		return waitShowing(wizard, "suggestKeywordTable", JTable.class);
+	}
+
+	private void startAnalytics() throws Exception {
+		analytics = new AnalyticsServer(new File("stubs/gaserver/analytics.txt"), 0);
+		analytics.start();
+		System.setProperty("googleAnalyticsAddress", "http://localhost:" + analytics.getPort() + "/");
+	}
+
+	@Test
+	public void suggestedKeywordsPickedAreAddedWithTheirSearchesAndRankings() throws Exception {
+		Window wizard = menu("suggestKeywords", "seedKeywordsTextArea");
+		JTable picks = suggest(wizard);
+		assertTrue(onEdt(() -> picks.getRowCount()) > 3);
+		edt(() -> {
+			find(wizard, "quickSearch", JTextComponent.class).setText("TRAINING");
+			picks.setValueAt(Boolean.TRUE, 0, 0);
+		});
+		assertEquals(1, (int) onEdt(() -> picks.getRowCount()));
+		nextUntil(wizard, "searchEnginesTable");
+		clickLater(find(wizard, "next", AbstractButton.class));
+		finish(wizard);
+		assertEquals("marathon training", keyword(2).getQuery());
+		assertTrue(keyword(2).getKEI().getSearchNum() > 0);
+		assertEquals(5, keyword(2).getPosition(SearchEngineList.GOOGLE).getPosition());
+	}
+
+	@Test
+	public void finishAfterGoingBackAddsTheKeywordsPickedLast() throws Exception {
+		SuggestKeywordsWizardDialogController dialog = onEdt(() -> application.getProjectsTab().getCurrentTab().createDialog(SuggestKeywordsWizardDialogController.class));
+		dialog.setInitialKeywords(new ArrayList<String>());
+		SwingUtilities.invokeLater(() -> dialog.show());
+		Window wizard = waitForWindowWith("seedKeywordsTextArea");
+		suggest(wizard);
+		clickLater(find(wizard, "selectAll", AbstractButton.class));
+		nextUntil(wizard, "searchEnginesTable");
+		clickLater(find(wizard, "next", AbstractButton.class));
+		waitUntil(() -> find(wizard, "finish", AbstractButton.class).isEnabled() && showing(wizard, "searchEnginesTable", Component.class) == null);
+		edt(() -> {
+			dialog.back();
+			dialog.back();
+			dialog.back();
+		});
+		JTable picks = waitShowing(wizard, "suggestKeywordTable", JTable.class);
+		edt(() -> {
+			showing(wizard, "selectNone", AbstractButton.class).doClick();
+			picks.setValueAt(Boolean.TRUE, 0, 0);
+		});
+		finish(wizard);
+		assertEquals(3, project.getKeywords().getKeywordsList().size());
+	}
+
+	@Test
+	public void updateKEICountsTheFailedKeywordAndRatesNoCompetitionHigh() throws Exception {
+		project.getKeywords().getKeywordsList().add(new Keyword(project.getKeywords().getKeywordsList(), "zzyzx trainers"));
+		project.setGetCompetitorsNumber(true);
+		server.setCaptchaEvery(2);
+		Window wizard = menu("updateKEI", "skipButton");
+		clickLater(find(wizard, "skipButton", AbstractButton.class));
+		Window done = waitForWindowWith("successful");
+		waitUntil(() -> find(done, "successful", JLabel.class).isShowing());
+		assertEquals("2", find(done, "successful", JLabel.class).getText());
+		assertEquals("1", find(done, "failed", JLabel.class).getText());
+		KEI shoes = keyword(0).getKEI();
+		assertTrue(shoes.getSearchNum() > 0 && shoes.getCompetition() > 0);
+		assertEquals((double) shoes.getSearchNum() * shoes.getSearchNum() / shoes.getCompetition(), shoes.getKEI(), 1e-9);
+		assertEquals(KEI.NOT_CHECKED, (long) keyword(1).getKEI().getCompetition());
+		assertEquals(0, (long) keyword(2).getKEI().getCompetition());
+		assertEquals(Integer.MAX_VALUE, keyword(2).getKEI().getKEI(), 0);
+	}
+
+	@Test
+	public void aYahooCompetitionEngineAsksForTheMissingKeyAndKeepsIt() throws Exception {
+		project.setGetCompetitorsNumber(true);
+		project.setPopularityAnalyzerType(SearchEngineList.YAHOO);
+		Window prompt = menu("updateKEI", "responseTextField");
+		edt(() -> find(prompt, "responseTextField", JTextComponent.class).setText("runfast-app"));
+		clickLater(find(prompt, "okButton", AbstractButton.class));
+		Window done = waitForWindowWith("successful");
+		waitUntil(() -> "2".equals(find(done, "successful", JLabel.class).getText()));
+		assertEquals("runfast-app", application.getParameters().getSearchEnginesAPIKeys().getYahooApiKey());
+	}
+
+	@Test
+	public void googleAnalyticsRefusesAWrongLoginAndPicksTheProfileOfTheSite() throws Exception {
+		startAnalytics();
+		Window props = menu("googleAnalytics", "gaLoginClear");
+		Window wizard = click(props, "gaLoginClear", "gaPassword");
+		for (String password : Arrays.asList("wrong", "secret")) {
+			edt(() -> {
+				find(wizard, "gaLogin", JTextComponent.class).setText("demo@runfast.example");
+				find(wizard, "gaPassword", JTextComponent.class).setText(password);
+			});
+			clickLater(find(wizard, "next", AbstractButton.class));
+			if (password.equals("wrong")) {
+				AbstractButton ok = find(waitForWindowWith("OptionPane.button"), "OptionPane.button", AbstractButton.class);
+				assertEquals("Wrong login or password", onEdt(() -> ((JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, ok)).getMessage()));
+				click(SwingUtilities.getWindowAncestor(ok), "OptionPane.button", null);
+			}
+		}
+		JComboBox<?> profile = waitShowing(wizard, "gaProfile", JComboBox.class);
+		assertEquals("www.runfast.example", onEdt(() -> profile.getSelectedItem()));
+		finish(wizard);
+		GoogleAnalyticsSettings settings = project.getGoogleAnalyticsSettings();
+		assertEquals(Arrays.asList("demo@runfast.example", "RunFast Ltd", "www.runfast.example", "1001"),
+				Arrays.asList(settings.getLogin(), settings.getAccount(), settings.getProfile(), settings.getTableId()));
+		waitUntil(() -> "demo@runfast.example".equals(find(props, "gaLoginTextField", JTextComponent.class).getText()));
+		clickLater(find(props, "gaLoginClear", AbstractButton.class));
+		waitUntil(() -> settings.getLogin() == null && settings.getProfile() == null);
+	}
+
+	@Test
+	public void updateVisitsKeepsTheVisitsSince31DaysBeforeEntranceShownInTheGraph() throws Exception {
+		startAnalytics();
+		GoogleAnalyticsSettings settings = project.getGoogleAnalyticsSettings();
+		settings.setLogin("demo@runfast.example");
+		settings.setPassword("secret");
+		settings.setTableId("1001");
+		clickLater(find(application.getWindowView(), "updateVisits", AbstractButton.class));
+		waitUntil(() -> project.getLastSiteVisitCheckDate() != null && keyword(1).getKeywordVisits().getLastPerSeCheckDate() != null);
+		waitUntil(() -> Arrays.stream(Window.getWindows()).noneMatch(window -> window.isShowing() && window != application.getWindowView()));
+		assertEquals(31, project.getTotalSiteVisits().size());
+		KeywordVisits trail = keyword(1).getKeywordVisits();
+		assertEquals(31, trail.getVisitsList().size());
+		assertEquals(Arrays.asList("google", "yahoo"), new ArrayList<String>(trail.getKeywordOrganicVisitsMap().keySet()));
+		JComboBox<?> sources = find(menu("visitsGraph", "trafficSource"), "trafficSource", JComboBox.class);
+		assertEquals(Arrays.asList("bing", "google"), onEdt(() -> Arrays.asList(sources.getItemAt(0), sources.getItemAt(1))));
 	}
 }

@@ -91,13 +91,17 @@ public class RankTrackerProjectsTest {
 	private RankTrackerProject createProject() throws Exception {
 		Window wizard = enterWebsite("http://127.0.0.1:" + server.getAddress().getPort() + "/");
 		waitForWindowWith("keywordsTextArea");
+		waitUntil(() -> !find(wizard, "keywordsTextArea", JTextComponent.class).getText().isEmpty());
 		assertEquals("widgets\nblue widgets\nwidget shop", find(wizard, "keywordsTextArea", JTextComponent.class).getText());
 		clickLater(find(wizard, "next", AbstractButton.class));
 		waitForWindowWith("searchEnginesTable");
 		clickLater(find(wizard, "next", AbstractButton.class));
+		waitForWindowWith("gaLoginClear");
+		clickLater(find(wizard, "next", AbstractButton.class));
 		waitUntil(() -> find(wizard, "finish", AbstractButton.class).isEnabled());
 		clickLater(find(wizard, "finish", AbstractButton.class));
 		waitForWindowWith("keywordsTable");
+		waitUntil(() -> projectsTab().getCurrentTab() != null);
 		return (RankTrackerProject) projectsTab().getCurrentTab().getProject();
 	}
 

@@ -33,7 +33,7 @@ public class RTNewProjectAddGAInfoWizardPanelController extends ContainerWizardP
 		// decode the XOR-encoded key, cycling through five key bytes
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do
+		while(index < chars.length)
 		{
 			int key;
 			switch(index % 5)
@@ -60,7 +60,7 @@ public class RTNewProjectAddGAInfoWizardPanelController extends ContainerWizardP
 			}
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while(index < chars.length);
+		}
 		wizardInfoHeaderKey = (new String(chars)).intern();
 	}
 }

@@ -46,8 +46,8 @@ public class RTSiteVisitsChartPanelController extends ChartPanelController {
 				this.chartComponent.getRankSlider().setValue(chartSettings.getVisitsRankButton());
 			}
 	
-			this.chartComponent.bindSlider(this.chartComponent.getPeriodSlider(), chartSettings, RankTrackerChartSettings.VISITS_PERIOD_BUTTON_FIELD, RankTrackerChartSettings.VISITS_FIT_TO_GRAPH_BUTTON_FIELD);
-			this.chartComponent.bindSlider(this.chartComponent.getRankSlider(), chartSettings, RankTrackerChartSettings.VISITS_RANK_BUTTON_FIELD, RankTrackerChartSettings.VISITS_FIT_TO_GRAPH_BUTTON_FIELD);
+			bindSlider(this.chartComponent.getPeriodSlider(), chartSettings, RankTrackerChartSettings.VISITS_PERIOD_BUTTON_FIELD, RankTrackerChartSettings.VISITS_FIT_TO_GRAPH_BUTTON_FIELD);
+			bindSlider(this.chartComponent.getRankSlider(), chartSettings, RankTrackerChartSettings.VISITS_RANK_BUTTON_FIELD, RankTrackerChartSettings.VISITS_FIT_TO_GRAPH_BUTTON_FIELD);
 	
 			Keyword keyword = ((KeywordInfoProvider)getProvider(KeywordInfoProvider.class)).getKeyword();
 	
@@ -61,7 +61,7 @@ public class RTSiteVisitsChartPanelController extends ChartPanelController {
 		// decode the XOR-encoded format, cycling through five key bytes
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do
+		while(index < chars.length)
 		{
 			int key;
 			switch(index % 5)
@@ -88,7 +88,7 @@ public class RTSiteVisitsChartPanelController extends ChartPanelController {
 			}
 			chars[index] = (char)(chars[index] ^ key);
 			index++;
-		} while(index < chars.length);
+		}
 		VISITS_TOOL_TIP_FORMAT = (new String(chars)).intern();
 	}
 }

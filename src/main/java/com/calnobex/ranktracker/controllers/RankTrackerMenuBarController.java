@@ -2,8 +2,17 @@ package com.calnobex.ranktracker.controllers;
 
 import com.calnobex.commons.application.controllers.ApplicationMenuBarController;
 import com.calnobex.commons.application.controllers.ProjectPanelController;
+import com.calnobex.commons.application.modules.captcha.controllers.SearchEngineCaptchaRequestor;
+import com.calnobex.commons.application.modules.concurrent.controllers.SingleOperationDialogController;
+import com.calnobex.commons.application.modules.googleanalytics.controllers.GoogleAnalyticsPropsDialogController;
+import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
+import com.calnobex.commons.application.modules.io.searchengine.controllers.SearchEnginesAPIKeysDialogController;
 import com.calnobex.commons.application.views.ApplicationMenuBarView;
 import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
+import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
+import com.calnobex.ranktracker.commands.VisitsUpdateOperation;
+import com.calnobex.ranktracker.controllers.suggest.SuggestKeywordsWizardDialogController;
+import com.calnobex.ranktracker.controllers.update.UpdateKEIWizardDialogController;
 import com.calnobex.ranktracker.data.ImportKeywordsSettings;
 import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.KeywordsList;
@@ -68,6 +77,7 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 			dialog.setKeywordList(new ArrayList<Keyword>(((RankTrackerProject) tab.getProject()).getKeywords().getKeywordsList().getList()));
 			dialog.show();
 		});
+		addKeywordsAndVisitsItems();
 	}
 
 	/** The item opens a dialog of the current project's tab; the tab shows the project anew once it is closed. */
@@ -111,8 +121,46 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 		getView().getCheckRankingsMenuItem().setEnabled(enabled);
 		getView().getCheckAllProjectsMenuItem().setEnabled(enabled);
 		getView().getRankCheckingPrecisionMenuItem().setEnabled(enabled);
-		for (String item : new String[] {"positionChart", "visibilityChart", "competitors", "searchEngines", "keiSettings", "removeResults"}) {
+		for (String item : new String[] {"positionChart", "visibilityChart", "competitors", "searchEngines", "keiSettings", "removeResults", "suggestKeywords", "updateKEI", "updateVisits", "googleAnalytics", "visitsGraph"}) {
 			getView().getMenuItem(item).setEnabled(enabled);
 		}
+	}
+
+	/** The items of keyword suggestions, KEI, Google Analytics, visits and API keys. */
+	private void addKeywordsAndVisitsItems() {
+		onCurrentTab("suggestKeywords", tab -> {
+			SuggestKeywordsWizardDialogController dialog = tab.createDialog(SuggestKeywordsWizardDialogController.class);
+			Keyword keyword = tab.getSubcontroller(KeywordsPanelController.class).getSelectedKeyword();
+			dialog.setInitialKeywords(keyword == null ? new ArrayList<String>() : new ArrayList<String>(Collections.singletonList(keyword.getQuery())));
+			dialog.show();
+		});
+		onCurrentTab("updateKEI", tab -> {
+			RankTrackerProject project = (RankTrackerProject) tab.getProject();
+			ImportKeywordsSettings settings = new ImportKeywordsSettings();
+			settings.setProject(project);
+			settings.setImportKeywords(new ArrayList<Keyword>(project.getKeywords().getKeywordsList().getList()));
+			UpdateKEIWizardDialogController dialog = tab.createDialog(UpdateKEIWizardDialogController.class);
+			dialog.setImportKeywordsSettings(new ImportKeywordsSettings[] {settings});
+			dialog.show();
+		});
+		onCurrentTab("updateVisits", tab -> {
+			RankTrackerProject project = (RankTrackerProject) tab.getProject();
+			ConnectionSettings connectionSettings = ((RankTrackerApplicationController) getApplicationController()).getConnectionSettings();
+			tab.createDialog(SingleOperationDialogController.class).show(new VisitsUpdateOperation(this, connectionSettings, project.getGoogleAnalyticsSettings(),
+					new SearchEngineManager(new SearchEngineCaptchaRequestor(tab)), project.getKeywords().getKeywordsList().getList(), project));
+		});
+		onCurrentTab("googleAnalytics", tab -> tab.createDialog(GoogleAnalyticsPropsDialogController.class).show());
+		onCurrentTab("visitsGraph", tab -> {
+			VisitsGraphDialogController dialog = tab.createDialog(VisitsGraphDialogController.class);
+			Keyword keyword = tab.getSubcontroller(KeywordsPanelController.class).getSelectedKeyword();
+			KeywordsList keywords = ((RankTrackerProject) tab.getProject()).getKeywords().getKeywordsList();
+			dialog.setKeyword(keyword != null || keywords.size() == 0 ? keyword : keywords.get(0));
+			dialog.show();
+		});
+		getView().getMenuItem("searchEngineAPIKeys").addActionListener(new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
+				createDialog(SearchEnginesAPIKeysDialogController.class).show();
+			}
+		});
 	}
 }

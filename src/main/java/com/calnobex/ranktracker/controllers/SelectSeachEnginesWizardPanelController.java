@@ -58,7 +58,7 @@ public class SelectSeachEnginesWizardPanelController extends WizardPanelControll
 	}
 
 	public Class<? extends WizardPanelController> getNextController() {
-		return NewScanKeywordPositionWizardPanelController.class;
+		return RTNewProjectAddGAInfoWizardPanelController.class;
 	}
 
 	protected WizardInfoHeaderViewStringKeySet getWizardInfoHeaderViewStringKeySet() {

@@ -6,7 +6,7 @@ import com.calnobex.commons.data.field.Field;
 import com.calnobex.commons.gui.chart.data.ChartData;
 import com.calnobex.commons.gui.chart.data.SeriesDataset;
 import com.calnobex.commons.gui.chart.data.providers.ChartDataProvider;
-import com.calnobex.commons.gui.errorproof.listeners.ErrorProofActionListener;
+import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.ranktracker.data.Keyword;
@@ -18,13 +18,14 @@ import com.calnobex.ranktracker.data.providers.KeywordInfoProvider;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 import com.calnobex.ranktracker.views.ChartVisitsPanelView;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+
+import javax.swing.BoxLayout;
 
 public class VisitsGraphPanelController extends PanelController implements ChartDataProvider {
 	private final BinderHolder keywordVisitsBinderHolder = new BinderHolder.SimpleBinderHolder();
@@ -70,7 +71,9 @@ public class VisitsGraphPanelController extends PanelController implements Chart
 	}
 	
 	protected LocalizedPanel createView() {
-		return new LocalizedPanel(new BorderLayout());
+		LocalizedPanel panel = new LocalizedPanel();
+		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
+		return panel;
 	}
 
 	protected void initController() throws Exception {

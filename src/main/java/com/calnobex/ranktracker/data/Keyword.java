@@ -82,4 +82,10 @@ public class Keyword extends RecordBean {
 	public String toString() {
 		return getQuery();
 	}
+
+	private final KeywordVisits keywordVisits = new KeywordVisits(this);
+
+	public KeywordVisits getKeywordVisits() {
+		return keywordVisits;
+	}
 }

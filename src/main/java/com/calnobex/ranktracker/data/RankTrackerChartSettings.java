@@ -21,6 +21,9 @@ public class RankTrackerChartSettings extends RecordBean {
 		set(VISIBILITY_FIT_TO_GRAPH_BUTTON_FIELD, Boolean.TRUE);
 		set(VISIBILITY_PERIOD_BUTTON_FIELD, 30);
 		set(VISIBILITY_RANK_BUTTON_FIELD, 100);
+		set(VISITS_FIT_TO_GRAPH_BUTTON_FIELD, Boolean.TRUE);
+		set(VISITS_PERIOD_BUTTON_FIELD, 30);
+		set(VISITS_RANK_BUTTON_FIELD, 1000);
 	}
 
 	public int getVisibilityPeriodButton() {
@@ -29,5 +32,17 @@ public class RankTrackerChartSettings extends RecordBean {
 
 	public int getVisibilityRankButton() {
 		return (Integer) get(VISIBILITY_RANK_BUTTON_FIELD);
+	}
+
+	public static final BooleanValueField<RankTrackerChartSettings> VISITS_FIT_TO_GRAPH_BUTTON_FIELD = new BooleanValueField<RankTrackerChartSettings>("", RankTrackerChartSettings.class);
+	public static final RecordBeanField<RankTrackerChartSettings, Integer> VISITS_PERIOD_BUTTON_FIELD = new RecordBeanField<RankTrackerChartSettings, Integer>("", RankTrackerChartSettings.class);
+	public static final RecordBeanField<RankTrackerChartSettings, Integer> VISITS_RANK_BUTTON_FIELD = new RecordBeanField<RankTrackerChartSettings, Integer>("", RankTrackerChartSettings.class);
+
+	public int getVisitsPeriodButton() {
+		return (Integer) get(VISITS_PERIOD_BUTTON_FIELD);
+	}
+
+	public int getVisitsRankButton() {
+		return (Integer) get(VISITS_RANK_BUTTON_FIELD);
 	}
 }

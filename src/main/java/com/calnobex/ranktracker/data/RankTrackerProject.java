@@ -1,5 +1,6 @@
 package com.calnobex.ranktracker.data;
 
+import com.calnobex.commons.application.data.IProject;
 import com.calnobex.commons.application.data.WebProject;
 import com.calnobex.commons.application.modules.io.searchengine.data.ProjectKeywordCollectorsSettings;
 import com.calnobex.commons.application.modules.io.searchengine.data.RegionSearchEngineList;
@@ -7,22 +8,29 @@ import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngin
 import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineFactorList;
 import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
 import com.calnobex.commons.application.modules.io.searchengine.data.fields.CompetitionQueryTypeValueField;
+import com.calnobex.commons.application.modules.io.searchengine.data.fields.GoogleAnayticsSettingsField;
 import com.calnobex.commons.application.modules.io.searchengine.data.fields.RegionSearchEngineListField;
 import com.calnobex.commons.application.modules.io.searchengine.data.fields.SearchEngineTypeValueField;
 import com.calnobex.commons.application.modules.io.searchengine.data.fields.SearchEnginesSettingsField;
 import com.calnobex.commons.data.field.BooleanValueField;
+import com.calnobex.commons.data.field.ColorValueField;
 import com.calnobex.commons.data.field.ModifiableField;
+import com.calnobex.commons.data.field.RecordBeanField;
 import com.calnobex.commons.data.field.URLValueField;
+import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.data.CompetitionQueryType;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.util.UnicodeURL;
 
+import java.awt.Color;
+import java.util.Date;
+
 /**
  * A rank tracker project: the site's domain, its keywords and competitors, the engines it is checked on
  * and how keywords are tracked and their competition found.
  */
-public class RankTrackerProject extends WebProject {
+public class RankTrackerProject extends WebProject implements IProject {
 
 	private static final long serialVersionUID = 1L;
 
@@ -50,6 +58,8 @@ public class RankTrackerProject extends WebProject {
 		set(POPULARITY_ANALYZER, SearchEngineList.GOOGLE);
 		set(COMPETITION_QUERY_TYPE, CompetitionQueryType.DEFAULT);
 		set(GUI_SETTINGS, new RankTrackerGUISettings(this));
+		set(ENTRANCE_DATE, new Date());
+		set(PROPERTY_PROJECT_COLOR, UiUtil.PREDEFINED_COLORS[0]);
 	}
 
 	public UnicodeURL getDomain() {
@@ -111,5 +121,36 @@ public class RankTrackerProject extends WebProject {
 
 	public RankTrackerGUISettings getRankTrackerGUISettings() {
 		return (RankTrackerGUISettings) get(GUI_SETTINGS);
+	}
+
+	/** The same field as the one of WebProject, where a binder needs it. */
+	public static final GoogleAnayticsSettingsField<RankTrackerProject> PARAMETER_GOOGLE_ANAYTICS_SETTINGS = new GoogleAnayticsSettingsField<RankTrackerProject>(RankTrackerProject.class);
+	public static final ColorValueField<RankTrackerProject> PROPERTY_PROJECT_COLOR = new ColorValueField<RankTrackerProject>("", RankTrackerProject.class);
+	private static final RecordBeanField<RankTrackerProject, Date> ENTRANCE_DATE = new RecordBeanField<RankTrackerProject, Date>("", RankTrackerProject.class);
+	private static final RecordBeanField<RankTrackerProject, VisitsList> TOTAL_SITE_VISITS = new RecordBeanField<RankTrackerProject, VisitsList>("", RankTrackerProject.class);
+	private static final RecordBeanField<RankTrackerProject, Date> LAST_SITE_VISIT_CHECK_DATE = new RecordBeanField<RankTrackerProject, Date>("", RankTrackerProject.class);
+
+	public Date getEntranceDate() {
+		return (Date) get(ENTRANCE_DATE);
+	}
+
+	/** The colour the project's series are drawn in. */
+	public Color getProjectColor() {
+		return (Color) get(PROPERTY_PROJECT_COLOR);
+	}
+
+	/** The site's visits a day up to the day before the last check. */
+	public VisitsList getTotalSiteVisits() {
+		return (VisitsList) get(TOTAL_SITE_VISITS);
+	}
+
+	/** The day the site's visits were checked on; null before the first check. */
+	public Date getLastSiteVisitCheckDate() {
+		return (Date) get(LAST_SITE_VISIT_CHECK_DATE);
+	}
+
+	public void setTotalSiteVisits(VisitsList visits, Date checkDate) {
+		set(TOTAL_SITE_VISITS, visits);
+		set(LAST_SITE_VISIT_CHECK_DATE, checkDate);
 	}
 }

@@ -38,6 +38,13 @@ public class RankTrackerMenuBarView extends ApplicationMenuBarView {
 		projectMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Remove results in a date range"), "removeResults"));
 		add(projectMenu, getMenuCount() - 1);
 		add(rankingsMenu, getMenuCount() - 1);
+		projectMenu.addSeparator();
+		projectMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Suggest keywords"), "suggestKeywords"));
+		projectMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Update KEI"), "updateKEI"));
+		projectMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Update visits"), "updateVisits"));
+		projectMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Google Analytics account"), "googleAnalytics"));
+		projectMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Search engine API keys"), "searchEngineAPIKeys"));
+		rankingsMenu.add(new LocalizedMenuItem(new RankTrackerStringKey("Visits graph"), "visitsGraph"));
 	}
 
 	public JMenuItem getCheckRankingsMenuItem() {

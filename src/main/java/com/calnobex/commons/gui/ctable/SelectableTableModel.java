@@ -90,4 +90,13 @@ public class SelectableTableModel extends AbstractTableModel {
 		selected.set(row, (Boolean) value);
 		fireTableCellUpdated(row, column);
 	}
+
+	public boolean isSelected(int row) {
+		return selected.get(row);
+	}
+
+	public void setSelected(int row, boolean select) {
+		selected.set(row, select);
+		fireTableRowsUpdated(row, row);
+	}
 }

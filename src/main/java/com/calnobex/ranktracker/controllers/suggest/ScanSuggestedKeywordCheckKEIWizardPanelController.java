@@ -14,7 +14,7 @@ public class ScanSuggestedKeywordCheckKEIWizardPanelController extends Operation
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        boolean decode = length <= 1;
+        boolean decode = length == 1;
         while (true) {
             if (decode) {
                 do {

@@ -13,7 +13,7 @@ public class ScanSuggestedKeywordPositionCompleteWizardPanelController extends S
 		char[] chars = "".toCharArray();
 		int length = chars.length;
 		int index = 0;
-		boolean decode = length <= 1;
+		boolean decode = length == 1;
 		while (true) {
 			if (decode) {
 				do {
@@ -51,6 +51,6 @@ public class ScanSuggestedKeywordPositionCompleteWizardPanelController extends S
 
 	@Override
 	protected WizardInfoHeaderViewStringKeySet getWizardInfoHeaderViewStringKeySet() {
-		return wrapStringKeySet(new BundleWizardInfoHeaderViewStringKeySet(this, new RankTrackerStringKey(HEADER_KEY)));
+		return wrapInfoHeaderKeySet(new BundleWizardInfoHeaderViewStringKeySet(this, new RankTrackerStringKey(HEADER_KEY)));
 	}
 }

@@ -29,7 +29,7 @@ public class ScanSuggestedKeywordSelectSeachEnginesWizardPanelController extends
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        boolean decode = length <= 1;
+        boolean decode = length == 1;
         while (true) {
             if (decode) {
                 do {

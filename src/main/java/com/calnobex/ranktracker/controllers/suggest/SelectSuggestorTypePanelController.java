@@ -24,7 +24,7 @@ public class SelectSuggestorTypePanelController extends WizardPanelController {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        boolean decode = length <= 1;
+        boolean decode = length == 1;
         while (true) {
             if (decode) {
                 do {
@@ -62,12 +62,12 @@ public class SelectSuggestorTypePanelController extends WizardPanelController {
 
     protected void initController() throws Exception {
         this.cardController = (CardController)this.createSubController(SelectSuggestorTypeCardController.class, new SuggestorTypeCardContainer(this));
+        this.updateKeywordSuggestor();
     }
 
     protected LocalizedPanel createView() {
         this.panelView = new SelectSuggestorTypePanelView();
         this.panelView.getSuggestTypeComboBox().addActionListener(new SuggestTypeActionListener(this));
-        this.updateKeywordSuggestor();
         return this.panelView;
     }
 

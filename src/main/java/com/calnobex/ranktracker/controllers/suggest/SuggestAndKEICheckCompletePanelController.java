@@ -5,6 +5,7 @@ import com.calnobex.commons.gui.ctable.SelectableTableModel;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
+import com.calnobex.ranktracker.data.providers.ImportKeywordsInfoProvider;
 import com.calnobex.ranktracker.gui.SuggestKeywordTable;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
@@ -18,7 +19,7 @@ public class SuggestAndKEICheckCompletePanelController extends SuggestCompleteAb
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        boolean decode = length <= 1;
+        boolean decode = length == 1;
         while (true) {
             if (decode) {
                 do {
@@ -73,5 +74,6 @@ public class SuggestAndKEICheckCompletePanelController extends SuggestCompleteAb
         List suggestKeywords = tableModel.getSelectedRecords();
         KeywordSuggestInfoProvider dataProvider = (KeywordSuggestInfoProvider) getProvider(KeywordSuggestInfoProvider.class);
         dataProvider.setSelectedKeywords(suggestKeywords);
+        getProvider(ImportKeywordsInfoProvider.class).setImportKeywordsSettings(null);
     }
 }

@@ -3,7 +3,7 @@ package com.calnobex.ranktracker.controllers.suggest;
 import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
 import com.calnobex.commons.application.modules.concurrent.controllers.CompositeOperationPanelController;
 import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
-import com.calnobex.commons.application.modules.concurrent.util.operations.OperationState;
+import com.calnobex.commons.modules.concurrent.util.operations.OperationState;
 import com.calnobex.commons.application.modules.concurrent.views.CompositeOperationPanelView;
 import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
 import com.calnobex.commons.application.modules.io.proxy.util.ExecuteWithCommonOperation;

@@ -1,7 +1,7 @@
 package com.calnobex.ranktracker.controllers.update;
 
 import com.calnobex.commons.application.data.IProject;
-import com.calnobex.commons.application.modules.concurrent.util.operations.ConcurrentCompositeOperation;
+import com.calnobex.commons.modules.concurrent.util.operations.ConcurrentCompositeOperation;
 import com.calnobex.commons.io.pagereader.IConnectionSettings;
 import com.calnobex.commons.io.pagereader.PageReaderFactory;
 import com.calnobex.commons.io.searchengine.analyzers.analytics.GoogleAnalyticsChecker.Data;

@@ -1,5 +1,7 @@
 package com.calnobex.commons.application.util.settings;
 
+import com.calnobex.commons.application.modules.io.searchengine.data.SearchEnginesAPIKeys;
+
 import java.io.File;
 
 /**
@@ -24,5 +26,17 @@ public class ApplicationParameters {
 	/** Seconds a request dialog waits for the user before it skips all its requests. */
 	public int getCountdownDelay() {
 		return COUNTDOWN_DELAY;
+	}
+
+	private final SearchEnginesAPIKeys searchEnginesAPIKeys = new SearchEnginesAPIKeys(null);
+
+	/** The search engines' API keys; kept for the run until the application's settings file keeps them. */
+	public SearchEnginesAPIKeys getSearchEnginesAPIKeys() {
+		return searchEnginesAPIKeys;
+	}
+
+	/** "http://host:port/" of the Google Analytics service: the system property "googleAnalyticsAddress". */
+	public String getGoogleAnalyticsAddress() {
+		return System.getProperty("googleAnalyticsAddress", "http://localhost:8124/");
 	}
 }

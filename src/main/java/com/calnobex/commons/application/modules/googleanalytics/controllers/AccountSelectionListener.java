@@ -21,7 +21,7 @@ class AccountSelectionListener implements ActionListener {
       this.panelController.view.getProfileComboBox().setModel(new DefaultComboBoxModel<>(this.panelController.profilesByAccount.get(account).toArray()));
       if(this.panelController.domainHost != null) {
          String profileName;
-         if((profileName = this.panelController.findMatchingProfile(account, this.panelController.domainHost)) != null) {
+         if((profileName = this.panelController.findMatchingProfile(account, this.panelController.domainHost.toLowerCase())) != null) {
             this.accountComboBox.setSelectedItem(account);
             this.panelController.view.getProfileComboBox().setSelectedItem(profileName);
          }

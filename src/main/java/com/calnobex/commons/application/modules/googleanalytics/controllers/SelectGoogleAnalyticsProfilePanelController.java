@@ -47,7 +47,7 @@ public class SelectGoogleAnalyticsProfilePanelController extends PanelController
       if(url != null) {
          this.domainHost = url.getUnicodeHost();
          if(this.domainHost.startsWith(hostPrefix)) {
-            this.domainHost = this.domainHost.substring(4);
+            this.domainHost = this.domainHost.substring(hostPrefix.length());
          }
       }
 
@@ -116,7 +116,7 @@ public class SelectGoogleAnalyticsProfilePanelController extends PanelController
          profileName = iterator.next();
          profile = profileName.toLowerCase();
          if(profileName.startsWith(hostPrefix)) {
-            profile = profile.substring(4);
+            profile = profile.substring(hostPrefix.length());
          }
 
          if(profile.contains(host) || host.contains(profile)) {

@@ -3,8 +3,8 @@ package com.calnobex.commons.application.modules.googleanalytics.controllers;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.mvc.controllers.wizard.ContainerWizardPanelController;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
-import com.calnobex.commons.mvc.keyset.WizardInfoHeaderViewStringKeySet;
 import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;
+import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 
 public class SelectGoogleAnalyticsProfileWizardPanelController extends ContainerWizardPanelController<SelectGoogleAnalyticsProfilePanelController> {
    private static final String headerKey = decode("".toCharArray());

@@ -5,4 +5,9 @@ package com.calnobex.commons.io.searchengine.searchengines.data;
  */
 public interface IGoogleAnalyticsSettings {
 	String getLogin();
+
+	String getPassword();
+
+	/** The table of the chosen profile, that its visits are read from. */
+	String getTableId();
 }

@@ -1,5 +1,7 @@
 package com.calnobex.commons.application.modules.concurrent.util.operations;
 
+import com.calnobex.commons.modules.concurrent.util.operations.OperationState;
+
 /**
  * A task run in the background, timed from its start to its end.
  */
@@ -23,5 +25,9 @@ public abstract class Operation {
 	/** Milliseconds the operation ran, or has run so far. */
 	public long getOperationTime() {
 		return startTime == 0 ? 0 : (endTime == 0 ? System.currentTimeMillis() : endTime) - startTime;
+	}
+
+	public OperationState getOperationState() {
+		return startTime == 0 ? OperationState.STARTING : endTime == 0 ? OperationState.RUNNING : OperationState.STOPPED;
 	}
 }

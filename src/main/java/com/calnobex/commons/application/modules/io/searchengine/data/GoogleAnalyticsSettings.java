@@ -45,4 +45,22 @@ public class GoogleAnalyticsSettings extends RecordBean implements IGoogleAnalyt
 	public void setTableId(String tableId) {
 		set(TABLE_ID, tableId);
 	}
+
+	@Override
+	public String getPassword() {
+		return (String) get(PASSWORD);
+	}
+
+	public String getAccount() {
+		return (String) get(ACCOUNT);
+	}
+
+	public String getProfile() {
+		return (String) get(PROFILE);
+	}
+
+	@Override
+	public String getTableId() {
+		return (String) get(TABLE_ID);
+	}
 }

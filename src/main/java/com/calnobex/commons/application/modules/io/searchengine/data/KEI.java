@@ -3,6 +3,7 @@ package com.calnobex.commons.application.modules.io.searchengine.data;
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.RecordBeanField;
+import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorType;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.localization.util.CachedLocalizedString;
 import com.calnobex.commons.localization.util.CachedLocalizedStringKey;
@@ -44,5 +45,14 @@ public class KEI extends RecordBean {
 			return (double) Math.min(searches, competition);
 		}
 		return competition == 0 ? (double) Integer.MAX_VALUE : (double) searches * searches / competition;
+	}
+
+	public void setCompetition(Long competition) {
+		set(COMPETITION, competition);
+	}
+
+	/** The searches as the collector counts them. */
+	public void setSearchNum(KeywordCollectorType collector, Long searchNum) {
+		set(SEARCH_NUM, searchNum);
 	}
 }

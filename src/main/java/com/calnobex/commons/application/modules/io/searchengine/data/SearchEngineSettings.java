@@ -18,4 +18,8 @@ public class SearchEngineSettings implements ISearchEngineSettings {
 	public String getSearchEngineAddress() {
 		return parameters.getSearchEngineAddress();
 	}
+
+	public SearchEnginesAPIKeys getSearchEnginesAPIKeys() {
+		return parameters.getSearchEnginesAPIKeys();
+	}
 }

@@ -2,6 +2,7 @@ package com.calnobex.commons.application.modules.io.searchengine.data;
 
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordBean;
+import com.calnobex.commons.data.field.StringValueField;
 
 /**
  * A project's search-engine API keys (record).
@@ -11,5 +12,16 @@ public class SearchEnginesAPIKeys extends RecordBean {
 
 	public SearchEnginesAPIKeys(Record parent) {
 		super(parent);
+	}
+
+	private static final StringValueField<SearchEnginesAPIKeys> YAHOO_API_KEY = new StringValueField<SearchEnginesAPIKeys>("", SearchEnginesAPIKeys.class);
+
+	/** The application ID that engines of the Yahoo! family are asked through. */
+	public String getYahooApiKey() {
+		return (String) get(YAHOO_API_KEY);
+	}
+
+	public void setYahooApiKey(String key) {
+		set(YAHOO_API_KEY, key);
 	}
 }

@@ -1,0 +1,59 @@
+package com.calnobex.commons.application.modules.captcha.controllers;
+
+import com.calnobex.commons.localization.stringkey.CommonsStringKey;
+import com.calnobex.commons.modules.io.captcha.CaptchaInfo;
+import com.calnobex.commons.modules.io.captcha.CaptchaResponser;
+import com.calnobex.commons.mvc.controllers.Controller;
+
+import java.util.AbstractMap;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Asks the user for a Yahoo! API key through the request queue: the prompt is a request like a CAPTCHA,
+ * answered in its dialog on the event thread while the asking worker thread waits.
+ */
+public class YahooApiKeyRequestor {
+
+	private final Controller controller;
+
+	/** @param controller the controller that owns the run */
+	public YahooApiKeyRequestor(Controller controller) {
+		this.controller = controller;
+	}
+
+	/** The key the user typed for the engine, or null where it was skipped. */
+	public String requestKey(String engineName) throws InterruptedException {
+		Map.Entry<String, String> request = new AbstractMap.SimpleEntry<String, String>(engineName, new CommonsStringKey("Application ID").getString());
+		CaptchaInfo<Map.Entry<String, String>, Object> info = new CaptchaInfo<Map.Entry<String, String>, Object>(request, null,
+				new CommonsStringKey("The search engine is asked through its API, which needs a key"), YahooApiKeysRequestDialogController.class);
+		CompletableFuture<String> answer = new CompletableFuture<String>();
+		info.setCaptchaResponser(new CaptchaResponser() {
+			public void response(String response) {
+				answer.complete(response);
+			}
+
+			public void skipAll() {
+				answer.complete(null);
+			}
+
+			public void terminate() {
+				answer.complete(null);
+			}
+		});
+		SwingUtilities.invokeLater(() -> {
+			YahooApiKeysRequestDialogController dialog = controller.createDialog(YahooApiKeysRequestDialogController.class);
+			// runs in the dialog's event loop, once it is built
+			SwingUtilities.invokeLater(() -> dialog.addRequest(info));
+			dialog.show();
+		});
+		try {
+			return answer.get();
+		} catch (ExecutionException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

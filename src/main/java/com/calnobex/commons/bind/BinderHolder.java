@@ -1,0 +1,25 @@
+package com.calnobex.commons.bind;
+
+/**
+ * Holds the binding made last, so that binding anew first undoes it.
+ */
+public interface BinderHolder {
+
+	/** Undoes the binding held and holds the new one, undone by {@code unbind}. */
+	void hold(Runnable unbind);
+
+	/**
+	 * The plain holder.
+	 */
+	class SimpleBinderHolder implements BinderHolder {
+
+		private Runnable unbind;
+
+		public void hold(Runnable unbind) {
+			if (this.unbind != null) {
+				this.unbind.run();
+			}
+			this.unbind = unbind;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.calnobex.ranktracker.commands;
+
+import com.calnobex.commons.io.pagereader.IConnectionSettings;
+import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
+import com.calnobex.commons.io.searchengine.searchengines.data.IGoogleAnalyticsSettings;
+import com.calnobex.ranktracker.controllers.update.CheckVisitForWordsOperation;
+import com.calnobex.ranktracker.data.Keyword;
+import com.calnobex.ranktracker.data.RankTrackerProject;
+
+import java.util.List;
+
+/**
+ * Updates the visits of a project and of its keywords from the project's Google Analytics profile.
+ */
+public class VisitsUpdateOperation extends CheckVisitForWordsOperation {
+
+	/** @param owner the command executor or controller that runs the update */
+	public VisitsUpdateOperation(Object owner, IConnectionSettings settings, IGoogleAnalyticsSettings analyticsSettings, SearchEngineManager manager,
+			List<Keyword> keywords, RankTrackerProject project) {
+		super(settings, analyticsSettings, manager, keywords, project);
+	}
+
+	protected void runProjectChecks() {
+	}
+
+	protected void runKeywordChecks() {
+	}
+}

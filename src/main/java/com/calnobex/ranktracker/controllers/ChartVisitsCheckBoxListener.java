@@ -1,0 +1,21 @@
+package com.calnobex.ranktracker.controllers;
+
+import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Draws the visits chart anew when the series or the source shown change.
+ */
+class ChartVisitsCheckBoxListener extends ErrorProofActionListener {
+
+	private final VisitsGraphPanelController controller;
+
+	ChartVisitsCheckBoxListener(VisitsGraphPanelController controller) {
+		this.controller = controller;
+	}
+
+	public void actionPerformedProofed(ActionEvent e) {
+		VisitsGraphPanelController.getSiteVisitsChartPanelController(controller).invalidateData();
+	}
+}

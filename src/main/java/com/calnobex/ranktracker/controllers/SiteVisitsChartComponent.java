@@ -1,0 +1,30 @@
+package com.calnobex.ranktracker.controllers;
+
+import com.calnobex.commons.gui.chart.data.ChartData;
+import com.calnobex.commons.gui.chart.views.Chart;
+import com.calnobex.commons.gui.chart.views.NewRangedChartPanel;
+import com.calnobex.ranktracker.util.RankTrackerStringKey;
+
+/**
+ * The visits chart with its range: visits count up from 0, and the rank slider reaches the top slider
+ * value of the data. Fit to graph is offered only where there are visits to show.
+ */
+class SiteVisitsChartComponent extends NewRangedChartPanel {
+
+	SiteVisitsChartComponent(RTSiteVisitsChartPanelController controller, SiteVisitsChartData data, Object none) {
+		super(new Chart(new RankTrackerStringKey("Visits"), true, false));
+		setChartData(data);
+	}
+
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public void setChartData(ChartData<?> data) {
+		long[] sliderValues = data.getSliderValues() == null ? new long[0] : data.getSliderValues();
+		long top = sliderValues.length == 0 ? VisitsGraphPanelController.MAX_HARDCODED_SLIDER_VALUE : sliderValues[sliderValues.length - 1];
+		getRankSlider().setMaximum((int) Math.max(top, VisitsGraphPanelController.MAX_HARDCODED_SLIDER_VALUE));
+		super.setChartData(new ChartData(false, sliderValues, data.getSeries()));
+	}
+
+	void update(boolean enabled) {
+		getFitToGraph().setEnabled(enabled);
+	}
+}

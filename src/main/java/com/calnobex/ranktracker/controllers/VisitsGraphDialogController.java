@@ -1,0 +1,35 @@
+package com.calnobex.ranktracker.controllers;
+
+import com.calnobex.commons.gui.locale.LocalizedDialog;
+import com.calnobex.commons.mvc.controllers.OkDialogController;
+import com.calnobex.ranktracker.data.Keyword;
+import com.calnobex.ranktracker.data.providers.KeywordInfoProvider;
+import com.calnobex.ranktracker.util.RankTrackerStringKey;
+
+/**
+ * The visits graph of a keyword: the site's visits, the keyword's, and its organic visits from a search engine.
+ */
+public class VisitsGraphDialogController extends OkDialogController implements KeywordInfoProvider {
+
+	private Keyword keyword;
+
+	public VisitsGraphDialogController() {
+		super(new RankTrackerStringKey("Visits"), "visitsGraphDialog");
+	}
+
+	public void setKeyword(Keyword keyword) {
+		this.keyword = keyword;
+	}
+
+	public Keyword getKeyword() {
+		return keyword;
+	}
+
+	protected void initController() {
+		setContentPane(VisitsGraphPanelController.class);
+	}
+
+	protected void viewCreated(LocalizedDialog view) {
+		view.setGoldenHeight(720, 480);
+	}
+}

@@ -1,0 +1,16 @@
+package com.calnobex.ranktracker.controllers.suggest;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+
+/**
+ * The place of the quick search over the suggested keywords.
+ */
+class QuickSearchLayinContainer extends JPanel {
+
+	QuickSearchLayinContainer(SuggestCompleteAbstractPanelController controller) {
+		super(new BorderLayout());
+		controller.suggestPanelView.add(this, BorderLayout.NORTH);
+	}
+}

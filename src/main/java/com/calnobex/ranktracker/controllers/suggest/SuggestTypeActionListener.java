@@ -1,0 +1,20 @@
+package com.calnobex.ranktracker.controllers.suggest;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Takes the suggestion source chosen.
+ */
+class SuggestTypeActionListener implements ActionListener {
+
+	private final SelectSuggestorTypePanelController controller;
+
+	SuggestTypeActionListener(SelectSuggestorTypePanelController controller) {
+		this.controller = controller;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		SelectSuggestorTypePanelController.refreshSuggestor(controller);
+	}
+}
