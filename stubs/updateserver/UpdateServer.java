@@ -2,7 +2,7 @@
 // it is given, in a folder named by the program's short name ("ranktracker", "backlinkanalyser"):
 // ".../version" answers the version written in the file "version" and the size of the file "patch"
 // (no size where there is no patch); "patch" and "changes" are served as they are.
-// Run: java updateserver.UpdateServer folder [port]; the port is 8124 by default.
+// Run: java updateserver.UpdateServer folder [port]; the port is 8125 by default.
 package updateserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -51,7 +51,7 @@ public class UpdateServer {
 	}
 
 	public static void main(String[] args) throws IOException {
-		UpdateServer server = new UpdateServer(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 8124);
+		UpdateServer server = new UpdateServer(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 8125);
 		server.start();
 		System.out.println("update server on port " + server.getPort());
 	}

@@ -98,4 +98,10 @@ public class Keyword extends RecordBean implements TaggedProject.Tagged {
 	public void setTags(List<String> tags) {
 		set(TAGS, new ArrayList<String>(tags));
 	}
+
+	private final KeywordVisits keywordVisits = new KeywordVisits(this);
+
+	public KeywordVisits getKeywordVisits() {
+		return keywordVisits;
+	}
 }

@@ -20,4 +20,9 @@ public class PageReaderFactory {
 	public PageReader createPageReaderForOurServices(ServerRequestInfo request) {
 		return new PageReader(settings);
 	}
+
+	/** A reader for pages that are not a search engine's. */
+	public PageReader createPageReaderForNonSearchEngine() {
+		return new PageReader(settings);
+	}
 }

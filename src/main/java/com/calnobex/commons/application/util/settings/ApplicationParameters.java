@@ -1,6 +1,7 @@
 package com.calnobex.commons.application.util.settings;
 
 import com.calnobex.commons.localization.util.Localizations;
+import com.calnobex.commons.application.modules.io.searchengine.data.SearchEnginesAPIKeys;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +50,7 @@ public class ApplicationParameters {
 
 	/** "http://host:port/" of the update server: each program's files are under its short name there. */
 	public String getUpdateServerAddress() {
-		return System.getProperty("updateServerAddress", "http://localhost:8124/");
+		return System.getProperty("updateServerAddress", "http://localhost:8125/");
 	}
 
 	/**
@@ -114,5 +115,23 @@ public class ApplicationParameters {
 	/** When the program was first started, where it records that. */
 	public Date getFirstStart() {
 		return null;
+	}
+
+	private SearchEnginesAPIKeys searchEnginesAPIKeys;
+
+	/** The search engines' API keys, kept in the settings file once the program keeps its settings there. */
+	public synchronized SearchEnginesAPIKeys getSearchEnginesAPIKeys() {
+		if (searchEnginesAPIKeys == null) {
+			searchEnginesAPIKeys = settings == null ? new SearchEnginesAPIKeys(null) : getSetting("searchEnginesAPIKeys", new SearchEnginesAPIKeys(null));
+			if (settings != null) {
+				searchEnginesAPIKeys.addRecordModifiedListener(event -> putSetting("searchEnginesAPIKeys", searchEnginesAPIKeys));
+			}
+		}
+		return searchEnginesAPIKeys;
+	}
+
+	/** "http://host:port/" of the Google Analytics service: the system property "googleAnalyticsAddress". */
+	public String getGoogleAnalyticsAddress() {
+		return System.getProperty("googleAnalyticsAddress", "http://localhost:8124/");
 	}
 }

@@ -11,11 +11,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * An operation that runs its sub-operations at once, each in a thread of its own, and ends when all
- * have ended; the first that fails fails it.
+ * An operation made of sub-operations run side by side. It ends once all of them have ended, and then
+ * fails with the first failure among them.
  */
 public abstract class ConcurrentCompositeOperation extends Operation {
 
+	private static final int THREADS = 4;
 	private final List<Operation> subOperations = new ArrayList<Operation>();
 
 	protected ConcurrentCompositeOperation(StringKey name) {
@@ -26,21 +27,25 @@ public abstract class ConcurrentCompositeOperation extends Operation {
 	}
 
 	protected void execute() throws Exception {
-		ExecutorService executor = Executors.newFixedThreadPool(subOperations.size());
+		ExecutorService executor = Executors.newFixedThreadPool(THREADS);
 		try {
-			List<Future<Object>> running = new ArrayList<Future<Object>>();
+			List<Future<?>> futures = new ArrayList<Future<?>>();
 			for (Operation operation : subOperations) {
-				running.add(executor.submit(() -> {
+				futures.add(executor.submit(() -> {
 					operation.run();
 					return null;
 				}));
 			}
-			for (Future<Object> future : running) {
+			Exception failure = null;
+			for (Future<?> future : futures) {
 				try {
 					future.get();
 				} catch (ExecutionException e) {
-					throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+					failure = failure != null ? failure : (Exception) e.getCause();
 				}
+			}
+			if (failure != null) {
+				throw failure;
 			}
 		} finally {
 			executor.shutdownNow();
