@@ -96,12 +96,16 @@ public class SpyGlassApplicationController extends ReportApplicationControllerIm
 		return new ReportGenerator(SpyGlassReportData.getReportData(this));
 	}
 
-	/** Takes the stop words from the settings, and keeps them there. */
+	/** Takes the stop words and the default ranking factors from the settings, and keeps them there. */
 	private void keepStopWords() {
-		List<String> stopWords = getParameters().getStopWords();
-		List<String> kept = getSettings().get(getApplicationName() + "/stopWords", new ArrayList<String>(stopWords));
-		stopWords.clear();
-		stopWords.addAll(kept);
-		getSettings().put(getApplicationName() + "/stopWords", (Serializable) stopWords);
+		keep("/stopWords", getParameters().getStopWords());
+		keep("/defaultRankingFactors", getParameters().getAnalyzeBacklinksSettings().getUseSearchEngineFactorList().getList());
+	}
+
+	private <T> void keep(String name, List<T> values) {
+		List<T> kept = getSettings().get(getApplicationName() + name, new ArrayList<T>(values));
+		values.clear();
+		values.addAll(kept);
+		getSettings().put(getApplicationName() + name, (Serializable) values);
 	}
 }

@@ -52,8 +52,11 @@ public class SpyGlassBackLinksMenuBarController extends ApplicationMenuBarContro
 		}, true));
 		menu.add(item("Domain ranking factors", "domainRankingFactors", (b, p) -> b.createDialog(SpyGlassRankingFactorsDialogController.class)
 				.show(SpyGlassDomainRankingFactorsPanelController.class, p.getUseDomainSearchEngineFactorList()), true));
-		menu.add(item("Default ranking factors", "defaultRankingFactors", (b, p) -> createDialog(SpyGlassRankingFactorsDialogController.class)
-				.show(SpyGlassGlobalPrefferedRankingFactorsPanelController.class, SpyGlassApplicationParameters.getInstance().getAnalyzeBacklinksSettings().getUseSearchEngineFactorList()), false));
+		menu.add(item("Default ranking factors", "defaultRankingFactors", (b, p) -> {
+			createDialog(SpyGlassRankingFactorsDialogController.class).show(SpyGlassGlobalPrefferedRankingFactorsPanelController.class,
+					SpyGlassApplicationParameters.getInstance().getAnalyzeBacklinksSettings().getUseSearchEngineFactorList());
+			((SpyGlassApplicationController) getApplicationController()).saveSettings();
+		}, false));
 		menu.add(item("Export backlinks", "exportBacklinks", (b, p) -> b.createDialog(BackLinksExportWizardDialogController.class).show(), true));
 		menu.add(item("Export templates", "exportTemplates", (b, p) -> createDialog(ExportTemplatesDialogController.class).show(), false));
 		menu.add(item("Company information", "companyInformation", (b, p) -> FieldsDialogController.showPersonInformation(this,
