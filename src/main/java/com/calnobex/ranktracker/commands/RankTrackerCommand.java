@@ -1,13 +1,15 @@
 package com.calnobex.ranktracker.commands;
 
-import com.calnobex.commons.application.modules.commands.Command;
+import com.calnobex.commons.application.modules.commands.ScheduledCommand;
+import com.calnobex.commons.application.modules.commands.execution.CommandExecutor;
 import com.calnobex.commons.mvc.controllers.ApplicationController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class RankTrackerCommand extends Command {
+public class RankTrackerCommand extends ScheduledCommand {
 	public static final String CHECK_KEYWORDS = decodeString(decodeChars(""));
 
 	public static final String UPDATE_KEI = decodeString(decodeChars(""));
@@ -19,25 +21,25 @@ public class RankTrackerCommand extends Command {
 	private static final List<String> commands;
 
 	public RankTrackerCommand(String name, String projectPath, String commandId, String param) {
-		super(name, projectPath, commandId, param);
+		this(name, projectPath, Collections.<String, Object>singletonMap(commandId, param));
 	}
 
 	public RankTrackerCommand(String name, String projectPath, Map<String, Object> parameters) {
-		super(name, projectPath, parameters);
+		super(projectPath, name, parameters);
 	}
 
 	@Override
-	protected void createExecutor(ApplicationController appController) {
+	protected CommandExecutor createExecutor(ApplicationController appController) {
 		if (name.equals(CHECK_KEYWORDS)) {
-			executor = new CheckKeywordsCommandExecutor(appController, projectPath, parameters);
+			return new CheckKeywordsCommandExecutor(appController, projectPath, parameters);
 		} else if (name.equals(UPDATE_KEI)) {
-			executor = new UpdateKEICommandExecutor(appController, projectPath, parameters);
+			return new UpdateKEICommandExecutor(appController, projectPath, parameters);
 		} else if (name.equals(UPDATE_VISITS)) {
-			executor = new UpdateVisitsCommandExecutor(appController, projectPath, parameters);
+			return new UpdateVisitsCommandExecutor(appController, projectPath, parameters);
 		} else if (name.equals(EXPORT_REPORT)) {
-			executor = new RTExportTemplateCommandExecutor(appController, projectPath, parameters);
+			return new RTExportTemplateCommandExecutor(appController, projectPath, parameters);
 		} else {
-			super.createExecutor(appController);
+			return super.createExecutor(appController);
 		}
 	}
 
@@ -58,7 +60,7 @@ public class RankTrackerCommand extends Command {
 	// XORs every character with a repeating five-value key
 	private static String decodeString(char[] chars) {
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			int key;
 			switch (i % 5) {
 			case 0:
@@ -78,7 +80,7 @@ public class RankTrackerCommand extends Command {
 			}
 			chars[i] = (char) (chars[i] ^ key);
 			i++;
-		} while (i < chars.length);
+		}
 
 		return new String(chars).intern();
 	}
@@ -89,7 +91,7 @@ public class RankTrackerCommand extends Command {
 		int length;
 		do {
 			length = chars.length;
-			if (length >= 2) {
+			if (length != 1) {
 				return chars;
 			}
 		} while (length == 0);

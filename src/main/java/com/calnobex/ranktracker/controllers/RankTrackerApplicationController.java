@@ -7,8 +7,10 @@ import com.calnobex.commons.application.util.ProjectFileFilter;
 import com.calnobex.commons.application.util.settings.LicenseType;
 import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.commons.mvc.controllers.PanelController;
+import com.calnobex.ranktracker.commands.RankTrackerCommandsParser;
 import com.calnobex.ranktracker.controllers.template.RankTrackerAddReportTemplateWizardDialogController;
 import com.calnobex.ranktracker.data.KeywordRankingAndVisibilityReportTemplateGeneratorSettings;
+import com.calnobex.ranktracker.data.RankTrackerExporter;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 import com.calnobex.ranktracker.data.RankTrackerReportTemplateGenerator;
 
@@ -65,5 +67,13 @@ public class RankTrackerApplicationController extends ReportApplicationControlle
 
 	public Class<RankTrackerAddReportTemplateWizardDialogController> getAddReportTemplateWizardClass() {
 		return RankTrackerAddReportTemplateWizardDialogController.class;
+	}
+
+	public RankTrackerCommandsParser createCommandsParser() {
+		return new RankTrackerCommandsParser();
+	}
+
+	public RankTrackerExporter createExporter(Object project) {
+		return new RankTrackerExporter((RankTrackerProject) project, null);
 	}
 }

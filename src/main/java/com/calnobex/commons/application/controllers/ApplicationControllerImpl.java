@@ -3,9 +3,11 @@ package com.calnobex.commons.application.controllers;
 import com.calnobex.commons.application.data.Project;
 import com.calnobex.commons.application.modules.autoupdate.util.AutoUpdate;
 import com.calnobex.commons.application.modules.commands.Command;
+import com.calnobex.commons.application.modules.commands.OpenCommand;
 import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
 import com.calnobex.commons.application.modules.commands.parser.CommandsParser;
 import com.calnobex.commons.application.modules.report.controllers.ReportApplicationControllerImpl;
+import com.calnobex.commons.application.modules.scheduler.controllers.ScheduledTasksListPanelController;
 import com.calnobex.commons.application.util.ProjectFileFilter;
 import com.calnobex.commons.application.util.settings.ApplicationParameters;
 import com.calnobex.commons.application.util.settings.LicenseType;
@@ -15,7 +17,6 @@ import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.io.pagereader.PageReader;
 import com.calnobex.commons.localization.util.Localizations;
 import com.calnobex.commons.modules.io.autoupdate.util.UpdateInfo;
-import com.calnobex.commons.mvc.controllers.ApplicationController;
 import com.calnobex.commons.mvc.controllers.Controller;
 import com.calnobex.commons.mvc.controllers.IApplicationController;
 import com.calnobex.commons.mvc.controllers.PanelController;
@@ -41,7 +42,7 @@ import javax.swing.WindowConstants;
  *
  * @param <T> the program's projects tab
  */
-public abstract class ApplicationControllerImpl<T extends ProjectsTabController> extends Controller implements ApplicationController, WindowController {
+public abstract class ApplicationControllerImpl<T extends ProjectsTabController> extends Controller implements ProjectApplicationController, WindowController {
 
 	private final IApplicationController delegate = new ApplicationControllerDelegate(this);
 	private final URLLabelStringKeySet urlLabelKeySet = new ApplicationUrlLabelKeySet(this);
@@ -111,11 +112,17 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 	}
 
 	/**
-	 * Carries out the command line: each project path given opens that project.
+	 * Carries out the command line (see CommandsParser): project paths open their projects; a command
+	 * runs, and then the program ends.
 	 */
 	public void executeCommands(String[] args) throws Exception {
-		for (Command command : new CommandsParser().parse(args)) {
+		boolean end = false;
+		for (Command command : createCommandsParser().parse(args, this)) {
 			command.getCommandExecutor(this).execute();
+			end |= !(command instanceof OpenCommand);
+		}
+		if (end) {
+			shutdown(0);
 		}
 	}
 
@@ -263,5 +270,22 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		}, "update");
 		thread.start();
 		return thread;
+	}
+
+	/** The parser of the program's command line. */
+	public CommandsParser createCommandsParser() {
+		return new CommandsParser();
+	}
+
+	/** The program's scheduled tasks list: the one named as its application controller, where it has one. */
+	public Class<? extends ScheduledTasksListPanelController> getScheduledTasksListPanelControllerClass() {
+		for (Class<?> type = getClass(); type != ApplicationControllerImpl.class; type = type.getSuperclass()) {
+			try {
+				return Class.forName(type.getName().replace("ApplicationController", "ScheduledTasksListPanelController")).asSubclass(ScheduledTasksListPanelController.class);
+			} catch (ClassNotFoundException | ClassCastException e) {
+				// none of this name
+			}
+		}
+		return ScheduledTasksListPanelController.class;
 	}
 }

@@ -1,5 +1,6 @@
 package com.calnobex.commons.application.controllers;
 
+import com.calnobex.commons.application.modules.scheduler.controllers.ScheduledTasksListPanelController;
 import com.calnobex.commons.application.modules.trial.controllers.AboutDialogController;
 import com.calnobex.commons.application.views.ApplicationMenuBarView;
 import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
@@ -51,6 +52,11 @@ public class ApplicationMenuBarController extends PresentationController {
 				ProjectPanelController tab = projectsTab.getCurrentTab();
 				tab.createDialog(ManageTagsDialogController.class).show();
 				tab.invalidateData();
+			}
+		});
+		getView().getSettingsMenuItem("scheduledTasks").addActionListener(new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
+				createDialog(ScheduledTasksListPanelController.ScheduledTasksDialogController.class).show();
 			}
 		});
 	}

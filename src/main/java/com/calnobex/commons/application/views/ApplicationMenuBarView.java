@@ -44,6 +44,7 @@ public class ApplicationMenuBarView extends JMenuBar {
 		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Miscellaneous settings"), "miscellaneousSettings"));
 		settingsMenu.addSeparator();
 		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Manage tags"), "manageTags"));
+		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Scheduled tasks"), "scheduledTasks"));
 		add(settingsMenu, 1);
 	}
 

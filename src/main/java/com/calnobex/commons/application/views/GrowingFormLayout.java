@@ -10,12 +10,12 @@ import javax.swing.JPanel;
  * Gives a form laid out from empty column and row specs the cells its components are placed at, each
  * column and row as wide and high as its components.
  */
-final class GrowingFormLayout {
+public final class GrowingFormLayout {
 
 	private GrowingFormLayout() {
 	}
 
-	static void grow(JPanel form, int columns, int rows) {
+	public static void grow(JPanel form, int columns, int rows) {
 		FormLayout layout = (FormLayout) form.getLayout();
 		while (layout.getColumnCount() < columns) {
 			layout.appendColumn(ColumnSpec.decode("pref"));

@@ -1,15 +1,19 @@
 package com.calnobex.commons.application.modules.report.controllers;
 
 import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
+import com.calnobex.commons.application.controllers.ProjectPanelController;
 import com.calnobex.commons.application.controllers.ProjectsTabController;
+import com.calnobex.commons.application.modules.export.util.Exporter;
 import com.calnobex.commons.application.modules.report.controllers.template.AddReportTemplateWizardDialogController;
 import com.calnobex.commons.application.modules.report.data.ReportApplicationData;
+import com.calnobex.commons.application.modules.report.data.ReportTemplate;
 import com.calnobex.commons.application.modules.report.data.ReportTemplatesList;
 import com.calnobex.commons.application.modules.report.data.providers.ReportApplicationDataInfoProvider;
 import com.calnobex.commons.application.modules.report.props.data.PersonInformation;
 import com.calnobex.commons.application.modules.report.props.data.PublishingProfilesList;
 import com.calnobex.commons.application.modules.report.props.data.providers.CompanyInformationInfoProvider;
 import com.calnobex.commons.application.util.settings.ApplicationSettings;
+import com.calnobex.commons.modules.dynatags.TagException;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -55,5 +59,17 @@ public abstract class ReportApplicationControllerImpl<T extends ProjectsTabContr
 
 	public PublishingProfilesList getPublishingProfilesList() {
 		return reportApplicationData.getPublishingProfilesList();
+	}
+
+	/** The report of the project of the tab, from the template of the name, or its own where none is given. */
+	public String generateReport(ProjectPanelController tab, String templateName) throws TagException {
+		ReportPanelController report = tab.getSubcontroller(ReportPanelController.class);
+		ReportTemplate template = templateName == null ? report.getReportTemplate() : getReportTemplatesList().getTemplate(templateName);
+		return report.createReportGenerator().generate(template.getTemplateText());
+	}
+
+	/** The exporter of the project's data for a command; null where the program has none. */
+	public Exporter createExporter(Object project) {
+		return null;
 	}
 }

@@ -12,6 +12,7 @@ import com.calnobex.commons.application.modules.report.publish.data.providers.Pu
 import com.calnobex.commons.application.modules.scheduler.data.ScheduledTaskSettings;
 import com.calnobex.commons.application.modules.scheduler.data.providers.ReportInfoProvider;
 import com.calnobex.commons.application.modules.scheduler.data.providers.ScheduledTaskSettingsInfoProvider;
+import com.calnobex.commons.application.views.GrowingFormLayout;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.util.StringUtil;
@@ -32,7 +33,7 @@ public class EditScheduledTaskConfigReportPanelController extends PanelControlle
 		int i = 0;
 		int k = ch.length;
 		char c;
-		do 
+		while (i < k)
 		{
 			c = ch[i];
 			char cipher = (char) 65;
@@ -53,12 +54,12 @@ public class EditScheduledTaskConfigReportPanelController extends PanelControlle
 			}
 			ch[i] = (char)(c ^ cipher);
 			i++;
-		} while (i < k);
+		}
 		decoded[0] = new String(ch).intern();
 		ch = "".toCharArray();
 		i = 0;
 		k = ch.length;
-		do 
+		while (i < k)
 		{
 			c = ch[i];
 			char cipher = (char) 65;
@@ -79,12 +80,12 @@ public class EditScheduledTaskConfigReportPanelController extends PanelControlle
 			}
 			ch[i] = (char)(c ^ cipher);
 			i++;
-		} while (i < k);
+		}
 		decoded[1] = new String(ch).intern();
 		ch = "".toCharArray();
 		i = 0;
 		k = ch.length;
-		do 
+		while (i < k)
 		{
 			c = ch[i];
 			char cipher = (char) 65;
@@ -105,7 +106,7 @@ public class EditScheduledTaskConfigReportPanelController extends PanelControlle
 			}
 			ch[i] = (char)(c ^ cipher);
 			i++;
-		} while (i < k);
+		}
 		decoded[2] = new String(ch).intern();
 		strings = decoded;
 	}
@@ -116,7 +117,9 @@ public class EditScheduledTaskConfigReportPanelController extends PanelControlle
 	
 	protected LocalizedPanel createView()
 	{
-		return new LocalizedPanel(new FormLayout(strings[1], strings[0]));
+		LocalizedPanel panel = new LocalizedPanel(new FormLayout(strings[1], strings[0]));
+		GrowingFormLayout.grow(panel, 1, 5);
+		return panel;
 	}
 	
 	protected void initController() throws Exception
@@ -161,7 +164,7 @@ public class EditScheduledTaskConfigReportPanelController extends PanelControlle
 			
 			PublishingProfilesList publishingProfilesList = this.getProvider(PublishingProfilesListInfoProvider.class).getPublishingProfilesList();
 			List<PublishingProfileData> publishingProfileData = new ArrayList<>(publishingProfilesList.size());
-			List<String> profiles = (List<String>)scheduledTaskSettings.getCommandParameters().get(strings[2]);
+			List<String> profiles = (List<String>)scheduledTaskSettings.getCommandParameters().get(Command.PUBLISHING_PROFILES_KEY);
 			if (profiles != null)
 			{
 				for (PublishingProfile publishingProfile : (Iterable<PublishingProfile>)publishingProfilesList)

@@ -5,9 +5,9 @@ import com.calnobex.commons.application.modules.scheduler.data.providers.Schedul
 import com.calnobex.commons.application.modules.scheduler.data.providers.ScheduledTasksListInfoProvider;
 import com.calnobex.commons.application.modules.scheduler.views.EditScheduledTaskNamePanelView;
 import com.calnobex.commons.application.modules.validation.LocalizedNotEmptyValidation;
+import com.calnobex.commons.application.modules.validation.LocalizedValidationException;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.gui.locale.LocalizedTextField;
-import com.calnobex.commons.localization.LocalizedValidationException;
 import com.calnobex.commons.modules.scheduler.util.SchedulerStringKey;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.validation.ValidationException;
@@ -23,7 +23,7 @@ public class EditScheduledTaskNamePanelController extends PanelController
 		int i = 0;
 		int k = ch.length;
 		char c;
-		do 
+		while (i < k)
 		{
 			c = ch[i];
 			char cipher = (char) 118;
@@ -44,12 +44,12 @@ public class EditScheduledTaskNamePanelController extends PanelController
 			}
 			ch[i] = (char)(c ^ cipher);
 			i++;
-		} while (i < k);
+		}
 		decoded[0] = new String(ch).intern();
 		ch = "".toCharArray();
 		i = 0;
 		k = ch.length;
-		do 
+		while (i < k)
 		{
 			c = ch[i];
 			char cipher = (char) 118;
@@ -70,7 +70,7 @@ public class EditScheduledTaskNamePanelController extends PanelController
 			}
 			ch[i] = (char)(c ^ cipher);
 			i++;
-		} while (i < k);
+		}
 		decoded[1] = new String(ch).intern();
 		strings = decoded;
 	}

@@ -1,5 +1,6 @@
 package com.calnobex.commons.application.modules.scheduler.controllers;
 
+import com.calnobex.commons.application.views.GrowingFormLayout;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.jgoodies.forms.layout.CellConstraints;
@@ -16,7 +17,7 @@ public class EditScheduledTaskPanelController extends PanelController
 		int i = 0;
 		int k = ch.length;
 		char c;
-		do 
+		while (i < k)
 		{
 			c = ch[i];
 			char cipher = (char) 117;
@@ -37,12 +38,12 @@ public class EditScheduledTaskPanelController extends PanelController
 			}
 			ch[i] = (char)(c ^ cipher);
 			i++;
-		} while (i < k);
+		}
 		decoded[0] = new String(ch).intern();
 		ch = "".toCharArray();
 		i = 0;
 		k = ch.length;
-		do 
+		while (i < k)
 		{
 			c = ch[i];
 			char cipher = (char) 117;
@@ -63,7 +64,7 @@ public class EditScheduledTaskPanelController extends PanelController
 			}
 			ch[i] = (char)(c ^ cipher);
 			i++;
-		} while (i < k);
+		}
 		decoded[1] = new String(ch).intern();
 		strings = decoded;
 	}
@@ -74,7 +75,9 @@ public class EditScheduledTaskPanelController extends PanelController
 	
 	protected LocalizedPanel createView()
 	{
-		return new LocalizedPanel(new FormLayout(strings[1], strings[0]));
+		LocalizedPanel panel = new LocalizedPanel(new FormLayout(strings[1], strings[0]));
+		GrowingFormLayout.grow(panel, 1, 1);
+		return panel;
 	}
 	
 	protected void initController() throws Exception

@@ -1,0 +1,13 @@
+package com.calnobex.commons.application.modules.scheduler.data.providers;
+
+import com.calnobex.commons.application.modules.scheduler.data.ScheduledTaskSettings;
+import com.calnobex.commons.data.Record;
+import com.calnobex.commons.data.RecordList;
+
+/**
+ * Gives all the scheduled tasks.
+ */
+public interface ScheduledTasksListInfoProvider {
+
+	RecordList<Record, ScheduledTaskSettings> getScheduledTasksList();
+}
