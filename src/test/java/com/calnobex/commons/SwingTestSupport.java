@@ -10,6 +10,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,6 +19,8 @@ import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+
+import searchserver.SearchServer;
 
 /**
  * Finds and works the program's windows and components as a user would, from the test thread.
@@ -152,5 +155,14 @@ public class SwingTestSupport {
 			return null;
 		});
 		waitUntil(file::isFile);
+	}
+
+	/** Starts the stand-in search server over the sample corpus and points the programs at it, keeping result pages in the folder. */
+	public static SearchServer startSearchServer(File cacheFolder) throws IOException {
+		SearchServer server = new SearchServer(new File("stubs/corpus"), 0);
+		server.start();
+		System.setProperty("searchEngineAddress", "http://localhost:" + server.getPort() + "/");
+		System.setProperty("cacheFolder", cacheFolder.getPath());
+		return server;
 	}
 }

@@ -199,7 +199,7 @@ public class BackLinksTest {
 		type(wizard, "importFile", csv.getPath());
 		click(wizard, "finish");
 		assertTrue(answer(UIManager.getString("OptionPane.okButtonText")).endsWith("\n2: not a page"));
-		waitForWindowWith("backlinksTable");
+		waitUntil(() -> application.getProjectsTab().getCurrentTab() != null);
 		SpyGlassProject project = (SpyGlassProject) application.getProjectsTab().getCurrentTab().getProject();
 		assertEquals(Arrays.asList(LINKING[1], LINKING[2]), pages(project));
 		assertEquals("Shoes, from RunFast", project.getBackLinks().get(1).getAnchorText());

@@ -12,11 +12,12 @@ import javax.swing.border.AbstractBorder;
 public class StarBorder extends AbstractBorder {
 
 	private static final ImageIcon starIcon = ImageFactory.createImageIcon("");
-	private static final int starWidth = starIcon.getIconWidth();
+	private static final int starWidth = starIcon == null ? 0 : starIcon.getIconWidth();
 	
 	public void paintBorder(Component c, Graphics g, int x, int y, int width,
 			int height) {
 		
+		if (starIcon != null)
 		g.drawImage(starIcon.getImage(), 1, (height - starWidth)/ 2, null);
 	}
 

@@ -202,7 +202,8 @@ public abstract class BackLinksOperation extends Operation {
 
 	/**
 	 * Checks the project's domain factors for its own site, each value a new point of the factor's
-	 * popularity history.
+	 * popularity history. Where the popularity settings make the www. and the bare address one site, the
+	 * links to and the pages of both are counted.
 	 */
 	public static class UpdateProject extends BackLinksOperation {
 
@@ -218,7 +219,15 @@ public abstract class BackLinksOperation extends Operation {
 			for (SearchEngineFactorType factor : factors) {
 				Util.checkInterrupted();
 				try {
-					Comparable value = (Comparable) SearchEngineFactorsList.getInstance().getAnalyzer(factor, settings).check(inet, manager, null, project.getDomain(), false);
+					SearchEngineFactorAnalyzer analyzer = SearchEngineFactorsList.getInstance().getAnalyzer(factor, settings);
+					Comparable value = (Comparable) analyzer.check(inet, manager, null, project.getDomain(), false);
+					if (value instanceof Number && analyzer.isSiteFactor() && project.isWwwAndNotWwwTheSame()) {
+						String host = project.getDomain().getHost();
+						Object other = analyzer.check(inet, manager, null, new UnicodeURL(project.getDomain().toString().replace("//" + host,
+								"//" + (host.startsWith("www.") ? host.substring(4) : "www." + host))), false);
+						long sum = ((Number) value).longValue() + (other == null ? 0 : ((Number) other).longValue());
+						value = value instanceof Long ? (Comparable) Long.valueOf(sum) : Integer.valueOf((int) sum);
+					}
 					if (value != null) {
 						PopularityHistory history = histories.getPopularityHistory(factor);
 						histories.put(factor, history);

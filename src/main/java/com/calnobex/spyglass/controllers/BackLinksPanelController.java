@@ -6,6 +6,10 @@ import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
 import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
 import com.calnobex.commons.application.util.RecordListPanelInfoProvider;
 import com.calnobex.commons.application.util.settings.LicenseType;
+import com.calnobex.commons.data.field.Field;
+import com.calnobex.commons.gui.ctable.viewsets.WorkspaceTableModel;
+import com.calnobex.commons.gui.ctable.viewsets.WorkspacesDialogController;
+import com.calnobex.commons.gui.locale.LocalizedMenuItem;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.io.searchengine.analyzers.data.PageInfo;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
@@ -14,6 +18,7 @@ import com.calnobex.commons.mvc.controllers.Controller;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.util.StringUtil;
 import com.calnobex.spyglass.data.AnalyzeRecord;
+import com.calnobex.spyglass.data.ComparisonFactor;
 import com.calnobex.spyglass.data.LinkRisk;
 import com.calnobex.spyglass.data.LinkRiskRule;
 import com.calnobex.spyglass.data.SpyGlassLicenseChangedFieldModifiedListener;
@@ -30,35 +35,44 @@ import java.util.List;
 import java.util.function.Function;
 
 import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.table.AbstractTableModel;
 
 /**
  * The backlinks tab of a project: one row per backlink, with its page, anchor text and anchor URL, a
- * column per ranking factor the project checks, and its link risk. Updating rows checks their factors
- * again; backlinks past the free limit are marked trial and show no values.
+ * column per ranking factor the project checks, and its link risk; or the columns and rows of the table
+ * view (workspace) chosen above it. Updating rows checks their factors again; backlinks past the free
+ * limit are marked trial and show no values. The table's menu edits the notes of the selected backlinks.
  */
 public class BackLinksPanelController extends PanelController implements RecordListPanelInfoProvider<AnalyzeRecord> {
 
 	public static boolean i;
 
-	private static final SpyGlassStringKey[] COLUMNS = {new SpyGlassStringKey("Page"), new SpyGlassStringKey("Anchor text"), new SpyGlassStringKey("Anchor URL")};
 	private static final SpyGlassStringKey LINK_RISK = new SpyGlassStringKey("Link risk");
 	private static final SpyGlassStringKey NOT_CHECKED = new SpyGlassStringKey("not checked");
 	private static final SpyGlassStringKey NOT_CALCULATED = new SpyGlassStringKey("not calculated");
 	private static final SpyGlassStringKey TRIAL = new SpyGlassStringKey("trial");
+	private static final Object[][] COLUMNS = {{AnalyzeRecord.PAGE, "Page"}, {AnalyzeRecord.SCAN_RESULT_LINK_INFO_ANCHOR_TEXT_OR_BANNER, "Anchor text"},
+			{AnalyzeRecord.SCAN_RESULT_LINK_INFO_ANCHOR_URL, "Anchor URL"}, {AnalyzeRecord.DOMAIN, "Domain"}, {AnalyzeRecord.DOMAIN_TLD, "Top-level domain"},
+			{AnalyzeRecord.LINK_VALUE, "Link value"}, {AnalyzeRecord.SCAN_RESULT_LINKS_BACK, "Links back"}, {AnalyzeRecord.BACKLINK_STATUS, "Status"},
+			{AnalyzeRecord.UPDATE_DATE, "Updated"}, {AnalyzeRecord.TAGS_FIELD, "Tags"}};
 
-	private final List<AnalyzeRecord> rows = new ArrayList<AnalyzeRecord>();
-	private final List<SearchEngineFactorType<?>> factors = new ArrayList<SearchEngineFactorType<?>>();
-	private final BackLinksTableModel model = new BackLinksTableModel();
+	private final WorkspaceTableModel<AnalyzeRecord> model = new WorkspaceTableModel<AnalyzeRecord>("backlinksWorkspace");
 	private final JTable table = new JTable(model);
 
 	protected LocalizedPanel createView() {
 		final LocalizedPanel panel = new LocalizedPanel(new BorderLayout());
 		table.setName("backlinksTable");
+		JPopupMenu menu = new JPopupMenu();
+		JMenuItem notes = new LocalizedMenuItem(new SpyGlassStringKey("Notes..."), "notes");
+		notes.addActionListener(e -> editNotes());
+		menu.add(notes);
+		table.setComponentPopupMenu(menu);
 		panel.add(new JScrollPane(table), BorderLayout.CENTER);
+		panel.add(model.getChooser(), BorderLayout.NORTH);
 		panel.addHierarchyListener(e -> {
 			if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 && panel.isShowing()) {
 				showPenaltyRisk();
@@ -75,14 +89,35 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		return (SpyGlassProject) getProvider(ProjectInfoProvider.class).getProject();
 	}
 
+	/** The columns: the backlink's own, and a column per ranking factor the project checks; the link risk last. */
 	protected void refreshData() {
-		rows.clear();
-		rows.addAll(getRecords());
-		factors.clear();
-		factors.addAll(getProject().getUseSearchEngineFactorList().getList());
-		model.fireTableStructureChanged();
+		model.clearColumns();
+		for (int n = 0; n < COLUMNS.length; n++) {
+			Field<?, ?> field = (Field<?, ?>) COLUMNS[n][0];
+			boolean ofTrial = n < 5;
+			model.addColumn(field.getKey(), new SpyGlassStringKey((String) COLUMNS[n][1]).getString(), n < 3,
+					record -> ofTrial || !record.isTrialRecord() ? field.getObject(record) : TRIAL.getString());
+		}
+		for (SearchEngineFactorType<?> factor : getProject().getUseSearchEngineFactorList().getList()) {
+			model.addColumn(new ComparisonFactor.SearchEngineComparisonFactor(factor).getId(), factor.getName(), true, record -> factorValue(record, factor));
+		}
+		model.addFixedColumn(LINK_RISK.getString(), true, record -> {
+			int risk = record.getLinkRisk().getRisk();
+			return record.isTrialRecord() ? TRIAL.getString() : risk == LinkRisk.NOT_CALCULATED ? NOT_CALCULATED.getString() : risk + "%";
+		});
+		model.setWorkspaces(getProject().getWorkspaces());
+		model.setRows(getRecords());
 		table.getColumnModel().getColumn(0).setPreferredWidth(250);
 		showPenaltyRisk();
+	}
+
+	private static Object factorValue(AnalyzeRecord record, SearchEngineFactorType<?> type) {
+		if (record.isTrialRecord()) {
+			return TRIAL.getString();
+		}
+		SearchEngineFactor<?> factor = (SearchEngineFactor<?>) record.getRankingFactorsMap().get(type);
+		Object value = factor == null ? null : factor.getFactorValue();
+		return value == null ? NOT_CHECKED.getString() : value instanceof PageInfo ? StringUtil.getStringOrEmpty(((PageInfo) value).getTitle()) : value.toString();
 	}
 
 	public List<AnalyzeRecord> getRecords() {
@@ -92,20 +127,16 @@ public class BackLinksPanelController extends PanelController implements RecordL
 	/** Shows the project's penalty risk in the status bar. */
 	private void showPenaltyRisk() {
 		PenaltyRiskStatusBarElementController element = ((Controller) getApplicationController()).getSubcontroller(PenaltyRiskStatusBarElementController.class);
-		int risk = LinkRiskRule.getPenaltyRisk(rows);
+		int risk = LinkRiskRule.getPenaltyRisk(model.getRows());
 		element.setPenaltyRisk(new SpyGlassStringKey("Penalty risk: {0}").getString(new Object[] {risk == LinkRisk.NOT_CALCULATED ? NOT_CALCULATED.getString() : risk + "%"}));
 	}
 
 	public void updateSelectedRows() {
-		List<AnalyzeRecord> selected = new ArrayList<AnalyzeRecord>();
-		for (int row : table.getSelectedRows()) {
-			selected.add(rows.get(row));
-		}
-		update(selected, factors);
+		update(getSelectedRecords(), getProject().getUseSearchEngineFactorList().getList());
 	}
 
 	public void updateTableRows() {
-		update(new ArrayList<AnalyzeRecord>(rows), factors);
+		update(getTableRecords(), getProject().getUseSearchEngineFactorList().getList());
 	}
 
 	/** Checks the project's ranking factors of all its backlinks again. */
@@ -145,8 +176,10 @@ public class BackLinksPanelController extends PanelController implements RecordL
 				if (ok) {
 					table.clearSelection();
 					for (AnalyzeRecord record : dialog.getGroupedRecords()) {
-						int row = rows.indexOf(record);
-						table.addRowSelectionInterval(row, row);
+						int row = model.getRows().indexOf(record);
+						if (row >= 0) {
+							table.addRowSelectionInterval(row, row);
+						}
 					}
 				}
 				return;
@@ -174,44 +207,28 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		refreshData();
 	}
 
-	private class BackLinksTableModel extends AbstractTableModel {
-
-		public int getRowCount() {
-			return rows.size();
-		}
-
-		public int getColumnCount() {
-			return COLUMNS.length + factors.size() + 1;
-		}
-
-		public String getColumnName(int column) {
-			return column < COLUMNS.length ? COLUMNS[column].getString() : column < getColumnCount() - 1 ? factors.get(column - COLUMNS.length).getName() : LINK_RISK.getString();
-		}
-
-		public Object getValueAt(int row, int column) {
-			AnalyzeRecord record = rows.get(row);
-			if (column < COLUMNS.length) {
-				return StringUtil.getStringOrEmpty(column == 0 ? record.getPage() : column == 1 ? record.getAnchorText() : record.getAnchorUrl());
-			}
-			if (record.isTrialRecord()) {
-				return TRIAL.getString();
-			}
-			if (column == getColumnCount() - 1) {
-				int risk = record.getLinkRisk().getRisk();
-				return risk == LinkRisk.NOT_CALCULATED ? NOT_CALCULATED.getString() : risk + "%";
-			}
-			SearchEngineFactor<?> factor = (SearchEngineFactor<?>) record.getRankingFactorsMap().get(factors.get(column - COLUMNS.length));
-			Object value = factor == null ? null : factor.getFactorValue();
-			return value == null ? NOT_CHECKED.getString() : value instanceof PageInfo ? StringUtil.getStringOrEmpty(((PageInfo) value).getTitle()) : value.toString();
-		}
-	}
-
 	/** The backlinks of the rows selected in the table. */
 	public List<AnalyzeRecord> getSelectedRecords() {
 		List<AnalyzeRecord> selected = new ArrayList<AnalyzeRecord>();
 		for (int row : table.getSelectedRows()) {
-			selected.add(rows.get(row));
+			selected.add(model.getRows().get(row));
 		}
 		return selected;
+	}
+
+	/** The backlinks of the rows the table shows. */
+	public List<AnalyzeRecord> getTableRecords() {
+		return new ArrayList<AnalyzeRecord>(model.getRows());
+	}
+
+	/** The notes of the selected backlinks; OK gives each of them the text. */
+	public void editNotes() {
+		createDialog(SpyGlassRecordNotesDialogController.class).show(getSelectedRecords());
+	}
+
+	/** The table views of the backlinks table. */
+	public void manageWorkspaces() {
+		createDialog(WorkspacesDialogController.class).show(getProject().getWorkspaces(), model.getColumnNames());
+		refreshData();
 	}
 }

@@ -33,9 +33,9 @@ import javax.swing.SwingUtilities;
 
 public abstract class CompareProjectsOperation extends SuccesiveCompositeOperation {
   private ApplicationControllerImpl<?> controller;
-  private Map<ce, List<be>> recordsByDomain = new HashMap<>();
+  Map<ce, List<be>> recordsByDomain = new HashMap<>();
   private Map<ICompareProject, FactorModel> models = new HashMap<>();
-  private List<CompareDomainInfo> domainInfos = new ArrayList<>();
+  List<CompareDomainInfo> domainInfos = new ArrayList<>();
   private static final String[] STRINGS;
 
   static {
@@ -81,7 +81,7 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
     this.addSubOperation(new dd(this));
   }
 
-  private void addProjectRecords(BackLinkList backLinks, ICompareProject compareProject) {
+  void addProjectRecords(BackLinkList backLinks, ICompareProject compareProject) {
     boolean b = BackLinksPanelController.i;
     FactorModel model = new FactorModel();
     Iterator iterator = backLinks.iterator();

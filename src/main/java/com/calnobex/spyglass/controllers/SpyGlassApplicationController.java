@@ -8,6 +8,7 @@ import com.calnobex.commons.application.modules.report.data.providers.ReportGene
 import com.calnobex.commons.application.modules.report.util.ReportGenerator;
 import com.calnobex.commons.application.util.ProjectFileFilter;
 import com.calnobex.commons.application.views.ApplicationToolBarView;
+import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.mvc.controllers.PresentationController;
@@ -16,8 +17,10 @@ import com.calnobex.spyglass.report.SpyGlassReportData;
 import com.calnobex.spyglass.report.templates.DefaultReportTemplates;
 import com.calnobex.spyglass.report.templates.SpyGlassAddReportTemplateWizardDialogController;
 import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
+import com.calnobex.spyglass.views.SpyGlassMenuBarView;
 import com.calnobex.spyglass.views.SpyGlassToolBarView;
 
+import java.awt.event.ActionEvent;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +72,19 @@ public class SpyGlassApplicationController extends ReportApplicationControllerIm
 	}
 
 	protected Class<? extends ApplicationMenuBarController> getMenuBarControllerClass() {
-		return SpyGlassBackLinksMenuBarController.class;
+		return SpyGlassMenuBarController.class;
+	}
+
+	/** Builds the main window; the menu's Default ranking factors edits those of the settings. */
+	public void start() {
+		super.start();
+		((SpyGlassMenuBarView) getWindowView().getJMenuBar()).getDefaultRankingFactorsMenuItem().addActionListener(new ErrorProofActionListener() {
+			public void actionPerformedProofed(ActionEvent e) {
+				createDialog(SpyGlassRankingFactorsDialogController.class).show(SpyGlassGlobalPrefferedRankingFactorsPanelController.class,
+						getParameters().getAnalyzeBacklinksSettings().getUseSearchEngineFactorList());
+				saveSettings();
+			}
+		});
 	}
 
 	protected ApplicationToolBarView createToolBarView() {

@@ -19,6 +19,7 @@ public class CompareProject extends RecordBean implements ICompareProject {
 	private static final ColorValueField<CompareProject> PROJECT_COLOR = new ColorValueField<CompareProject>("", CompareProject.class);
 
 	private transient FactorModel model = new FactorModel();
+	private transient Boolean found;
 
 	public CompareProject(Record parent, String projectPath, String projectName, Color projectColor) {
 		super(parent);
@@ -51,7 +52,25 @@ public class CompareProject extends RecordBean implements ICompareProject {
 		return model;
 	}
 
+	/** Whether the last comparison found the project, or else whether its file is there. */
 	public boolean isProjectExists() {
-		return new File(getProjectPath()).exists();
+		return found != null ? found : new File(getProjectPath()).exists();
+	}
+
+	public void setProjectFound(boolean found) {
+		this.found = found;
+	}
+
+	public void setProjectName(String name) {
+		set(PROJECT_NAME, name);
+	}
+
+	public void setProjectPath(String path) {
+		set(PROJECT_PATH, path);
+		found = null;
+	}
+
+	public void setProjectColor(Color color) {
+		set(PROJECT_COLOR, color);
 	}
 }

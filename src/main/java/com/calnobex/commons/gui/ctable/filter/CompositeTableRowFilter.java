@@ -38,4 +38,8 @@ public class CompositeTableRowFilter<T> extends Record {
 	public void addFilter(Field<?, ?> field, Operation operation, String value) {
 		tableRowFilters.add(new FieldTableRowFilter(tableRowFilters, field, operation, value));
 	}
+
+	public LogicalOperation getOperation() {
+		return operation;
+	}
 }

@@ -32,4 +32,21 @@ public class FieldTableRowFilter extends Record {
 			markModified();
 		}
 	}
+
+	/** A filter on the column of this identifier. */
+	public FieldTableRowFilter(TableRowFilters parent, String columnIdentifier, Operation operation, Object value) {
+		super(parent);
+		this.columnIdentifier = columnIdentifier;
+		this.operation = operation;
+		this.value = value;
+	}
+
+	public Operation getOperation() {
+		return operation;
+	}
+
+	/** The operation's parameter. */
+	public Object getValue() {
+		return value;
+	}
 }

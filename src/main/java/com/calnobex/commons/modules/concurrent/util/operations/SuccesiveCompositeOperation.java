@@ -1,0 +1,35 @@
+package com.calnobex.commons.modules.concurrent.util.operations;
+
+import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
+import com.calnobex.commons.localization.stringkey.StringKey;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An operation made of sub-operations run one after the other; once all have run, {@link #operationFinished()}.
+ * A failing sub-operation ends it.
+ */
+public abstract class SuccesiveCompositeOperation extends Operation {
+
+	private final List<Operation> subOperations = new ArrayList<Operation>();
+
+	/** The name and the boolean are not used. */
+	protected SuccesiveCompositeOperation(StringKey name, boolean unused) {
+	}
+
+	public void addSubOperation(Operation operation) {
+		subOperations.add(operation);
+	}
+
+	protected void execute() throws Exception {
+		for (Operation operation : subOperations) {
+			operation.run();
+		}
+		operationFinished();
+	}
+
+	/** Called once every sub-operation has run. */
+	protected void operationFinished() {
+	}
+}

@@ -1,0 +1,13 @@
+package com.calnobex.spyglass.controllers;
+
+/** Menu #14: workspaces of the comparison tab. */
+class ListenerClass14 extends SpyGlassMenuItemListener {
+
+	ListenerClass14(SpyGlassMenuBarController controller) {
+		super(controller);
+	}
+
+	void run() throws Exception {
+		comparison().manageWorkspaces(project().getCompareTabWorkspaces());
+	}
+}

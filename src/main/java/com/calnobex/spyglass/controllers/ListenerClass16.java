@@ -1,0 +1,13 @@
+package com.calnobex.spyglass.controllers;
+
+/** Menu #16: the project's events. */
+class ListenerClass16 extends SpyGlassMenuItemListener {
+
+	ListenerClass16(SpyGlassMenuBarController controller) {
+		super(controller);
+	}
+
+	void run() throws Exception {
+		tab().createDialog(ProjectEventsDialogController.class).show();
+	}
+}

@@ -1,0 +1,28 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.application.modules.report.controllers.FieldsDialogController;
+import com.calnobex.commons.gui.locale.LocalizedCheckBox;
+import com.calnobex.spyglass.util.SpyGlassStringKey;
+
+import javax.swing.JCheckBox;
+
+/**
+ * Menu #20: the project's popularity settings. Where the www. and the bare address are one site, the
+ * project update counts the links to and the pages of both.
+ */
+class ListenerClass20 extends SpyGlassMenuItemListener {
+
+	ListenerClass20(SpyGlassMenuBarController controller) {
+		super(controller);
+	}
+
+	void run() {
+		FieldsDialogController dialog = tab().createDialog(FieldsDialogController.class);
+		JCheckBox same = dialog.add(null, new LocalizedCheckBox(new SpyGlassStringKey("The www. and the bare address are one site"), null), "wwwSameSite");
+		same.setSelected(project().isWwwAndNotWwwTheSame());
+		if (dialog.show("Popularity settings", "popularitySettingsDialog", () -> {
+		})) {
+			project().setWwwAndNotWwwTheSame(same.isSelected());
+		}
+	}
+}

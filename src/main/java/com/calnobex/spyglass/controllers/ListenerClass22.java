@@ -1,0 +1,34 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.application.modules.report.controllers.FieldsDialogController;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+
+/**
+ * Menu #22: the stop words the keyword analysis can hide, a word a line; kept in the application's settings.
+ */
+class ListenerClass22 extends SpyGlassMenuItemListener {
+
+	ListenerClass22(SpyGlassMenuBarController controller) {
+		super(controller);
+	}
+
+	void run() {
+		List<String> stopWords = application().getParameters().getStopWords();
+		FieldsDialogController dialog = controller.createDialog(FieldsDialogController.class);
+		JTextArea text = new JTextArea(String.join("\n", stopWords), 16, 30);
+		text.setName("stopWordsList");
+		dialog.add("Stop words:", new JScrollPane(text), "stopWordsPane");
+		if (dialog.show("Stop words", "stopWordsDialog", () -> {
+		})) {
+			stopWords.clear();
+			stopWords.addAll(Arrays.asList(text.getText().trim().split("\\s+")));
+			stopWords.remove("");
+			application().saveSettings();
+		}
+	}
+}

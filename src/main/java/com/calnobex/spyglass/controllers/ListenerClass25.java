@@ -1,0 +1,13 @@
+package com.calnobex.spyglass.controllers;
+
+/** Menu #25: report templates. */
+class ListenerClass25 extends SpyGlassMenuItemListener {
+
+	ListenerClass25(SpyGlassMenuBarController controller) {
+		super(controller);
+	}
+
+	void run() throws Exception {
+		application().showReportTemplates();
+	}
+}

@@ -1,0 +1,13 @@
+package com.calnobex.spyglass.controllers;
+
+/** Menu #28: new projects in bulk. */
+class ListenerClass28 extends SpyGlassMenuItemListener {
+
+	ListenerClass28(SpyGlassMenuBarController controller) {
+		super(controller);
+	}
+
+	void run() throws Exception {
+		SpyGlassMenuBarController.accessProjectsTab(controller).newProjectsBunch();
+	}
+}

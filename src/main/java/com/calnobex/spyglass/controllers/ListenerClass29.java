@@ -1,0 +1,13 @@
+package com.calnobex.spyglass.controllers;
+
+/** Menu #29: new project by analysing backlinks. */
+class ListenerClass29 extends SpyGlassMenuItemListener {
+
+	ListenerClass29(SpyGlassMenuBarController controller) {
+		super(controller);
+	}
+
+	void run() throws Exception {
+		SpyGlassMenuBarController.accessProjectsTab(controller).newProjectAnalyseBackLins();
+	}
+}

@@ -1,0 +1,17 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.spyglass.data.AnalyzeRecord;
+
+import java.util.ArrayList;
+
+/** Menu #5: analyze the backlinks of the project. */
+class ListenerClass5 extends SpyGlassMenuItemListener {
+
+	ListenerClass5(SpyGlassMenuBarController controller) {
+		super(controller);
+	}
+
+	void run() throws Exception {
+		backLinks().analyze(new ArrayList<AnalyzeRecord>(backLinks().getRecords()));
+	}
+}

@@ -1,0 +1,45 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
+import com.calnobex.spyglass.data.SpyGlassProject;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * A listener of an item of the backlink analyser's menu bar: runs the item's job, through the menu bar
+ * controller's accessors to the projects tab and to the current project's backlinks tab.
+ */
+abstract class SpyGlassMenuItemListener extends ErrorProofActionListener {
+
+	final SpyGlassMenuBarController controller;
+
+	SpyGlassMenuItemListener(SpyGlassMenuBarController controller) {
+		this.controller = controller;
+	}
+
+	public void actionPerformedProofed(ActionEvent e) throws Exception {
+		run();
+	}
+
+	abstract void run() throws Exception;
+
+	SpyGlassApplicationController application() {
+		return (SpyGlassApplicationController) controller.getApplicationController();
+	}
+
+	SpyGlassProjectPanelController tab() {
+		return SpyGlassMenuBarController.accessProjectsTab(controller).getCurrentProjectPanelController();
+	}
+
+	SpyGlassProject project() {
+		return (SpyGlassProject) tab().getProject();
+	}
+
+	BackLinksPanelController backLinks() {
+		return SpyGlassMenuBarController.accessBackLinksPanelController(controller);
+	}
+
+	SpyGlassProjectComparisonController comparison() {
+		return tab().getProjectTabController().getSpyGlassProjectComparisonController();
+	}
+}

@@ -1,0 +1,17 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.spyglass.data.AnalyzeRecord;
+import com.calnobex.spyglass.data.ICompareProject;
+
+/**
+ * A backlink of one of the compared projects.
+ */
+class be {
+	final ICompareProject project;
+	final AnalyzeRecord record;
+
+	be(ICompareProject project, AnalyzeRecord record, Object unused) {
+		this.project = project;
+		this.record = record;
+	}
+}

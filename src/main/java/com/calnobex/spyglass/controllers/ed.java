@@ -1,0 +1,21 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
+import com.calnobex.spyglass.data.SpyGlassProject;
+
+/**
+ * Adds the backlinks of the project compared.
+ */
+class ed extends Operation {
+	private final CompareProjectsOperation operation;
+	private final SpyGlassProject project;
+
+	ed(CompareProjectsOperation operation, SpyGlassProject project) {
+		this.operation = operation;
+		this.project = project;
+	}
+
+	protected void execute() {
+		operation.addProjectRecords(project.getBackLinks(), project);
+	}
+}

@@ -1,0 +1,32 @@
+package com.calnobex.spyglass.controllers;
+
+import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
+import com.calnobex.spyglass.data.CompareProject;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adds the backlinks of each competitor project, from its open tab or its file; one that is not found is
+ * marked so and left out.
+ */
+class id extends Operation {
+	private final CompareProjectsOperation operation;
+	private final List<CompareProject> projects;
+
+	id(CompareProjectsOperation operation, List<CompareProject> projects) {
+		this.operation = operation;
+		this.projects = new ArrayList<CompareProject>(projects);
+	}
+
+	protected void execute() throws Exception {
+		for (CompareProject project : projects) {
+			try {
+				operation.addProjectRecords(operation.loadProject(project).getBackLinks(), project);
+			} catch (FileNotFoundException e) {
+				// marked as not found
+			}
+		}
+	}
+}
