@@ -103,6 +103,10 @@ public class SpyGlassApplicationController extends ReportApplicationControllerIm
 		createDialog(ReportTemplatesDialogController.class).show();
 	}
 
+	public Class<SpyGlassScheduledTasksListPanelController> getScheduledTasksListPanelControllerClass() {
+		return SpyGlassScheduledTasksListPanelController.class;
+	}
+
 	public Class<SpyGlassAddReportTemplateWizardDialogController> getAddReportTemplateWizardClass() {
 		return SpyGlassAddReportTemplateWizardDialogController.class;
 	}

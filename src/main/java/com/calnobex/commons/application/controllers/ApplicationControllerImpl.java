@@ -277,15 +277,8 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		return new CommandsParser();
 	}
 
-	/** The program's scheduled tasks list: the one named as its application controller, where it has one. */
+	/** The program's scheduled tasks list. */
 	public Class<? extends ScheduledTasksListPanelController> getScheduledTasksListPanelControllerClass() {
-		for (Class<?> type = getClass(); type != ApplicationControllerImpl.class; type = type.getSuperclass()) {
-			try {
-				return Class.forName(type.getName().replace("ApplicationController", "ScheduledTasksListPanelController")).asSubclass(ScheduledTasksListPanelController.class);
-			} catch (ClassNotFoundException | ClassCastException e) {
-				// none of this name
-			}
-		}
 		return ScheduledTasksListPanelController.class;
 	}
 }
