@@ -3,6 +3,7 @@ package com.calnobex.ranktracker;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.startSearchServer;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,6 @@ import com.calnobex.ranktracker.data.KeywordsSearchLimits;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 
 import java.awt.Window;
-import java.io.File;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -51,10 +51,7 @@ public class CheckRankingsTest {
 
 	@Before
 	public void start() throws Exception {
-		server = new SearchServer(new File("stubs/corpus"), 0);
-		server.start();
-		System.setProperty("searchEngineAddress", "http://localhost:" + server.getPort() + "/");
-		System.setProperty("cacheFolder", folder.newFolder("cache").getPath());
+		server = startSearchServer(folder.newFolder("cache"));
 	}
 
 	@After

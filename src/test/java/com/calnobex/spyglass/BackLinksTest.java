@@ -3,6 +3,7 @@ package com.calnobex.spyglass;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.startSearchServer;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -69,10 +70,7 @@ public class BackLinksTest {
 
 	@Before
 	public void start() throws Exception {
-		server = new SearchServer(new File("stubs/corpus"), 0);
-		server.start();
-		System.setProperty("searchEngineAddress", "http://localhost:" + server.getPort() + "/");
-		System.setProperty("cacheFolder", folder.newFolder("cache").getPath());
+		server = startSearchServer(folder.newFolder("cache"));
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 		application = onEdt(() -> {
