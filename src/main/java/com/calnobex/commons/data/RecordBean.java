@@ -46,7 +46,7 @@ public class RecordBean extends Record {
 			markModified();
 			List<RecordModifiedListener> current = listeners;
 			if (current != null && !current.isEmpty()) {
-				RecordModifiedEvent<?, ?> event = new RecordModifiedEvent(this, field, oldValue, value);
+				RecordModifiedEvent<?, ?> event = new RecordModifiedEvent(this, field);
 				for (RecordModifiedListener listener : current) {
 					listener.recordModified(event);
 				}

@@ -14,25 +14,13 @@ public class RecordModifiedEvent<R, V> extends EventObject {
 	private static final long serialVersionUID = 1L;
 
 	private final transient Field<R, V> field;
-	private final transient V oldValue;
-	private final transient V newValue;
 
-	public RecordModifiedEvent(RecordBean record, Field<R, V> field, V oldValue, V newValue) {
+	public RecordModifiedEvent(RecordBean record, Field<R, V> field) {
 		super(record);
 		this.field = field;
-		this.oldValue = oldValue;
-		this.newValue = newValue;
 	}
 
 	public Field<R, V> getField() {
 		return field;
-	}
-
-	public V getOldValue() {
-		return oldValue;
-	}
-
-	public V getNewValue() {
-		return newValue;
 	}
 }

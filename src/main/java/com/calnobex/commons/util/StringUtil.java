@@ -46,11 +46,6 @@ public final class StringUtil {
 		return false;
 	}
 
-	/** Whether {@code text} is null or empty. */
-	public static boolean isEmpty(String text) {
-		return text == null || text.isEmpty();
-	}
-
 	/** Whether {@code value} is null or its text is empty. */
 	public static boolean isEmpty(Object value) {
 		return value == null || value.toString().isEmpty();

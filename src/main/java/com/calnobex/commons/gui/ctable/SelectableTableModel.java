@@ -21,13 +21,7 @@ public class SelectableTableModel extends AbstractTableModel {
 	private final List<Boolean> selected = new ArrayList<Boolean>();
 
 	public void setData(List<?> data, boolean select) {
-		records.clear();
-		selected.clear();
-		for (Object record : data) {
-			records.add(record);
-			selected.add(select);
-		}
-		fireTableDataChanged();
+		this.<Object>setData(data, record -> select);
 	}
 
 	/** Shows {@code data}, each row checked as {@code isSelectedRecord} decides. */

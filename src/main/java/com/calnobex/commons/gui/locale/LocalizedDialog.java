@@ -26,7 +26,7 @@ public class LocalizedDialog extends JDialog {
 	}
 
 	/**
-	 * Sizes the dialog to what its content asks for; no stored size is kept yet.
+	 * Sizes the dialog to what its content asks for.
 	 */
 	public void setSizeFromProperty() {
 		pack();

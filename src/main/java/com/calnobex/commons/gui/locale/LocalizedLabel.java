@@ -4,6 +4,9 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 
 import javax.swing.JLabel;
 
+/**
+ * A label with a localized text.
+ */
 public class LocalizedLabel extends JLabel {
 
 	public LocalizedLabel(StringKey key) {

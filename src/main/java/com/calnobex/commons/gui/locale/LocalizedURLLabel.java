@@ -1,13 +1,11 @@
 package com.calnobex.commons.gui.locale;
 
 import com.calnobex.commons.gui.locale.keysets.URLLabelStringKeySet;
+import com.calnobex.commons.util.os.Platform;
 
 import java.awt.Cursor;
-import java.awt.Desktop;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.io.IOException;
-import java.net.URI;
 
 import javax.swing.JLabel;
 
@@ -23,8 +21,8 @@ public class LocalizedURLLabel extends JLabel {
 		addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
 				try {
-					Desktop.getDesktop().browse(URI.create(keySet.getURL()));
-				} catch (IOException | RuntimeException ex) {
+					Platform.openURL(keySet.getURL());
+				} catch (RuntimeException ex) {
 					ex.printStackTrace();
 				}
 			}

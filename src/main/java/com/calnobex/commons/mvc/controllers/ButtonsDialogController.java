@@ -83,15 +83,22 @@ public abstract class ButtonsDialogController extends ModalDialogController {
 	 * Validates and collects the content. Returns false, with the user told why, where the input is refused.
 	 */
 	protected boolean accept() {
+		return accept(this);
+	}
+
+	/**
+	 * Validates and collects the content of the controller, as {@link #accept()} does for the whole dialog.
+	 */
+	protected boolean accept(Controller content) {
 		try {
-			validateAll();
+			content.validateAll();
 		} catch (LocalizedValidationException e) {
 			requestFocus(e);
 			return false;
 		} catch (ValidationException e) {
 			return false;
 		}
-		collectAll();
+		content.collectAll();
 		return true;
 	}
 

@@ -3,6 +3,7 @@ package com.calnobex.commons.mvc.controllers;
 import com.calnobex.commons.application.modules.validation.LocalizedValidationException;
 import com.calnobex.commons.gui.locale.LocalizedOptionPane;
 import com.calnobex.commons.gui.locale.keysets.BundleOptionPaneStringKeySet;
+import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.validation.ValidationException;
 
 import java.awt.Component;
@@ -11,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
-import javax.swing.SwingUtilities;
 
 /**
  * Base of every controller: its place in the controller chain, its sub-controllers,
@@ -171,12 +171,8 @@ public abstract class Controller {
 		LocalizedOptionPane.showMessageDialog(window == null ? null : window.getWindowView(), keySet, messageType);
 	}
 
-	public void requestFocus(final JComponent component) {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				component.requestFocusInWindow();
-			}
-		});
+	public void requestFocus(JComponent component) {
+		UiUtil.requestFocus(component);
 	}
 
 	/**

@@ -1,20 +1,14 @@
 package com.calnobex.commons.data.field.types;
 
-import com.calnobex.commons.data.field.types.operations.Operation;
-
 import java.io.IOException;
 
 /**
- * A field value type with a text form and filter operations.
+ * A field value type with a text form.
  *
  * @param <T> value class
  */
 public abstract class ElementalType<T> extends Type<T> {
 	private static final long serialVersionUID = 1L;
-
-	public abstract String getDescription();
-
-	public abstract Operation[] getAvailableOperations();
 
 	public abstract String serialize(T value) throws IOException;
 

@@ -3,13 +3,12 @@ package com.calnobex.commons.data.field.types;
 import com.calnobex.commons.data.field.types.operations.Operation;
 import com.calnobex.commons.util.UnicodeURL;
 
-import java.io.IOException;
 import java.util.Locale;
 
 /**
  * Value type of URL fields, with its filter operations.
  */
-public class URLType extends ElementalType<UnicodeURL> {
+public class URLType extends Type<UnicodeURL> {
 	private static final long serialVersionUID = 1L;
 
 	/** Accepts a URL without path (or path "/") and without query. */
@@ -43,25 +42,5 @@ public class URLType extends ElementalType<UnicodeURL> {
 	@Override
 	public Class<UnicodeURL> getFieldClass() {
 		return UnicodeURL.class;
-	}
-
-	@Override
-	public String getDescription() {
-		return "URL";
-	}
-
-	@Override
-	public Operation[] getAvailableOperations() {
-		return new Operation[] {CONTAINS_OPERATION, HOME_PAGE_OPERATION};
-	}
-
-	@Override
-	public String serialize(UnicodeURL value) throws IOException {
-		return value == null ? null : value.toUnicodeString();
-	}
-
-	@Override
-	public UnicodeURL deserialize(String text) throws IOException {
-		return text == null ? null : new UnicodeURL(text);
 	}
 }

@@ -15,8 +15,13 @@ public class FieldTableRowFilter extends Record {
 	private final Object value;
 
 	public FieldTableRowFilter(TableRowFilters parent, Field<?, ?> field, Operation operation, Object value) {
+		this(parent, field.getKey(), operation, value);
+	}
+
+	/** A filter on the column of this identifier. */
+	public FieldTableRowFilter(TableRowFilters parent, String columnIdentifier, Operation operation, Object value) {
 		super(parent);
-		this.columnIdentifier = field.getKey();
+		this.columnIdentifier = columnIdentifier;
 		this.operation = operation;
 		this.value = value;
 	}
@@ -31,14 +36,6 @@ public class FieldTableRowFilter extends Record {
 			columnIdentifier = newId;
 			markModified();
 		}
-	}
-
-	/** A filter on the column of this identifier. */
-	public FieldTableRowFilter(TableRowFilters parent, String columnIdentifier, Operation operation, Object value) {
-		super(parent);
-		this.columnIdentifier = columnIdentifier;
-		this.operation = operation;
-		this.value = value;
 	}
 
 	public Operation getOperation() {

@@ -8,7 +8,7 @@ import com.calnobex.commons.modules.io.captcha.controllers.IRequestDialogControl
  * and who receives the answer.
  *
  * @param <T> what is shown
- * @param <R> a further value of the request; nothing reads it yet
+ * @param <R> a further value of the request, not used
  */
 public class CaptchaInfo<T, R> {
 

@@ -1,12 +1,10 @@
 package com.calnobex.commons.mvc.controllers.wizard;
 
-import com.calnobex.commons.application.modules.validation.LocalizedValidationException;
 import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.localization.stringkey.StringKey;
 import com.calnobex.commons.mvc.controllers.ButtonsDialogController;
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
-import com.calnobex.commons.validation.ValidationException;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -121,25 +119,9 @@ public abstract class WizardDialogController extends ButtonsDialogController {
 		finishButton.setEnabled(currentPage.isCanBeFinal(currentPage.getNextController() == null));
 	}
 
-	/**
-	 * Validates and collects the current page. Returns false, with the user told why, where its input is refused.
-	 */
-	private boolean leavePage() {
-		try {
-			currentPage.validateAll();
-		} catch (LocalizedValidationException e) {
-			requestFocus(e);
-			return false;
-		} catch (ValidationException e) {
-			return false;
-		}
-		currentPage.collectAll();
-		return true;
-	}
-
 	public void next() {
 		Class<? extends WizardPanelController> next = currentPage.getNextController();
-		if (next != null && leavePage()) {
+		if (next != null && accept(currentPage)) {
 			history.push(currentPage);
 			showPage(next);
 		}
@@ -152,7 +134,7 @@ public abstract class WizardDialogController extends ButtonsDialogController {
 	}
 
 	protected boolean accept() {
-		if (!leavePage()) {
+		if (!accept(currentPage)) {
 			return false;
 		}
 		collectData();

@@ -1,7 +1,5 @@
 package com.calnobex.commons.mvc.controllers.wizard;
 
-import static com.calnobex.commons.SwingTestSupport.clickLater;
-import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
@@ -9,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.calnobex.commons.SwingTestSupport;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.mvc.controllers.Controller;
@@ -19,7 +18,6 @@ import com.calnobex.commons.validation.ValidationException;
 import java.awt.Window;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -95,7 +93,7 @@ public class WizardDialogControllerTest {
 	}
 
 	private void click(Window window, String button) throws Exception {
-		clickLater(find(window, button, AbstractButton.class));
+		SwingTestSupport.click(window, button);
 		onEdt(() -> null);
 	}
 
