@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JFileChooser;
@@ -144,7 +145,7 @@ public abstract class ProjectsTabController extends PanelController {
 	 */
 	public void closeProject() throws IOException {
 		ProjectPanelController tab = getCurrentTab();
-		if (tab != null && saveModified(java.util.Collections.singletonList(tab))) {
+		if (tab != null && saveModified(Collections.singletonList(tab))) {
 			tabbedPane.remove(tab.getView());
 			tabs.remove(tab);
 			removeSubController(tab);

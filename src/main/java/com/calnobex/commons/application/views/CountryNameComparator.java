@@ -4,9 +4,15 @@ import com.calnobex.commons.localization.stringkey.Country;
 
 import java.util.Comparator;
 
-public final class CountryNameComparator implements Comparator<String> {
+/**
+ * Orders country codes by the countries' names.
+ */
+class CountryNameComparator implements Comparator<String> {
 
-	public int compare(String o1, String o2) {
-		return Country.getCountry(o1).getName().compareTo(Country.getCountry(o2).getName());
+	CountryNameComparator(GoogleCustomSearchEnginePanelView view) {
+	}
+
+	public int compare(String first, String second) {
+		return Country.getCountry(first).getName().compareTo(Country.getCountry(second).getName());
 	}
 }

@@ -208,7 +208,7 @@ public class GoogleCustomSearchEnginePanelView extends LocalizedForm {
 	private ComboBoxModel createCountryModel() {	
 		DefaultComboBoxModel model = new DefaultComboBoxModel();
 		List<String> countries = GoogleKeywordToolCollectorType.getAllCountries();
-		Collections.sort(countries, new CountryNameComparator());
+		Collections.sort(countries, new CountryNameComparator(this));
 		model.addElement(strings[1]);
 		Iterator iterator = countries.iterator();
 

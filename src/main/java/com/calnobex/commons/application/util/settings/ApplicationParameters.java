@@ -4,9 +4,7 @@ import com.calnobex.commons.localization.util.Localizations;
 import com.calnobex.commons.application.modules.io.searchengine.data.SearchEnginesAPIKeys;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.Serializable;
-import java.io.UncheckedIOException;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -84,11 +82,7 @@ public class ApplicationParameters {
 	/** Keeps the value under the name, and saves the settings. */
 	public void putSetting(String name, Serializable value) {
 		settings.put(program + name, value);
-		try {
-			settings.save();
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		settings.save();
 	}
 
 	/** Sets the system property through which the parameters read a setting, and keeps it; an empty value restores the default. */

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,12 +51,14 @@ public class ApplicationSettings {
 		values.put(name, value);
 	}
 
-	public synchronized void save() throws IOException {
+	public synchronized void save() {
 		Map<String, Serializable> all = read(file);
 		all.putAll(values);
 		file.getAbsoluteFile().getParentFile().mkdirs();
 		try (ObjectOutputStream out = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
 			out.writeObject(all);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 }

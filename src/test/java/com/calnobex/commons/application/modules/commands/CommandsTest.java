@@ -5,6 +5,7 @@ import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.next;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.start;
+import static com.calnobex.commons.SwingTestSupport.startSearchServer;
 import static com.calnobex.commons.SwingTestSupport.type;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
@@ -69,10 +70,7 @@ public class CommandsTest {
 
 	@Test
 	public void checkKeywordsCommandSavesTheRankingsAndEnds() throws Exception {
-		SearchServer server = new SearchServer(new File("stubs/corpus"), 0);
-		server.start();
-		System.setProperty("searchEngineAddress", "http://localhost:" + server.getPort() + "/");
-		System.setProperty("cacheFolder", folder.newFolder("cache").getPath());
+		SearchServer server = startSearchServer(folder.newFolder("cache"));
 		RankTrackerProject runfast = new RankTrackerProject();
 		runfast.setDomain(new UnicodeURL("http://www.runfast.example/"));
 		runfast.getKeywords().getKeywordsList().add(new Keyword(runfast.getKeywords().getKeywordsList(), "trail running"));

@@ -40,7 +40,7 @@ public class UpdateProgressDialogController extends OkCancelDialogController {
 		super(new CommonsStringKey("Update"), "updateProgressDialog");
 	}
 
-	public int show(Version newVersion, Version currentVersion, long previousProgramSize, long downloadSize, UnicodeURL changesUrl, UnicodeURL updateListUrl, File tmpDir) {
+	public int show(Version newVersion, Version currentVersion, long previousProgramSize, long downloadSize, UnicodeURL updateListUrl, UnicodeURL changesUrl, File tmpDir) {
 		statusLabel.setText(new CommonsStringKey("Version {0} is out (this is {1}); downloading it.").getString(new Object[] {newVersion, currentVersion}));
 		progressBar.setMaximum((int) downloadSize);
 		operation = new AutoUpdateOperation(((ApplicationControllerImpl<?>) getApplicationController()).getConnectionSettings(), new ServerRequestInfo(), newVersion,
@@ -73,20 +73,12 @@ public class UpdateProgressDialogController extends OkCancelDialogController {
 		dialog.getContentPane().add(progressPanel, BorderLayout.NORTH);
 		dialog.getContentPane().add(new JScrollPane(changesArea), BorderLayout.CENTER);
 		okButton.setEnabled(false);
-		new Thread(() -> {
-			String status;
-			try {
-				operation.run();
-				status = isDownloadSuccess() ? "The update is downloaded: OK installs it." : "The update did not download whole: OK tries again.";
-			} catch (Exception e) {
-				status = "The update could not be downloaded: OK tries again.";
-			}
-			final String text = new CommonsStringKey(status).getString();
-			SwingUtilities.invokeLater(() -> {
-				statusLabel.setText(text);
-				okButton.setEnabled(true);
-			});
-		}, "updateDownload").start();
+		operation.runInBackground(error -> {
+			String status = error != null ? "The update could not be downloaded: OK tries again."
+					: isDownloadSuccess() ? "The update is downloaded: OK installs it." : "The update did not download whole: OK tries again.";
+			statusLabel.setText(new CommonsStringKey(status).getString());
+			okButton.setEnabled(true);
+		});
 	}
 
 	protected void addButtons() {

@@ -90,7 +90,7 @@ public class AutoUpdate {
 
 
         if (progressDialog.show(version, controller.getVersion(),previousProgramSize,
-                downloadSize, changesUrl, updateListUrl, tmpDir)==JOptionPane.OK_OPTION) {
+                downloadSize, updateListUrl, changesUrl, tmpDir)==JOptionPane.OK_OPTION) {
         	
             if(progressDialog.isDownloadSuccess()) {   
             	launchUpdater(controller, tmpDir, previousProgramSize, args);

@@ -8,11 +8,9 @@ import com.calnobex.commons.mvc.controllers.ModalDialogController;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.WindowEvent;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.BorderFactory;
 import javax.swing.JProgressBar;
-import javax.swing.SwingUtilities;
 
 /**
  * A modal progress dialog that runs one operation in the background and closes when it ends.
@@ -20,7 +18,7 @@ import javax.swing.SwingUtilities;
 public class SingleOperationDialogController extends ModalDialogController {
 
 	private Operation operation;
-	private final AtomicReference<Exception> failure = new AtomicReference<Exception>();
+	private Exception failure;
 
 	public SingleOperationDialogController() {
 		super(new CommonsStringKey("Please wait"), "operation");
@@ -32,8 +30,8 @@ public class SingleOperationDialogController extends ModalDialogController {
 	public void show(Operation operation) {
 		this.operation = operation;
 		showMe();
-		if (failure.get() != null) {
-			throw new IllegalStateException(failure.get());
+		if (failure != null) {
+			throw new IllegalStateException(failure);
 		}
 	}
 
@@ -43,22 +41,10 @@ public class SingleOperationDialogController extends ModalDialogController {
 		progressBar.setBorder(BorderFactory.createEmptyBorder(16, 16, 16, 16));
 		progressBar.setPreferredSize(new Dimension(320, 56));
 		dialog.getContentPane().add(progressBar, BorderLayout.CENTER);
-		Thread thread = new Thread(new Runnable() {
-			public void run() {
-				try {
-					operation.run();
-				} catch (Exception e) {
-					failure.set(e);
-				}
-				SwingUtilities.invokeLater(new Runnable() {
-					public void run() {
-						close(true);
-					}
-				});
-			}
-		}, "operation");
-		thread.setDaemon(true);
-		thread.start();
+		operation.runInBackground(error -> {
+			failure = error;
+			close(true);
+		});
 	}
 
 	protected void windowClosing(WindowEvent e) {

@@ -5,7 +5,6 @@ import com.calnobex.commons.application.modules.export.data.ExportTemplatesList;
 import com.calnobex.commons.application.modules.export.util.ExportGenerator;
 import com.calnobex.commons.application.modules.export.util.ExportStringKey;
 import com.calnobex.commons.application.modules.report.controllers.NamedRecordsPanelController;
-import com.calnobex.commons.application.modules.report.controllers.ReportApplicationControllerImpl;
 import com.calnobex.commons.application.modules.report.controllers.ReportTemplatesDialogController;
 import com.calnobex.commons.application.modules.report.data.ReportTemplate;
 import com.calnobex.commons.application.util.datatransfer.CopyPaste;
@@ -28,8 +27,7 @@ public class ExportTemplatesDialogController extends OkDialogController {
 	}
 
 	public static ExportTemplatesList getExportTemplatesList(Controller controller) {
-		ReportApplicationControllerImpl<?> application = (ReportApplicationControllerImpl<?>) controller.getApplicationController();
-		return application.getSettings().get(application.getApplicationName() + "/exportTemplates", new ExportTemplatesList(null));
+		return controller.getApplicationController().getParameters().getSetting("exportTemplates", new ExportTemplatesList(null));
 	}
 
 	public static class ExportTemplatesPanelController extends NamedRecordsPanelController<ReportTemplate> {

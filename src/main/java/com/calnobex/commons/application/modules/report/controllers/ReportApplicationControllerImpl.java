@@ -15,9 +15,6 @@ import com.calnobex.commons.application.modules.report.props.data.providers.Comp
 import com.calnobex.commons.application.util.settings.ApplicationSettings;
 import com.calnobex.commons.modules.dynatags.TagException;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-
 /**
  * An application controller with the report module: it holds the application's report data
  * (company details, report templates, publishing profiles) and provides it down the controller
@@ -38,11 +35,7 @@ public abstract class ReportApplicationControllerImpl<T extends ProjectsTabContr
 	}
 
 	public void saveSettings() {
-		try {
-			settings.save();
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		settings.save();
 	}
 
 	public ReportApplicationData getReportApplicationData() {

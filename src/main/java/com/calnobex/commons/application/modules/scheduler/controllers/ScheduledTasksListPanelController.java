@@ -3,7 +3,6 @@ package com.calnobex.commons.application.modules.scheduler.controllers;
 import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
 import com.calnobex.commons.application.modules.commands.Command;
 import com.calnobex.commons.application.modules.report.controllers.NamedRecordsPanelController;
-import com.calnobex.commons.application.modules.report.controllers.ReportApplicationControllerImpl;
 import com.calnobex.commons.application.modules.scheduler.data.ScheduledTaskSettings;
 import com.calnobex.commons.application.modules.scheduler.data.providers.ScheduledTaskSettingsInfoProvider;
 import com.calnobex.commons.application.modules.scheduler.data.providers.ScheduledTasksListInfoProvider;
@@ -39,8 +38,7 @@ public class ScheduledTasksListPanelController extends NamedRecordsPanelControll
 	}
 
 	public static RecordList<Record, ScheduledTaskSettings> getScheduledTasks(ApplicationControllerImpl<?> application) {
-		ReportApplicationControllerImpl<?> program = (ReportApplicationControllerImpl<?>) application;
-		return program.getSettings().get(program.getApplicationName() + "/scheduledTasks", new RecordList<Record, ScheduledTaskSettings>(null));
+		return application.getParameters().getSetting("scheduledTasks", new RecordList<Record, ScheduledTaskSettings>(null));
 	}
 
 	public RecordList<Record, ScheduledTaskSettings> getScheduledTasksList() {
