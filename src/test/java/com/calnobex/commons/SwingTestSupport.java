@@ -165,4 +165,13 @@ public class SwingTestSupport {
 		System.setProperty("cacheFolder", cacheFolder.getPath());
 		return server;
 	}
+
+	/** Starts the program made by the task, with no project open. */
+	public static <T extends ApplicationControllerImpl<?>> T startProgram(final Callable<T> program) throws Exception {
+		return onEdt(() -> {
+			T application = program.call();
+			application.start();
+			return application;
+		});
+	}
 }

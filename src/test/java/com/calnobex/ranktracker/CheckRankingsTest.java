@@ -2,8 +2,11 @@ package com.calnobex.ranktracker;
 
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
+import static com.calnobex.commons.SwingTestSupport.next;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.startProgram;
 import static com.calnobex.commons.SwingTestSupport.startSearchServer;
+import static com.calnobex.commons.SwingTestSupport.type;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +31,6 @@ import java.awt.Window;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
-import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,11 +67,7 @@ public class CheckRankingsTest {
 	}
 
 	private void startApplication() throws Exception {
-		application = onEdt(() -> {
-			RankTrackerApplicationController controller = new RankTrackerApplicationController();
-			controller.start();
-			return controller;
-		});
+		application = startProgram(RankTrackerApplicationController::new);
 	}
 
 	private static RankTrackerProject runfast() throws Exception {
@@ -141,14 +139,8 @@ public class CheckRankingsTest {
 		startApplication();
 		clickLater(find(application.getWindowView(), "newProjectButton", AbstractButton.class));
 		Window wizard = waitForWindowWith("websiteTextField");
-		onEdt(() -> {
-			find(wizard, "websiteTextField", JTextComponent.class).setText("http://www.runfast.example/");
-			return null;
-		});
-		for (String page : Arrays.asList("keywordsTextArea", "searchEnginesTable", "gaLoginClear")) {
-			clickLater(find(wizard, "next", AbstractButton.class));
-			waitForWindowWith(page);
-		}
+		type(wizard, "websiteTextField", "http://www.runfast.example/");
+		next(wizard, "keywordsTextArea", "searchEnginesTable", "gaLoginClear");
 		clickLater(find(wizard, "next", AbstractButton.class));
 		finishCheck();
 		RankTrackerProject project = (RankTrackerProject) application.getProjectsTab().getCurrentTab().getProject();

@@ -3,6 +3,8 @@ package com.calnobex.ranktracker;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.startSearchServer;
+import static com.calnobex.commons.SwingTestSupport.type;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -70,10 +72,7 @@ public class ProjectJobsTest {
 
 	@Before
 	public void open() throws Exception {
-		System.setProperty("cacheFolder", folder.newFolder("cache").getPath());
-		server = new SearchServer(new File("stubs/corpus"), 0);
-		server.start();
-		System.setProperty("searchEngineAddress", "http://localhost:" + server.getPort() + "/");
+		server = startSearchServer(folder.newFolder("cache"));
 		project.setDomain(new UnicodeURL("http://www.runfast.example/"));
 		project.getUseSearchEngineList().clear();
 		project.getUseSearchEngineList().add(SearchEngineList.GOOGLE);
@@ -319,7 +318,7 @@ public class ProjectJobsTest {
 
 	/** "marathon" typed, the pick page. */
 	private static JTable suggest(Window wizard) throws Exception {
-		edt(() -> find(wizard, "seedKeywordsTextArea", JTextComponent.class).setText("marathon"));
+		type(wizard, "seedKeywordsTextArea", "marathon");
 		clickLater(find(wizard, "next", AbstractButton.class));
 		return waitShowing(wizard, "suggestKeywordTable", JTable.class);
 	}
@@ -397,7 +396,7 @@ public class ProjectJobsTest {
 		project.setGetCompetitorsNumber(true);
 		project.setPopularityAnalyzerType(SearchEngineList.YAHOO);
 		Window prompt = menu("updateKEI", "responseTextField");
-		edt(() -> find(prompt, "responseTextField", JTextComponent.class).setText("runfast-app"));
+		type(prompt, "responseTextField", "runfast-app");
 		clickLater(find(prompt, "okButton", AbstractButton.class));
 		Window done = waitForWindowWith("successful");
 		waitUntil(() -> "2".equals(find(done, "successful", JLabel.class).getText()));

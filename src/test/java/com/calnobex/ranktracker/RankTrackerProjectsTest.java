@@ -2,14 +2,16 @@ package com.calnobex.ranktracker;
 
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
+import static com.calnobex.commons.SwingTestSupport.next;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.startProgram;
+import static com.calnobex.commons.SwingTestSupport.type;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.calnobex.commons.gui.ctable.SelectableTable;
 import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
@@ -26,7 +28,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -59,13 +60,7 @@ public class RankTrackerProjectsTest {
 			}
 		});
 		server.start();
-		application = onEdt(new Callable<RankTrackerApplicationController>() {
-			public RankTrackerApplicationController call() {
-				RankTrackerApplicationController controller = new RankTrackerApplicationController();
-				controller.start();
-				return controller;
-			}
-		});
+		application = startProgram(RankTrackerApplicationController::new);
 		window = application.getWindowView();
 	}
 
@@ -79,11 +74,8 @@ public class RankTrackerProjectsTest {
 
 	private Window enterWebsite(final String address) throws Exception {
 		clickLater(find(window, "newProjectButton", AbstractButton.class));
-		final Window wizard = waitForWindowWith("websiteTextField");
-		onEdt(() -> {
-			find(wizard, "websiteTextField", JTextComponent.class).setText(address);
-			return null;
-		});
+		Window wizard = waitForWindowWith("websiteTextField");
+		type(wizard, "websiteTextField", address);
 		clickLater(find(wizard, "next", AbstractButton.class));
 		return wizard;
 	}
@@ -93,10 +85,7 @@ public class RankTrackerProjectsTest {
 		waitForWindowWith("keywordsTextArea");
 		waitUntil(() -> !find(wizard, "keywordsTextArea", JTextComponent.class).getText().isEmpty());
 		assertEquals("widgets\nblue widgets\nwidget shop", find(wizard, "keywordsTextArea", JTextComponent.class).getText());
-		clickLater(find(wizard, "next", AbstractButton.class));
-		waitForWindowWith("searchEnginesTable");
-		clickLater(find(wizard, "next", AbstractButton.class));
-		waitForWindowWith("gaLoginClear");
+		next(wizard, "searchEnginesTable", "gaLoginClear");
 		clickLater(find(wizard, "next", AbstractButton.class));
 		waitUntil(() -> find(wizard, "finish", AbstractButton.class).isEnabled());
 		clickLater(find(wizard, "finish", AbstractButton.class));

@@ -2,7 +2,7 @@ package com.calnobex.ranktracker;
 
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
-import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.startProgram;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +14,6 @@ import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
 
 import java.awt.Window;
 import java.security.Permission;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -33,13 +32,7 @@ public class RankTrackerStartTest {
 
 	@Before
 	public void start() throws Exception {
-		application = onEdt(new Callable<RankTrackerApplicationController>() {
-			public RankTrackerApplicationController call() {
-				RankTrackerApplicationController controller = new RankTrackerApplicationController();
-				controller.start();
-				return controller;
-			}
-		});
+		application = startProgram(RankTrackerApplicationController::new);
 		window = application.getWindowView();
 	}
 

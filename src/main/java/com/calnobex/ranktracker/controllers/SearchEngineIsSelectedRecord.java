@@ -2,6 +2,7 @@ package com.calnobex.ranktracker.controllers;
 
 import com.calnobex.commons.application.data.WebProject;
 import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
+import com.calnobex.commons.application.modules.io.searchengine.controllers.SelectSearchEnginesPanelController;
 import com.calnobex.commons.gui.ctable.SelectableTableModel;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
@@ -10,9 +11,9 @@ import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
  */
 class SearchEngineIsSelectedRecord implements SelectableTableModel.IsSelectedRecord<SearchEngineType> {
 
-	private final RemoveResultsDateRangeSelectSEPanelController controller;
+	private final SelectSearchEnginesPanelController controller;
 
-	SearchEngineIsSelectedRecord(RemoveResultsDateRangeSelectSEPanelController controller) {
+	SearchEngineIsSelectedRecord(SelectSearchEnginesPanelController controller) {
 		this.controller = controller;
 	}
 

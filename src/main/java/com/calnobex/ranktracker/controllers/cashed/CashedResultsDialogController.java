@@ -1,23 +1,17 @@
 package com.calnobex.ranktracker.controllers.cashed;
 
-import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
-import com.calnobex.commons.application.modules.io.searchengine.controllers.UseSearchEngineListInfoProvider;
-import com.calnobex.commons.application.modules.io.searchengine.data.RegionSearchEngineList;
-import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
 import com.calnobex.commons.gui.locale.LocalizedDialog;
-import com.calnobex.commons.io.searchengine.searchengines.SearchEngineAcceptor;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.mvc.controllers.OkDialogController;
 import com.calnobex.ranktracker.data.Competitor;
 import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.Position;
-import com.calnobex.ranktracker.data.RankTrackerProject;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 
-public class CashedResultsDialogController extends OkDialogController implements UseSearchEngineListInfoProvider {
+public class CashedResultsDialogController extends OkDialogController {
     private static final String[] texts;
 
     private CashedResultsPanelController panelController;
@@ -44,18 +38,6 @@ public class CashedResultsDialogController extends OkDialogController implements
     @Override
     protected void viewCreated(final LocalizedDialog localizedDialog) {
         localizedDialog.setSize(new Dimension(920, 600));
-    }
-
-    public UseSearchEngineList getUseSearchEngineList() {
-        return ((RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject()).getUseSearchEngineList();
-    }
-
-    public RegionSearchEngineList getRegionSearchEngineList() {
-        return ((RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject()).getRegionalSearchEngineList();
-    }
-
-    public SearchEngineAcceptor getSearchEngineAcceptor() {
-        return SearchEngineAcceptor.ACCEPT_DIRECT;
     }
 
     // Decodes the obfuscated string table with a repeating five-value XOR key

@@ -13,7 +13,6 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
-import java.io.File;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -52,10 +51,7 @@ public class CashedResultsDialogControllerTest {
 
 	@Test
 	public void theMenuShowsThePageTheCheckCachedOrThePlaceholder() throws Exception {
-		server = new SearchServer(new File("stubs/corpus"), 0);
-		server.start();
-		System.setProperty("searchEngineAddress", "http://localhost:" + server.getPort() + "/");
-		System.setProperty("cacheFolder", folder.getRoot().getPath());
+		server = startSearchServer(folder.getRoot());
 		RankTrackerProject project = new RankTrackerProject();
 		project.setDomain(new UnicodeURL("http://www.runfast.example/"));
 		for (String query : new String[] {"running shoes", "sale"}) {
