@@ -89,10 +89,7 @@ public class AnalyticsServer {
 			if (path.equals("/accounts/login")) {
 				SearchServer.send(exchange, 200, "text/plain", login(request));
 			} else if (path.startsWith("/accounts/captcha/") && captchas.containsKey(path.substring(18, path.length() - 4))) {
-				byte[] png = image(captchas.get(path.substring(18, path.length() - 4)));
-				exchange.getResponseHeaders().set("Content-Type", "image/png");
-				exchange.sendResponseHeaders(200, png.length);
-				exchange.getResponseBody().write(png);
+				SearchServer.send(exchange, 200, "image/png", image(captchas.get(path.substring(18, path.length() - 4))));
 			} else if (!sessions.contains(request.get("auth"))) {
 				SearchServer.send(exchange, 403, "text/plain", "Not signed in");
 			} else if (path.equals("/analytics/profiles")) {

@@ -180,10 +180,8 @@ public class SearchServer {
 				synchronized (captchas) {
 					captcha = captchas.get(parts[2].substring(0, parts[2].length() - 4));
 				}
-				byte[] png = captcha == null ? "Unknown CAPTCHA".getBytes(UTF_8) : image(captcha.answer);
-				exchange.getResponseHeaders().set("Content-Type", captcha == null ? "text/plain" : "image/png");
-				exchange.sendResponseHeaders(captcha == null ? 404 : 200, png.length);
-				exchange.getResponseBody().write(png);
+				send(exchange, captcha == null ? 404 : 200, captcha == null ? "text/plain" : "image/png",
+						captcha == null ? "Unknown CAPTCHA".getBytes(UTF_8) : image(captcha.answer));
 			} else if (parts.length == 3 && !parts[1].isEmpty() && parts[2].equals("volume")) {
 				send(exchange, 200, "text/plain; charset=UTF-8", String.valueOf(volume(request.getOrDefault("q", ""))));
 			} else if (parts.length == 3 && !parts[1].isEmpty() && parts[2].equals("suggest")) {
@@ -211,10 +209,13 @@ public class SearchServer {
 	}
 
 	public static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-		byte[] bytes = body.getBytes(UTF_8);
+		send(exchange, status, type, body.getBytes(UTF_8));
+	}
+
+	public static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(status, bytes.length);
-		exchange.getResponseBody().write(bytes);
+		exchange.sendResponseHeaders(status, body.length);
+		exchange.getResponseBody().write(body);
 	}
 
 	private String results(String engine, Map<String, String> request) {

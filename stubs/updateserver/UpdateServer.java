@@ -9,11 +9,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import searchserver.SearchServer;
 
 public class UpdateServer {
 
@@ -31,10 +32,8 @@ public class UpdateServer {
 					body = (new String(body, StandardCharsets.UTF_8).trim() + (patch.isFile() ? " " + patch.length() : "")).getBytes(StandardCharsets.UTF_8);
 				}
 			}
-			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null || body.length == 0 ? -1 : body.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body == null ? new byte[0] : body);
-			}
+			SearchServer.send(exchange, body == null ? 404 : 200, "application/octet-stream", body == null ? new byte[0] : body);
+			exchange.close();
 		});
 	}
 

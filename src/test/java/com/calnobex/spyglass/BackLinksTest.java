@@ -4,15 +4,17 @@ import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.startSearchServer;
+import static com.calnobex.commons.SwingTestSupport.type;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
+import static com.calnobex.spyglass.SpyGlassTestSupport.answer;
+import static com.calnobex.spyglass.SpyGlassTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
 import com.calnobex.commons.application.util.settings.LicenseType;
 import com.calnobex.commons.data.field.Field;
 import com.calnobex.commons.gui.ctable.SelectableTable;
@@ -29,7 +31,6 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 import com.calnobex.spyglass.data.SpyGlassProject;
 import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
 
-import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -40,11 +41,9 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
-import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,11 +72,7 @@ public class BackLinksTest {
 		server = startSearchServer(folder.newFolder("cache"));
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-		application = onEdt(() -> {
-			SpyGlassApplicationController controller = new SpyGlassApplicationController();
-			controller.start();
-			return controller;
-		});
+		application = startProgram();
 	}
 
 	@After
@@ -113,30 +108,9 @@ public class BackLinksTest {
 		clickLater(find(application.getWindowView(), item, JMenuItem.class));
 	}
 
-	private static void type(Window window, String name, String text) throws Exception {
-		onEdt(() -> {
-			find(window, name, JTextComponent.class).setText(text);
-			return null;
-		});
-	}
-
 	private static void click(Window window, String name) throws Exception {
 		waitUntil(() -> find(window, name, AbstractButton.class).isEnabled());
 		clickLater(find(window, name, AbstractButton.class));
-	}
-
-	/** The message of the option pane shown, which is then closed with the button of this text. */
-	private static String answer(String buttonText) throws Exception {
-		Window pane = waitForWindowWith("OptionPane.button");
-		return onEdt(() -> {
-			AbstractButton first = find(pane, "OptionPane.button", AbstractButton.class);
-			for (Component button : first.getParent().getComponents()) {
-				if (((AbstractButton) button).getText().equals(buttonText)) {
-					clickLater((AbstractButton) button);
-				}
-			}
-			return String.valueOf(((JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, first)).getMessage());
-		});
 	}
 
 	/** Waits until the check that runs has ended. */
@@ -157,11 +131,6 @@ public class BackLinksTest {
 			pages.add(record.getPage().toString());
 		}
 		return pages;
-	}
-
-	private static Object factor(AnalyzeRecord record, SearchEngineFactorType<?> type) {
-		SearchEngineFactor<?> factor = (SearchEngineFactor<?>) record.getRankingFactorsMap().get(type);
-		return factor == null ? null : factor.getFactorValue();
 	}
 
 	private File file(String lines) throws Exception {
@@ -242,11 +211,11 @@ public class BackLinksTest {
 		menu("updateAllRows");
 		waitUntil(() -> find(application.getWindowView(), "penaltyRisk", JLabel.class).getText().equals("Penalty risk: 20%"));
 		AnalyzeRecord record = project.getBackLinks().get(0);
-		assertEquals(2, factor(record, SearchEngineFactorsList.TOTAL_LINKS_FACTOR_TYPE));
-		assertEquals(1, factor(record, SearchEngineFactorsList.EXTERNAL_LINKS_FACTOR_TYPE));
-		assertEquals(1, factor(record, SearchEngineFactorsList.GOOGLE));
-		assertEquals("The Trail Blog", ((PageInfo) factor(record, SearchEngineFactorsList.EXTRA_PAGE_INFO_FACTOR_TYPE)).getTitle());
-		assertNull(factor(record, SearchEngineFactorsList.PAGE_GOOGLE_PR));
+		assertEquals(2, record.getFactorValue(SearchEngineFactorsList.TOTAL_LINKS_FACTOR_TYPE));
+		assertEquals(1, record.getFactorValue(SearchEngineFactorsList.EXTERNAL_LINKS_FACTOR_TYPE));
+		assertEquals(1, record.getFactorValue(SearchEngineFactorsList.GOOGLE));
+		assertEquals("The Trail Blog", ((PageInfo) record.getFactorValue(SearchEngineFactorsList.EXTRA_PAGE_INFO_FACTOR_TYPE)).getTitle());
+		assertNull(record.getFactorValue(SearchEngineFactorsList.PAGE_GOOGLE_PR));
 		assertSame(ScanStatus.SCAN_STATUS_SUCCESS_EXACT_MATCH, record.getScanResult().getScanStatus());
 		assertEquals("RunFast", record.getAnchorText());
 		JTable table = find(application.getWindowView(), "backlinksTable", JTable.class);
@@ -262,9 +231,9 @@ public class BackLinksTest {
 		project.getUseSearchEngineFactorList().add(SearchEngineFactorsList.GOOGLE_INDEXED_PAGES_FACTOR_TYPE);
 		server.setCaptchaEvery(0);
 		menu("updateAllRows");
-		waitUntil(() -> Long.valueOf(2).equals(factor(project.getBackLinks().get(1), SearchEngineFactorsList.GOOGLE_INDEXED_PAGES_FACTOR_TYPE)));
+		waitUntil(() -> Long.valueOf(2).equals(project.getBackLinks().get(1).getFactorValue(SearchEngineFactorsList.GOOGLE_INDEXED_PAGES_FACTOR_TYPE)));
 		waitForOperation();
-		assertEquals(2L, factor(project.getBackLinks().get(0), SearchEngineFactorsList.GOOGLE_INDEXED_PAGES_FACTOR_TYPE));
+		assertEquals(2L, project.getBackLinks().get(0).getFactorValue(SearchEngineFactorsList.GOOGLE_INDEXED_PAGES_FACTOR_TYPE));
 		assertEquals(1, server.getSearches());
 	}
 
@@ -289,9 +258,9 @@ public class BackLinksTest {
 		SpyGlassProject project = open(LINKING[1], LINKING[2]);
 		menu("analyzeBacklinks");
 		click(waitForWindowWith("update"), "update");
-		waitUntil(() -> factor(project.getBackLinks().get(1), SearchEngineFactorsList.EXTRA_PAGE_INFO_FACTOR_TYPE) != null);
-		assertEquals("Running at ShoeMart", ((PageInfo) factor(project.getBackLinks().get(0), SearchEngineFactorsList.EXTRA_PAGE_INFO_FACTOR_TYPE)).getTitle());
-		assertNull(factor(project.getBackLinks().get(0), SearchEngineFactorsList.TOTAL_LINKS_FACTOR_TYPE));
+		waitUntil(() -> project.getBackLinks().get(1).getFactorValue(SearchEngineFactorsList.EXTRA_PAGE_INFO_FACTOR_TYPE) != null);
+		assertEquals("Running at ShoeMart", ((PageInfo) project.getBackLinks().get(0).getFactorValue(SearchEngineFactorsList.EXTRA_PAGE_INFO_FACTOR_TYPE)).getTitle());
+		assertNull(project.getBackLinks().get(0).getFactorValue(SearchEngineFactorsList.TOTAL_LINKS_FACTOR_TYPE));
 		click(waitForWindowWith("update"), "cancel");
 	}
 

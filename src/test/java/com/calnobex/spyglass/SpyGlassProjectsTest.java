@@ -1,15 +1,19 @@
 package com.calnobex.spyglass;
 
+import static com.calnobex.commons.SwingTestSupport.click;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
+import static com.calnobex.commons.SwingTestSupport.next;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.type;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
+import static com.calnobex.spyglass.SpyGlassTestSupport.answer;
+import static com.calnobex.spyglass.SpyGlassTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.calnobex.commons.util.UnicodeURL;
 import com.calnobex.spyglass.controllers.SpyGlassApplicationController;
@@ -20,21 +24,14 @@ import com.calnobex.spyglass.controllers.SpyGlassReportPanelController;
 import com.calnobex.spyglass.data.SpyGlassProject;
 import com.calnobex.spyglass.report.SpyGlassReportData;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.UIManager;
-import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,13 +44,7 @@ public class SpyGlassProjectsTest {
 
 	@Before
 	public void start() throws Exception {
-		application = onEdt(new Callable<SpyGlassApplicationController>() {
-			public SpyGlassApplicationController call() {
-				SpyGlassApplicationController controller = new SpyGlassApplicationController();
-				controller.start();
-				return controller;
-			}
-		});
+		application = startProgram();
 		window = application.getWindowView();
 	}
 
@@ -64,49 +55,18 @@ public class SpyGlassProjectsTest {
 		}
 	}
 
-	private static void type(final Window window, final String name, final String text) throws Exception {
-		onEdt(() -> {
-			find(window, name, JTextComponent.class).setText(text);
-			return null;
-		});
-	}
-
 	/** File > New: site, keyword, engines, Finish; the yes/no question answered No. */
 	private SpyGlassProject createProject() throws Exception {
 		clickLater(find(window, "newProject", JMenuItem.class));
 		Window wizard = waitForWindowWith("domain");
 		type(wizard, "domain", "www.example.com");
-		clickLater(find(wizard, "next", AbstractButton.class));
-		waitForWindowWith("keyword");
+		next(wizard, "keyword");
 		type(wizard, "keyword", "blue widgets");
-		clickLater(find(wizard, "next", AbstractButton.class));
-		waitForWindowWith("searchEngines");
-		clickLater(find(wizard, "finish", AbstractButton.class));
-		answerNo(waitForWindowWith("OptionPane.button"));
+		next(wizard, "searchEngines");
+		click(wizard, "finish");
+		answer(UIManager.getString("OptionPane.noButtonText"));
 		waitForWindowWith("backlinksTable");
 		return (SpyGlassProject) projectsTab().getCurrentTab().getProject();
-	}
-
-	private static void answerNo(Window question) {
-		for (AbstractButton button : buttons(question)) {
-			if (UIManager.getString("OptionPane.noButtonText").equals(button.getText())) {
-				clickLater(button);
-				return;
-			}
-		}
-		fail("no No button");
-	}
-
-	private static List<AbstractButton> buttons(Container container) {
-		List<AbstractButton> result = new ArrayList<AbstractButton>();
-		for (Component child : container.getComponents()) {
-			if (child instanceof AbstractButton) {
-				result.add((AbstractButton) child);
-			} else if (child instanceof Container) {
-				result.addAll(buttons((Container) child));
-			}
-		}
-		return result;
 	}
 
 	private SpyGlassProjectsTabController projectsTab() {
@@ -164,16 +124,11 @@ public class SpyGlassProjectsTest {
 
 	@Test
 	public void newProjectsBunchOpensATabPerSite() throws Exception {
-		onEdt(() -> {
-			// the menu item's listener is not part of the tree yet: open the wizard as it would
-			javax.swing.SwingUtilities.invokeLater(() -> projectsTab().newProjectsBunch());
-			return null;
-		});
+		clickLater(find(window, "newBunchProjects", JMenuItem.class));
 		Window wizard = waitForWindowWith("domains");
 		type(wizard, "domains", "www.example.com\n\nexample.org/blog\n");
-		clickLater(find(wizard, "next", AbstractButton.class));
-		waitForWindowWith("searchEngines");
-		clickLater(find(wizard, "finish", AbstractButton.class));
+		next(wizard, "searchEngines");
+		click(wizard, "finish");
 		waitUntil(() -> projectsTab().getTabs().size() == 2);
 		assertEquals(new UnicodeURL("http://example.org/blog"), ((SpyGlassProject) projectsTab().getTabs().get(1).getProject()).getDomain());
 	}

@@ -2,17 +2,15 @@ package com.calnobex.spyglass;
 
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
-import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
+import static com.calnobex.spyglass.SpyGlassTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calnobex.commons.application.util.settings.LicenseType;
-import com.calnobex.spyglass.controllers.SpyGlassApplicationController;
 
 import java.awt.Window;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -30,13 +28,7 @@ public class SpyGlassStartTest {
 
 	@Before
 	public void start() throws Exception {
-		window = onEdt(new Callable<JFrame>() {
-			public JFrame call() {
-				SpyGlassApplicationController controller = new SpyGlassApplicationController();
-				controller.start();
-				return controller.getWindowView();
-			}
-		});
+		window = startProgram().getWindowView();
 	}
 
 	@After

@@ -3,7 +3,6 @@ package com.calnobex.spyglass.controllers;
 import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
 import com.calnobex.commons.application.controllers.PenaltyRiskStatusBarElementController;
 import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
-import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
 import com.calnobex.commons.application.util.RecordListPanelInfoProvider;
 import com.calnobex.commons.application.util.settings.LicenseType;
 import com.calnobex.commons.data.field.Field;
@@ -115,8 +114,7 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		if (record.isTrialRecord()) {
 			return TRIAL.getString();
 		}
-		SearchEngineFactor<?> factor = (SearchEngineFactor<?>) record.getRankingFactorsMap().get(type);
-		Object value = factor == null ? null : factor.getFactorValue();
+		Object value = record.getFactorValue(type);
 		return value == null ? NOT_CHECKED.getString() : value instanceof PageInfo ? StringUtil.getStringOrEmpty(((PageInfo) value).getTitle()) : value.toString();
 	}
 

@@ -1,9 +1,9 @@
 package com.calnobex.spyglass.controllers;
 
 import com.calnobex.commons.application.controllers.ApplicationWizardDialogController;
-import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
 import com.calnobex.commons.application.modules.io.searchengine.data.providers.SearchEngineListInfoProvider;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
+import com.calnobex.spyglass.controllers.newproject.SpyGlassAddProjectWizardDialogController;
 import com.calnobex.spyglass.controllers.newproject.SpyGlassDomainsWizardPanelController;
 import com.calnobex.spyglass.data.AnalyzeBacklinksSettings;
 import com.calnobex.spyglass.data.SpyGlassProject;
@@ -42,15 +42,10 @@ public class SpyGlassAddProjectsBunchWizardDialogController extends ApplicationW
 		return projects.isEmpty() ? new ArrayList<SearchEngineType>() : new ArrayList<SearchEngineType>(projects.get(0).getUseSearchEngineList().getList());
 	}
 
-	/** Makes {@code searchEngines} the engines of every project; a main engine no longer chosen gives way to the first chosen one. */
+	/** Makes {@code searchEngines} the engines of every project. */
 	public void setSearchEngines(List<SearchEngineType> searchEngines) {
 		for (SpyGlassProject project : projects) {
-			UseSearchEngineList engines = project.getUseSearchEngineList();
-			engines.clear();
-			engines.addAll(searchEngines);
-			if (!searchEngines.isEmpty() && !searchEngines.contains(project.getMainSearchEngine())) {
-				project.setMainSearchEngineType(searchEngines.get(0));
-			}
+			SpyGlassAddProjectWizardDialogController.setSearchEngines(project, searchEngines);
 		}
 	}
 

@@ -15,14 +15,7 @@ class td extends KeywordsDensity.Acceptor {
 	}
 
 	public boolean accept(KeywordsDensity density) {
-		if (!((AnalyzeKeywordPanelView) controller.getView()).getHideStopWordsCheckBox().isSelected()) {
-			return true;
-		}
-		for (String stopWord : SpyGlassApplicationParameters.getInstance().getStopWords()) {
-			if (stopWord.equalsIgnoreCase(density.getKeyword())) {
-				return false;
-			}
-		}
-		return true;
+		return !((AnalyzeKeywordPanelView) controller.getView()).getHideStopWordsCheckBox().isSelected()
+				|| !SpyGlassApplicationParameters.getInstance().isStopWord(density.getKeyword());
 	}
 }

@@ -147,13 +147,18 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 		return (PopularityMap) get(PROPERTY_RANKING_FACTORS_MAP);
 	}
 
+	/** The checked value of the ranking factor, or null. */
+	public Object getFactorValue(SearchEngineFactorType<?> factorType) {
+		PopularityMap map = getRankingFactorsMap();
+		SearchEngineFactor<?> factor = map == null ? null : map.get(factorType);
+		return factor == null ? null : factor.getFactorValue();
+	}
+
 	/** The value of the ranking factor whose value type is {@code type}, or null if not checked. */
 	public Object getRankingFactorValue(Type<?> type) {
-		PopularityMap map = getRankingFactorsMap();
-		for (SearchEngineFactorType<?> factorType : map.keySet()) {
+		for (SearchEngineFactorType<?> factorType : getRankingFactorsMap().keySet()) {
 			if (factorType.getType() == type) {
-				SearchEngineFactor<?> factor = map.get(factorType);
-				return factor == null ? null : factor.getFactorValue();
+				return getFactorValue(factorType);
 			}
 		}
 		return null;
@@ -190,13 +195,12 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 
 	/** The Alexa rank, or Integer.MAX_VALUE if there is none. */
 	public int getAlexaRank() {
-		SearchEngineFactor<Integer> alexa = getRankingFactorsMap().getFactor(SearchEngineFactorsList.ALEXA);
-		return alexa == null || alexa.getFactorValue() == null ? Integer.MAX_VALUE : alexa.getFactorValue();
+		Integer alexa = (Integer) getFactorValue(SearchEngineFactorsList.ALEXA);
+		return alexa == null ? Integer.MAX_VALUE : alexa;
 	}
 
 	public Date getDomainAgeDate() {
-		SearchEngineFactor<Date> age = getRankingFactorsMap().getFactor(SearchEngineFactorsList.DOMAIN_AGE_FACTOR_TYPE);
-		return age == null ? null : age.getFactorValue();
+		return (Date) getFactorValue(SearchEngineFactorsList.DOMAIN_AGE_FACTOR_TYPE);
 	}
 
 	/** When the backlink was first found. */

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.data;
 
-import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
 import com.calnobex.commons.application.modules.io.searchengine.data.fields.CompositPopularityMapField;
 import com.calnobex.commons.application.modules.linkinfo.data.LinkInfo;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
@@ -38,7 +37,7 @@ public abstract class ComparisonFactor implements Serializable {
 	public static final ComparisonFactor TOTAL_BACKLINKS = new RecordComparisonFactor("TOTAL_BACKLINKS", "Backlinks", r -> r.getPage());
 	/** The /24 network (first three octets) of the linking site's IP. */
 	public static final ComparisonFactor TOTAL_C_BLOCKS = new RecordComparisonFactor("TOTAL_C_BLOCKS", "C-blocks", r -> {
-		Object ip = factorValue(r, SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
+		Object ip = r.getFactorValue(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
 		if (!(ip instanceof IP)) {
 			return null;
 		}
@@ -77,11 +76,6 @@ public abstract class ComparisonFactor implements Serializable {
 		return id.hashCode();
 	}
 
-	private static Object factorValue(AnalyzeRecord record, SearchEngineFactorType<?> factorType) {
-		SearchEngineFactor<?> factor = record.getRankingFactorsMap() == null ? null : record.getRankingFactorsMap().get(factorType);
-		return factor == null ? null : factor.getFactorValue();
-	}
-
 	/** Reads a value of a backlink. */
 	private interface RecordValue extends Serializable {
 		Object of(AnalyzeRecord record);
@@ -117,7 +111,7 @@ public abstract class ComparisonFactor implements Serializable {
 		}
 
 		public Object getFactorValue(AnalyzeRecord record) {
-			return factorValue(record, factorType);
+			return record.getFactorValue(factorType);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.data;
 
-import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
 import com.calnobex.commons.io.searchengine.validator.scanstatus.ScanStatus;
@@ -41,8 +40,7 @@ public class LinkRiskRule {
 
 	/** Whether the rule holds for the backlink; null where its factor was not checked. */
 	private Boolean holds(AnalyzeRecord record) {
-		SearchEngineFactor<?> factor = (SearchEngineFactor<?>) record.getRankingFactorsMap().get(factorType);
-		Object value = factor == null ? null : factor.getFactorValue();
+		Object value = record.getFactorValue(factorType);
 		if (value == null) {
 			return null;
 		}

@@ -1,17 +1,10 @@
 package com.calnobex.spyglass.data;
 
-import com.calnobex.commons.gui.ctable.viewsets.data.DefaultWorkspacesListProvider;
-import com.calnobex.commons.gui.ctable.viewsets.data.Workspaces;
-import com.calnobex.commons.gui.ctable.viewsets.data.WorkspacesList;
-
 /**
  * The comparison views a project starts with (compared domains, older project without them).
  */
-class w implements DefaultWorkspacesListProvider {
+class w extends s {
 	w(SpyGlassProject project) {
-	}
-
-	public WorkspacesList getDefaultWorkspacesList(Workspaces workspaces) {
-		return SpyGlassProject.getDefaultWorkspacesList(workspaces);
+		super(project);
 	}
 }

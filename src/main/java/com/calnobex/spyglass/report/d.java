@@ -12,11 +12,6 @@ class d extends KeywordsDensity.Acceptor {
 	}
 
 	public boolean accept(KeywordsDensity density) {
-		for (String stopWord : SpyGlassApplicationParameters.getInstance().getStopWords()) {
-			if (stopWord.equalsIgnoreCase(density.getKeyword())) {
-				return false;
-			}
-		}
-		return true;
+		return !SpyGlassApplicationParameters.getInstance().isStopWord(density.getKeyword());
 	}
 }

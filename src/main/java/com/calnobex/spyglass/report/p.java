@@ -21,7 +21,7 @@ class p implements Comparator<Set<AnalyzeRecord>> {
 	private static int bestPageRank(Set<AnalyzeRecord> records) {
 		int best = Integer.MIN_VALUE;
 		for (AnalyzeRecord record : records) {
-			Integer pageRank = w.value(record, SearchEngineFactorsList.PAGE_GOOGLE_PR);
+			Integer pageRank = (Integer) record.getFactorValue(SearchEngineFactorsList.PAGE_GOOGLE_PR);
 			if (pageRank != null) {
 				best = Math.max(best, pageRank);
 			}

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.report;
 
-import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
 /**
@@ -11,9 +10,4 @@ abstract class w {
 	static final int HIGH_PAGE_RANK = 4;
 
 	abstract boolean accept(AnalyzeRecord record);
-
-	/** The record's checked value of the factor, or null. */
-	static <T extends Comparable<T>> T value(AnalyzeRecord record, SearchEngineFactorType<T> type) {
-		return record.getRankingFactorsMap().getFactor(type) == null ? null : record.getRankingFactorsMap().getFactor(type).getFactorValue();
-	}
 }

@@ -12,7 +12,7 @@ class y extends w {
 	}
 
 	boolean accept(AnalyzeRecord record) {
-		Integer pageRank = value(record, SearchEngineFactorsList.PAGE_GOOGLE_PR);
+		Integer pageRank = (Integer) record.getFactorValue(SearchEngineFactorsList.PAGE_GOOGLE_PR);
 		return pageRank != null && pageRank >= HIGH_PAGE_RANK;
 	}
 }

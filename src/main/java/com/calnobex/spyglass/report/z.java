@@ -12,7 +12,7 @@ class z extends w {
 	}
 
 	boolean accept(AnalyzeRecord record) {
-		Integer pageRank = value(record, SearchEngineFactorsList.DOMAIN_GOOGLE_PR);
+		Integer pageRank = (Integer) record.getFactorValue(SearchEngineFactorsList.DOMAIN_GOOGLE_PR);
 		return pageRank != null && pageRank >= HIGH_PAGE_RANK;
 	}
 }

@@ -32,6 +32,16 @@ public class SpyGlassApplicationParameters extends ApplicationParameters {
 		return stopWords;
 	}
 
+	/** Whether the word is on the stop-word list, in any case. */
+	public boolean isStopWord(String word) {
+		for (String stopWord : stopWords) {
+			if (stopWord.equalsIgnoreCase(word)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** When the program was first started. */
 	public Date getFirstStart() {
 		return firstStart;

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.calnobex.commons.application.modules.io.searchengine.data.PopularityMap;
 import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
 import com.calnobex.commons.application.modules.linkinfo.data.LinkInfo;
-import com.calnobex.commons.data.field.Field;
 import com.calnobex.commons.gui.Progressable;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.PageInfo;
@@ -36,9 +35,7 @@ public class AnalyzeKeywordPanelControllerTest {
 			PopularityMap map = record.getRankingFactorsMap();
 			map.put(SearchEngineFactorsList.EXTRA_PAGE_INFO_FACTOR_TYPE, new SearchEngineFactor<PageInfo>(map, new PageInfo(title), new Date()));
 		}
-		java.lang.reflect.Field scanResult = AnalyzeRecord.class.getDeclaredField("SCAN_RESULT");
-		scanResult.setAccessible(true);
-		record.set((Field<?, ?>) scanResult.get(null), new ScanResult(ScanStatus.SCAN_STATUS_SUCCESS, new LinkInfo(anchor, new UnicodeURL("http://www.example.com/"), true)));
+		record.setScanResult(new ScanResult(ScanStatus.SCAN_STATUS_SUCCESS, new LinkInfo(anchor, new UnicodeURL("http://www.example.com/"), true)));
 		return record;
 	}
 

@@ -42,13 +42,17 @@ public class SpyGlassAddProjectWizardDialogController extends AddEditProjectWiza
 		return new ArrayList<SearchEngineType>(getProject().getUseSearchEngineList().getList());
 	}
 
-	/** Makes {@code searchEngines} the project's engines; the main engine stays if still chosen, else the first chosen one takes its place. */
 	public void setSearchEngines(List<SearchEngineType> searchEngines) {
-		UseSearchEngineList engines = getProject().getUseSearchEngineList();
+		setSearchEngines(getProject(), searchEngines);
+	}
+
+	/** Makes {@code searchEngines} the project's engines; the main engine stays if still chosen, else the first chosen one takes its place. */
+	public static void setSearchEngines(SpyGlassProject project, List<SearchEngineType> searchEngines) {
+		UseSearchEngineList engines = project.getUseSearchEngineList();
 		engines.clear();
 		engines.addAll(searchEngines);
-		if (!searchEngines.isEmpty() && !searchEngines.contains(getProject().getMainSearchEngine())) {
-			getProject().setMainSearchEngineType(searchEngines.get(0));
+		if (!searchEngines.isEmpty() && !searchEngines.contains(project.getMainSearchEngine())) {
+			project.setMainSearchEngineType(searchEngines.get(0));
 		}
 	}
 

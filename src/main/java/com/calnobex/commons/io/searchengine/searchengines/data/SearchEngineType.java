@@ -19,7 +19,6 @@ public class SearchEngineType implements Serializable {
 	private final boolean direct;
 	private final boolean directSupported;
 	private final boolean resultCount;
-	private final Country country;
 
 	/**
 	 * @param type            unique key of the engine
@@ -30,25 +29,17 @@ public class SearchEngineType implements Serializable {
 	 * @param resultCount     its result pages state the total number of results
 	 */
 	public SearchEngineType(String type, String name, MajorSearchEngineType majorType, boolean direct, boolean directSupported, boolean resultCount) {
-		this(type, name, majorType, direct, directSupported, resultCount, null);
-	}
-
-	/**
-	 * An engine of one country, as Google of Germany.
-	 */
-	public SearchEngineType(String type, String name, MajorSearchEngineType majorType, boolean direct, boolean directSupported, boolean resultCount, Country country) {
 		this.type = type;
 		this.name = name;
 		this.majorType = majorType;
 		this.direct = direct;
 		this.directSupported = directSupported;
 		this.resultCount = resultCount;
-		this.country = country;
 	}
 
-	/** The country the engine serves; null for an international engine. */
+	/** The country the engine serves; null: every engine here is international. */
 	public Country getCountry() {
-		return country;
+		return null;
 	}
 
 	public String getType() {
