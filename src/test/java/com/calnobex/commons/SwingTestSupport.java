@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -173,5 +174,26 @@ public class SwingTestSupport {
 			application.start();
 			return application;
 		});
+	}
+
+	/** The message of the option pane shown, which is then closed with the button of this text. */
+	public static String answer(String buttonText) throws Exception {
+		Window pane = waitForWindowWith("OptionPane.button");
+		return onEdt(() -> {
+			AbstractButton first = find(pane, "OptionPane.button", AbstractButton.class);
+			for (Component button : first.getParent().getComponents()) {
+				if (((AbstractButton) button).getText().equals(buttonText)) {
+					clickLater((AbstractButton) button);
+				}
+			}
+			return String.valueOf(((JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, first)).getMessage());
+		});
+	}
+
+	/** Closes every window the test left open. */
+	public static void disposeWindows() {
+		for (Window open : Window.getWindows()) {
+			open.dispose();
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.calnobex.ranktracker;
 
 import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.startSearchServer;
@@ -91,9 +92,7 @@ public class ProjectJobsTest {
 
 	@After
 	public void stop() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 		server.stop();
 		if (analytics != null) {
 			analytics.stop();

@@ -2,6 +2,7 @@ package com.calnobex.ranktracker;
 
 import static com.calnobex.commons.SwingTestSupport.click;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.export;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.next;
@@ -62,9 +63,7 @@ public class RankTrackerReportsTest {
 
 	@After
 	public void stop() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 	}
 
 	private Window menu(String item, String window) throws Exception {

@@ -1,14 +1,15 @@
 package com.calnobex.spyglass;
 
+import static com.calnobex.commons.SwingTestSupport.answer;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.startProgram;
 import static com.calnobex.commons.SwingTestSupport.startSearchServer;
 import static com.calnobex.commons.SwingTestSupport.type;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
-import static com.calnobex.spyglass.SpyGlassTestSupport.answer;
-import static com.calnobex.spyglass.SpyGlassTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,14 +73,12 @@ public class BackLinksTest {
 		server = startSearchServer(folder.newFolder("cache"));
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-		application = startProgram();
+		application = startProgram(SpyGlassApplicationController::new);
 	}
 
 	@After
 	public void stop() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
 		server.stop();

@@ -2,6 +2,7 @@ package com.calnobex.spyglass;
 
 import static com.calnobex.commons.SwingTestSupport.click;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.type;
@@ -82,9 +83,7 @@ public class SpyGlassMenuTest {
 
 	@After
 	public void stop() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 		for (String property : new String[] {"settingsFile", "http.proxyHost", "http.proxyPort"}) {
 			System.clearProperty(property);
 		}

@@ -1,15 +1,16 @@
 package com.calnobex.spyglass;
 
+import static com.calnobex.commons.SwingTestSupport.answer;
 import static com.calnobex.commons.SwingTestSupport.click;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.next;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
+import static com.calnobex.commons.SwingTestSupport.startProgram;
 import static com.calnobex.commons.SwingTestSupport.type;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
-import static com.calnobex.spyglass.SpyGlassTestSupport.answer;
-import static com.calnobex.spyglass.SpyGlassTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,15 +45,13 @@ public class SpyGlassProjectsTest {
 
 	@Before
 	public void start() throws Exception {
-		application = startProgram();
+		application = startProgram(SpyGlassApplicationController::new);
 		window = application.getWindowView();
 	}
 
 	@After
 	public void stop() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 	}
 
 	/** File > New: site, keyword, engines, Finish; the yes/no question answered No. */

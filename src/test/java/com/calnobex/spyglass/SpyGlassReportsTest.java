@@ -2,6 +2,7 @@ package com.calnobex.spyglass;
 
 import static com.calnobex.commons.SwingTestSupport.click;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.export;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.next;
@@ -55,9 +56,7 @@ public class SpyGlassReportsTest {
 
 	@After
 	public void stop() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 	}
 
 	@Test

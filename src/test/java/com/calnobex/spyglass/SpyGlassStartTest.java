@@ -3,11 +3,12 @@ package com.calnobex.spyglass;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
-import static com.calnobex.spyglass.SpyGlassTestSupport.startProgram;
+import static com.calnobex.commons.SwingTestSupport.startProgram;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.calnobex.spyglass.controllers.SpyGlassApplicationController;
 import com.calnobex.commons.application.util.settings.LicenseType;
 
 import java.awt.Window;
@@ -28,7 +29,7 @@ public class SpyGlassStartTest {
 
 	@Before
 	public void start() throws Exception {
-		window = startProgram().getWindowView();
+		window = startProgram(SpyGlassApplicationController::new).getWindowView();
 	}
 
 	@After

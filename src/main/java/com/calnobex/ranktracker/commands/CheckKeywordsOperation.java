@@ -1,13 +1,12 @@
 package com.calnobex.ranktracker.commands;
 
 import com.calnobex.commons.application.data.CacheWorker;
-import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
+import com.calnobex.commons.application.modules.concurrent.util.operations.TaskCountingOperation;
 import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
 import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineSettings;
 import com.calnobex.commons.application.util.settings.ApplicationParameters;
 import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
-import com.calnobex.commons.util.Logger;
 import com.calnobex.commons.util.UnicodeURL;
 import com.calnobex.commons.util.Util;
 import com.calnobex.ranktracker.data.AnalyzerMethodType;
@@ -39,16 +38,12 @@ import java.util.Map;
  * competitors, and adds the positions found to the keywords' histories. A keyword without a
  * record yet (a plain query of a new project) gets one, not added to the project.
  */
-public class CheckKeywordsOperation extends Operation {
+public class CheckKeywordsOperation extends TaskCountingOperation {
 
 	private final ConnectionSettings connectionSettings;
 	private final ApplicationParameters parameters;
 	private final ImportKeywordsSettings[] importKeywordsSettings;
 	private final SearchEngineManager searchEngineManager;
-	private final Logger logger = new Logger();
-	private volatile int taskCount;
-	private volatile int completeTasks;
-	private volatile int failedTasks;
 
 	/**
 	 * @param owner the command executor or panel that runs the check
@@ -58,19 +53,6 @@ public class CheckKeywordsOperation extends Operation {
 		this.parameters = parameters;
 		this.importKeywordsSettings = importKeywordsSettings;
 		this.searchEngineManager = searchEngineManager;
-	}
-
-	/** Checks to make: keywords × engines. */
-	public int getTaskCount() {
-		return taskCount;
-	}
-
-	public int getCompleteTasks() {
-		return completeTasks;
-	}
-
-	public int getFailedTasks() {
-		return failedTasks;
 	}
 
 	protected void execute() throws Exception {
@@ -114,8 +96,7 @@ public class CheckKeywordsOperation extends Operation {
 					check(analyzer, tracking, project.getDomain(), competitors, keyword, engine);
 					completeTasks++;
 				} catch (IOException e) {
-					failedTasks++;
-					logger.log(keyword.getQuery() + ": " + e.getMessage());
+					failed(keyword.getQuery(), e);
 				}
 			}
 		}

@@ -13,6 +13,7 @@ import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
 import com.calnobex.commons.io.searchengine.searchengines.WebBasedSearchEngine;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.mvc.controllers.PanelController;
+import com.calnobex.commons.util.os.Platform;
 import com.calnobex.ranktracker.controllers.cashed.CashedResultsDialogController;
 import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.KeywordPosition;
@@ -32,10 +33,8 @@ import com.calnobex.ranktracker.views.table.columns.SearchNumberColumnRenderer;
 import com.calnobex.ranktracker.views.table.columns.TopDeltaColumnRenderer;
 
 import java.awt.BorderLayout;
-import java.awt.Desktop;
 import java.awt.event.ActionEvent;
 import java.io.IOException;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntSupplier;
@@ -104,7 +103,7 @@ public class KeywordsPanelController extends PanelController {
 		KeywordPosition position = keyword.getPosition(engine);
 		int page = position == null || KeywordPosition.isPositionNotFound(position.getPosition()) ? 0 : (position.getPosition() - 1) / SearchEnginePagination.MIN.getPerPage(parser.getLinksPerPage());
 		boolean universal = project.getKeywords().getKeywordTrackingSettings().isUseUniversalSearch();
-		Desktop.getDesktop().browse(URI.create(parser.getSearchQueryURL(new SearchEngineQuery.Keyword(keyword.getQuery(), SearchEnginePagination.MIN, page, universal)).toString()));
+		Platform.openURL(parser.getSearchQueryURL(new SearchEngineQuery.Keyword(keyword.getQuery(), SearchEnginePagination.MIN, page, universal)).toString());
 	}
 
 	/** Readies the rank menu of an engine's cells: the browser item opens the results page of the keyword of the row it was opened on. */

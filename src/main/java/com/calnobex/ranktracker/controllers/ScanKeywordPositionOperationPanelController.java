@@ -8,7 +8,6 @@ import com.calnobex.commons.application.modules.io.proxy.util.ExecuteWithCommonO
 import com.calnobex.ranktracker.commands.CheckKeywordsOperation;
 import com.calnobex.ranktracker.data.KeywordsScanInfo;
 import com.calnobex.ranktracker.data.providers.ImportKeywordsInfoProvider;
-import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
 /**
  * Checks the rankings of the wizard's keywords and shows how far the check has come.
@@ -31,10 +30,7 @@ public class ScanKeywordPositionOperationPanelController extends CompositeOperat
 	}
 
 	protected void showStatus() {
-		int checked = operation.getCompleteTasks() + operation.getFailedTasks();
-		view.getProgressBar().setMaximum(operation.getTaskCount());
-		view.getProgressBar().setValue(checked);
-		view.getStatusLabel().setText(new RankTrackerStringKey("Checked {0} of {1}, failed {2}").getString(new Object[] {checked, operation.getTaskCount(), operation.getFailedTasks()}));
+		showTasks(view, operation);
 	}
 
 	protected boolean cleanup(Operation rootOperation, boolean cancelled) {

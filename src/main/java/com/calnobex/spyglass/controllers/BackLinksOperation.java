@@ -1,6 +1,6 @@
 package com.calnobex.spyglass.controllers;
 
-import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
+import com.calnobex.commons.application.modules.concurrent.util.operations.TaskCountingOperation;
 import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
 import com.calnobex.commons.application.modules.io.searchengine.data.PopularityHistory;
 import com.calnobex.commons.application.modules.io.searchengine.data.PopularityHistoryMap;
@@ -20,7 +20,6 @@ import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
 import com.calnobex.commons.io.searchengine.searchengines.SearchResults;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.io.searchengine.validator.scanstatus.ScanStatus;
-import com.calnobex.commons.util.Logger;
 import com.calnobex.commons.util.StringUtil;
 import com.calnobex.commons.util.UnicodeURL;
 import com.calnobex.commons.util.Util;
@@ -45,7 +44,7 @@ import java.util.regex.Pattern;
  * {@link Find} finds the backlinks, {@link Update} checks their ranking factors, {@link UpdateProject}
  * checks the factors of the project's own site.
  */
-public abstract class BackLinksOperation extends Operation {
+public abstract class BackLinksOperation extends TaskCountingOperation {
 
 	/** Makes the operation that a progress panel runs. */
 	public interface Creator {
@@ -59,33 +58,12 @@ public abstract class BackLinksOperation extends Operation {
 	protected final ConnectionSettings inet;
 	protected final SearchEngineSettings settings;
 	protected final SearchEngineManager manager;
-	protected final Logger logger = new Logger();
-	protected volatile int taskCount;
-	protected volatile int completeTasks;
-	protected volatile int failedTasks;
 
 	protected BackLinksOperation(SpyGlassProject project, ConnectionSettings inet, ApplicationParameters parameters, SearchEngineManager manager) {
 		this.project = project;
 		this.inet = inet;
 		this.settings = new SearchEngineSettings(parameters, project);
 		this.manager = manager;
-	}
-
-	public int getTaskCount() {
-		return taskCount;
-	}
-
-	public int getCompleteTasks() {
-		return completeTasks;
-	}
-
-	public int getFailedTasks() {
-		return failedTasks;
-	}
-
-	protected void failed(String task, IOException e) {
-		failedTasks++;
-		logger.log(task + ": " + e.getMessage());
 	}
 
 	/** Whether the URL is on the project's own site. */

@@ -3,7 +3,6 @@ package com.calnobex.spyglass.controllers;
 import com.calnobex.commons.application.modules.concurrent.controllers.CompositeOperationPanelController;
 import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
 import com.calnobex.commons.application.modules.concurrent.views.CompositeOperationPanelView;
-import com.calnobex.spyglass.util.SpyGlassStringKey;
 
 /**
  * Runs the operation its window creates and shows how far it has come.
@@ -24,10 +23,7 @@ public class BackLinksOperationPanelController extends CompositeOperationPanelCo
 	}
 
 	protected void showStatus() {
-		int checked = operation.getCompleteTasks() + operation.getFailedTasks();
-		view.getProgressBar().setMaximum(operation.getTaskCount());
-		view.getProgressBar().setValue(checked);
-		view.getStatusLabel().setText(new SpyGlassStringKey("Checked {0} of {1}, failed {2}").getString(new Object[] {checked, operation.getTaskCount(), operation.getFailedTasks()}));
+		showTasks(view, operation);
 	}
 
 	protected boolean cleanup(Operation rootOperation, boolean failed) {

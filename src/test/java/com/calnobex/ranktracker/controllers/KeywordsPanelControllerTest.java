@@ -1,5 +1,6 @@
 package com.calnobex.ranktracker.controllers;
 
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import com.calnobex.ranktracker.data.RankTrackerProject;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.util.Date;
 
 import javax.swing.JLabel;
@@ -27,9 +27,7 @@ public class KeywordsPanelControllerTest {
 
 	@After
 	public void stop() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.calnobex.ranktracker.controllers;
 
 import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
@@ -26,9 +27,7 @@ public class RankCheckingPrecisionDialogControllerTest {
 
 	@After
 	public void close() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 	}
 
 	@Test

@@ -30,10 +30,12 @@ import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.IOException;
+import java.util.function.Supplier;
 
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
@@ -280,5 +282,21 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 	/** The program's scheduled tasks list. */
 	public Class<? extends ScheduledTasksListPanelController> getScheduledTasksListPanelControllerClass() {
 		return ScheduledTasksListPanelController.class;
+	}
+
+	/** Starts the program on the event thread, then carries out its command line; an error shows in a message. */
+	public static void launch(final Supplier<? extends ApplicationControllerImpl<?>> program, final String[] args) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				ApplicationControllerImpl<?> controller = program.get();
+				controller.start();
+				controller.checkForUpdate(args);
+				try {
+					controller.executeCommands(args);
+				} catch (Exception e) {
+					JOptionPane.showMessageDialog(controller.getWindowView(), String.valueOf(e), null, JOptionPane.ERROR_MESSAGE);
+				}
+			}
+		});
 	}
 }

@@ -344,7 +344,7 @@ public class BingCustomSearchEnginePanelView extends LocalizedForm {
         locationDescriptionLabel.setReallyEnabled(enabled);
         safeStatusLabel.setEnabled(enabled);
         safeStatusComboBox.setEnabled(enabled);
-        safeStatusDescriptionLabel.setEnabled(enabled);
+        safeStatusDescriptionLabel.setReallyEnabled(enabled);
     }
 
     public void addRegionCheckBox( String rawCompanyName) {

@@ -4,15 +4,9 @@ import com.calnobex.commons.localization.stringkey.Country;
 
 import java.util.Comparator;
 
-/**
- * Orders country codes by the countries' names.
- */
-class CountryNameComparator implements Comparator<String> {
+public final class CountryNameComparator implements Comparator<String> {
 
-	CountryNameComparator(GoogleCustomSearchEnginePanelView view) {
-	}
-
-	public int compare(String first, String second) {
-		return Country.getCountry(first).getName().compareTo(Country.getCountry(second).getName());
+	public int compare(String o1, String o2) {
+		return Country.getCountry(o1).getName().compareTo(Country.getCountry(o2).getName());
 	}
 }

@@ -208,7 +208,7 @@ public class GoogleCustomSearchEnginePanelView extends LocalizedForm {
 	private ComboBoxModel createCountryModel() {	
 		DefaultComboBoxModel model = new DefaultComboBoxModel();
 		List<String> countries = GoogleKeywordToolCollectorType.getAllCountries();
-		Collections.sort(countries, new CountryNameComparator(this));
+		Collections.sort(countries, new CountryNameComparator());
 		model.addElement(strings[1]);
 		Iterator iterator = countries.iterator();
 

@@ -2,6 +2,7 @@ package com.calnobex.commons.application.controllers;
 
 import static com.calnobex.commons.SwingTestSupport.click;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.start;
@@ -56,15 +57,11 @@ public class ApplicationSettingsTest {
 	public void stop() {
 		System.clearProperty("smtpServer");
 		System.setProperty("cacheFolder", folder.getRoot().getPath());
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 	}
 
 	private static RankTrackerApplicationController restart() throws Exception {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 		return onEdt(() -> {
 			RankTrackerApplicationController restarted = new RankTrackerApplicationController();
 			restarted.start();

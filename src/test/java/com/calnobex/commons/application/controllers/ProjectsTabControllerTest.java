@@ -1,6 +1,7 @@
 package com.calnobex.commons.application.controllers;
 
 import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
@@ -51,9 +52,7 @@ public class ProjectsTabControllerTest {
 
 	@After
 	public void stop() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 	}
 
 	private File projectFile(String name, String domain) throws Exception {

@@ -1,6 +1,7 @@
 package com.calnobex.ranktracker.controllers.cashed;
 
 import static com.calnobex.commons.SwingTestSupport.*;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 
 import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.util.UnicodeURL;
@@ -35,9 +36,7 @@ public class CashedResultsDialogControllerTest {
 
 	@After
 	public void stop() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 		server.stop();
 	}
 

@@ -1,6 +1,7 @@
 package com.calnobex.commons.application.modules.autoupdate;
 
 import static com.calnobex.commons.SwingTestSupport.click;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
@@ -53,9 +54,7 @@ public class AutoUpdateTest {
 		System.setProperty("java.io.tmpdir", tmpdir);
 		System.clearProperty("updateServerAddress");
 		server.stop();
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 	}
 
 	/** A newer version's patch is downloaded from the stand-in into a folder of its own in the temp folder, and its changes shown. */

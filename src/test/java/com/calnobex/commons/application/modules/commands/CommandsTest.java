@@ -1,6 +1,7 @@
 package com.calnobex.commons.application.modules.commands;
 
 import static com.calnobex.commons.SwingTestSupport.click;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.next;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
@@ -63,9 +64,7 @@ public class CommandsTest {
 
 	@After
 	public void stop() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 	}
 
 	@Test

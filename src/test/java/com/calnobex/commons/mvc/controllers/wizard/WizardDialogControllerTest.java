@@ -1,5 +1,6 @@
 package com.calnobex.commons.mvc.controllers.wizard;
 
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
@@ -79,9 +80,7 @@ public class WizardDialogControllerTest {
 
 	@After
 	public void close() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 	}
 
 	private Window open() throws Exception {

@@ -1,6 +1,7 @@
 package com.calnobex.commons.application.modules.captcha.controllers;
 
 import static com.calnobex.commons.SwingTestSupport.clickLater;
+import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
@@ -50,9 +51,7 @@ public class SearchEngineCaptchaRequestorTest {
 
 	@After
 	public void close() {
-		for (Window open : Window.getWindows()) {
-			open.dispose();
-		}
+		disposeWindows();
 		worker.shutdownNow();
 	}
 
