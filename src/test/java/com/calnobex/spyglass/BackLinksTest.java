@@ -29,6 +29,7 @@ import com.calnobex.spyglass.controllers.ScanCompleteInfoPanelController;
 import com.calnobex.spyglass.controllers.SpyGlassApplicationController;
 import com.calnobex.spyglass.controllers.SpyGlassProjectPanelController;
 import com.calnobex.spyglass.data.AnalyzeRecord;
+import com.calnobex.spyglass.data.BacklinkStatus;
 import com.calnobex.spyglass.data.SpyGlassProject;
 import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
 
@@ -274,6 +275,37 @@ public class BackLinksTest {
 		assertFalse(project.getBackLinks().get(pages.length - 2).isTrialRecord());
 		assertTrue(project.getBackLinks().get(pages.length - 1).isTrialRecord());
 		assertEquals("trial", find(application.getWindowView(), "backlinksTable", JTable.class).getValueAt(pages.length - 1, 3));
+	}
+
+	@Test
+	public void backlinksImportedPastTheFreeLimitAreMarkedTrialAtOnce() throws Exception {
+		String[] pages = new String[ScanCompleteInfoPanelController.FREE_LIMIT];
+		for (int i = 0; i < pages.length; i++) {
+			pages[i] = "http://www.trailblog.example/" + i + ".html";
+		}
+		SpyGlassProject project = open(pages);
+		File csv = file(LINKING[0] + "\n");
+		onEdt(() -> {
+			backLinks().importBackLinks(csv, false);
+			return null;
+		});
+		assertTrue(project.getBackLinks().get(pages.length).isTrialRecord());
+		assertEquals("trial", find(application.getWindowView(), "backlinksTable", JTable.class).getValueAt(pages.length, 3));
+	}
+
+	@Test
+	public void anImportedBacklinkIsNewAndItsCheckFillsTheUpdateDate() throws Exception {
+		SpyGlassProject project = open();
+		File csv = file(LINKING[2] + "\n");
+		onEdt(() -> {
+			backLinks().importBackLinks(csv, false);
+			return null;
+		});
+		AnalyzeRecord record = project.getBackLinks().get(0);
+		assertSame(BacklinkStatus.NEW, AnalyzeRecord.BACKLINK_STATUS.getObject(record));
+		assertNull(AnalyzeRecord.UPDATE_DATE.getObject(record));
+		menu("updateAllRows");
+		waitUntil(() -> AnalyzeRecord.UPDATE_DATE.getObject(record) != null);
 	}
 
 	@Test

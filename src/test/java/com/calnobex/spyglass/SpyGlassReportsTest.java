@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.swing.JComboBox;
+import javax.swing.JEditorPane;
 import javax.swing.JMenuItem;
 import javax.swing.text.JTextComponent;
 
@@ -81,6 +82,15 @@ public class SpyGlassReportsTest {
 		File file = new File(folder.getRoot(), "pages.txt");
 		export(wizard, file);
 		assertEquals(Arrays.asList(PAGES), Files.readAllLines(file.toPath()));
+	}
+
+	@Test
+	public void reportFollowsTheCustomerInformation() throws Exception {
+		clickLater(find(application.getWindowView(), "customerInformation", JMenuItem.class));
+		Window dialog = waitForWindow("personInformation");
+		type(dialog, "personWebsite", "http://www.janerunner.example/");
+		click(dialog, "ok");
+		waitUntil(() -> find(application.getWindowView(), "report", JEditorPane.class).getText().contains("www.janerunner.example"));
 	}
 
 	@Test

@@ -153,6 +153,7 @@ public abstract class BackLinksOperation extends TaskCountingOperation {
 						failed(record.getPage() + " " + factor, e);
 					}
 				}
+				record.set(AnalyzeRecord.UPDATE_DATE, inet.getKBUpdateDate());
 			}
 		}
 

@@ -202,6 +202,7 @@ public class BackLinksPanelController extends PanelController implements RecordL
 
 	public void importBackLinks(File file, boolean webmasterTools) throws IOException {
 		BackLinksImporter.importBackLinks(this, getProject(), file, webmasterTools);
+		initController();
 		refreshData();
 	}
 

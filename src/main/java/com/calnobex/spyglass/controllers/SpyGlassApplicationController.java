@@ -112,7 +112,8 @@ public class SpyGlassApplicationController extends ReportApplicationControllerIm
 	}
 
 	public ReportGenerator getPreviewReportGenerator() {
-		return new ReportGenerator(SpyGlassReportData.getReportData(this));
+		return getProjectsTab().getCurrentTab() == null ? new ReportGenerator(SpyGlassReportData.getReportData(this))
+				: getReportGenerator((SpyGlassProject) getProjectsTab().getCurrentTab().getProject());
 	}
 
 	/** Takes the stop words and the default ranking factors from the settings, and keeps them there. */

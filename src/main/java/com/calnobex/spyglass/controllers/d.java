@@ -10,6 +10,7 @@ import com.calnobex.commons.application.modules.report.data.ReportProjectData;
 class d extends ReportBinder {
 
 	d(SpyGlassReportPanelController controller, ReportApplicationData applicationData, ReportProjectData projectData) {
-		super(controller, applicationData, projectData, SpyGlassReportPanelController.getProject(controller));
+		super(controller, applicationData, projectData, SpyGlassReportPanelController.getProject(controller), applicationData.getCompanyInformation(),
+				projectData.getCustomerInformation());
 	}
 }

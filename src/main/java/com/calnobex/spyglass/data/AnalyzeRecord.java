@@ -120,6 +120,7 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 		set(PROPERTY_RANKING_FACTORS_MAP, new PopularityMap(this));
 		set(TAGS_FIELD, new ArrayList<String>());
 		set(ENTRANCE_DATE, new Date());
+		set(BACKLINK_STATUS, BacklinkStatus.NEW);
 	}
 
 	/** The page, the key of this backlink. */

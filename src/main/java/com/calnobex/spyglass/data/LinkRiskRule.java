@@ -72,13 +72,13 @@ public class LinkRiskRule {
 		return linkRisk;
 	}
 
-	/** The penalty risk of a project: the mean risk of its backlinks whose risk is calculated, or LinkRisk.NOT_CALCULATED. */
+	/** The penalty risk of a project: the mean risk of its backlinks, not trial, whose risk is calculated, or LinkRisk.NOT_CALCULATED. */
 	public static int getPenaltyRisk(List<AnalyzeRecord> backLinks) {
 		int sum = 0;
 		int count = 0;
 		for (AnalyzeRecord record : backLinks) {
 			int risk = record.getLinkRisk().getRisk();
-			if (risk != LinkRisk.NOT_CALCULATED) {
+			if (risk != LinkRisk.NOT_CALCULATED && !record.isTrialRecord()) {
 				sum += risk;
 				count++;
 			}

@@ -90,8 +90,9 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 	}
 
 	public SpyGlassProject() {
-		super(new d(), AnalyzeBacklinksSettings.SPY_GLASS_DEFAULT_RANKING_FACTORS);
+		super(new d(), UseSearchEngineFactorList.DefaultSearchEnginesFactors.NONE_SEARCH_ENGINES_FACTORS);
 		this.model = new FactorModel();
+		this.getUseSearchEngineFactorList().addAll(SpyGlassApplicationParameters.getInstance().getAnalyzeBacklinksSettings().getUseSearchEngineFactorList().getList());
 		this.set(PROPERTY_BACKLINKS, new BackLinkList(this));
 		this.set(reportProjectDataField, new ReportProjectData(this));
 		this.set(mainSearchEngineField, SearchEngineList.GOOGLE);
