@@ -185,6 +185,21 @@ public class ProjectJobsTest {
 	}
 
 	@Test
+	public void cloneAndPasteStopAtTheCompetitorsLimit() throws Exception {
+		for (int i = 0; i < 4; i++) {
+			competitor(i + ".example", i);
+		}
+		Window competitors = menu("competitors", "competitors");
+		edt(() -> find(competitors, "competitors", JTable.class).setRowSelectionInterval(0, 1));
+		clickLater(find(competitors, "copy", AbstractButton.class));
+		waitUntil(() -> find(competitors, "paste", AbstractButton.class).isEnabled());
+		clickLater(find(competitors, "paste", AbstractButton.class));
+		waitUntil(() -> !find(competitors, "paste", AbstractButton.class).isEnabled());
+		assertEquals(5, project.getCompetitorsList().size());
+		assertFalse(find(competitors, "clone", AbstractButton.class).isEnabled());
+	}
+
+	@Test
 	public void historyAndChartsShowTheChecksAndChartsKeepTheirSliders() throws Exception {
 		check();
 		Window main = application.getWindowView();

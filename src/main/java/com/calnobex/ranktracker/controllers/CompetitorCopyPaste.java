@@ -21,7 +21,9 @@ class CompetitorCopyPaste extends CopyPaste<Competitor> {
 	}
 
 	protected void addRecord(Competitor competitor) {
-		controller.getRecordList().add(competitor);
+		if (!controller.isLimitReached()) {
+			controller.getRecordList().add(competitor);
+		}
 	}
 
 	protected void modification(Competitor competitor) {

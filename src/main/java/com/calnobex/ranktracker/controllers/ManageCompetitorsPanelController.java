@@ -163,13 +163,18 @@ public class ManageCompetitorsPanelController extends TableComponentPanelControl
 
         view.getEnableButtonComponent().setEnabled(canChangeEnableState(true));
         view.getDisableButtonComponent().setEnabled(canChangeEnableState(false));
+        if (isLimitReached()) {
+            view.getButton("Clone").setEnabled(false);
+            view.getButton("Paste").setEnabled(false);
+        }
+    }
+
+    boolean isLimitReached() {
+        return ((RankTrackerApplicationController) getApplicationController()).isCompetitorsLimitReached(getRecordList().size());
     }
 
     private void updateButtonStates() {
-        int currentSize = getRecordList().size();
-
-        RankTrackerApplicationController applicationController = (RankTrackerApplicationController) getApplicationController();
-        view.getAddButonComponent().setEnabled(!applicationController.isCompetitorsLimitReached(currentSize));
+        view.getAddButonComponent().setEnabled(!isLimitReached());
 
         view.getEnableButtonComponent().setEnabled(canChangeEnableState(true));
         view.getDisableButtonComponent().setEnabled(canChangeEnableState(false));
