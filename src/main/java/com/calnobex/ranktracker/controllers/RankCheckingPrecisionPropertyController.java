@@ -1,6 +1,5 @@
 package com.calnobex.ranktracker.controllers;
 
-import com.calnobex.commons.application.modules.bind.Bindings;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.ranktracker.data.AnalyzerMethodType;
@@ -9,7 +8,7 @@ import com.calnobex.ranktracker.data.KeywordsSearchLimits;
 import com.calnobex.ranktracker.data.providers.KeywordsInfoProvider;
 import com.calnobex.ranktracker.views.RankCheckingPrecisionPropertyView;
 
-import java.util.Arrays;
+import javax.swing.DefaultComboBoxModel;
 
 public class RankCheckingPrecisionPropertyController extends PanelController {
 	private RankCheckingPrecisionPropertyView view;
@@ -36,13 +35,14 @@ public class RankCheckingPrecisionPropertyController extends PanelController {
 	protected void refreshData() throws Exception {
 		this.keywordTrackingSettings = ((KeywordsInfoProvider)getProvider(KeywordsInfoProvider.class)).getKeywords().getKeywordTrackingSettings();
 
-		Bindings.bind(this.view.getAnalyzerMethodComboBox(), Arrays.asList(AnalyzerMethodType.values()), this.keywordTrackingSettings, KeywordTrackingSettings.PROPERTY_ANALYZER_METHOD_TYPE);
+		this.view.getAnalyzerMethodComboBox().setModel(new DefaultComboBoxModel<>(AnalyzerMethodType.values()));
+		this.view.getAnalyzerMethodComboBox().setSelectedItem(this.keywordTrackingSettings.getAnalyzerMethod());
 
 		this.view.setAnalyzerMethodDescription(this.keywordTrackingSettings.getAnalyzerMethod());
 
 		KeywordsSearchLimits keywordsSearchLimits = this.keywordTrackingSettings.getKeywordsSearchLimits();
 
-		Bindings.bind(this.view.getPositionsLimitSpinner(), keywordsSearchLimits, KeywordsSearchLimits.POSITIONS_LIMIT);
+		this.view.getPositionsLimitSpinner().setValue(keywordsSearchLimits.getPositionsLimit());
 
 		this.view.getUseOtherMethods().setVisible(this.view.getAnalyzerMethodComboBox().getSelectedItem() == AnalyzerMethodType.MAX_APPROXIMATE_POSITION);
 
@@ -55,6 +55,8 @@ public class RankCheckingPrecisionPropertyController extends PanelController {
 
 	@Override
 	protected void collectData() {
+		this.keywordTrackingSettings.set(KeywordTrackingSettings.PROPERTY_ANALYZER_METHOD_TYPE, this.view.getAnalyzerMethodComboBox().getSelectedItem());
+		this.keywordTrackingSettings.getKeywordsSearchLimits().set(KeywordsSearchLimits.POSITIONS_LIMIT, this.view.getPositionsLimitSpinner().getValue());
 		this.keywordTrackingSettings.setUseOtherMethodsWithInTop100(this.view.getUseOtherMethods().isSelected());
 		this.keywordTrackingSettings.setUseUniversalSearch(this.view.getUseUniversalSearch().isSelected());
 		this.keywordTrackingSettings.setTrackMultiplePositions(this.view.getTrackMultiplePositions().isSelected());

@@ -30,9 +30,9 @@ public class RankCheckingPrecisionDialogControllerTest {
 		disposeWindows();
 	}
 
-	@Test
-	public void okKeepsLimitAndMethodInTheProject() throws Exception {
-		final RankTrackerProject project = new RankTrackerProject();
+	private final RankTrackerProject project = new RankTrackerProject();
+
+	private Window changeLimitAndMethod() throws Exception {
 		final RankTrackerProjectPanelController tab = onEdt(() -> {
 			RankTrackerApplicationController application = new RankTrackerApplicationController();
 			application.start();
@@ -47,11 +47,27 @@ public class RankCheckingPrecisionDialogControllerTest {
 			find(dialog, "analyzerMethodComboBox", JComboBox.class).setSelectedItem(AnalyzerMethodType.MAX_APPROXIMATE_POSITION);
 			return null;
 		});
+		return dialog;
+	}
+
+	@Test
+	public void okKeepsLimitAndMethodInTheProject() throws Exception {
+		final Window dialog = changeLimitAndMethod();
 		clickLater(find(dialog, "ok", AbstractButton.class));
 		waitUntil(() -> !dialog.isShowing());
 		KeywordTrackingSettings settings = project.getKeywords().getKeywordTrackingSettings();
 		assertEquals(300, settings.getKeywordsSearchLimits().getPositionsLimit());
 		assertEquals(AnalyzerMethodType.MAX_APPROXIMATE_POSITION, settings.getAnalyzerMethod());
 		assertTrue(project.isModified());
+	}
+
+	@Test
+	public void cancelLeavesLimitAndMethodAsTheyWere() throws Exception {
+		final Window dialog = changeLimitAndMethod();
+		clickLater(find(dialog, "cancel", AbstractButton.class));
+		waitUntil(() -> !dialog.isShowing());
+		KeywordTrackingSettings settings = project.getKeywords().getKeywordTrackingSettings();
+		assertEquals(100, settings.getKeywordsSearchLimits().getPositionsLimit());
+		assertEquals(AnalyzerMethodType.SUCCESSIVE, settings.getAnalyzerMethod());
 	}
 }
