@@ -284,7 +284,7 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		return ScheduledTasksListPanelController.class;
 	}
 
-	/** Starts the program on the event thread, then carries out its command line; an error shows in a message. */
+	/** Starts the program on the event thread, then carries out its command line; an error shows in a message, or with a command is printed and ends the program. */
 	public static void launch(final Supplier<? extends ApplicationControllerImpl<?>> program, final String[] args) {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
@@ -294,7 +294,12 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 				try {
 					controller.executeCommands(args);
 				} catch (Exception e) {
-					JOptionPane.showMessageDialog(controller.getWindowView(), String.valueOf(e), null, JOptionPane.ERROR_MESSAGE);
+					if (controller.createCommandsParser().hasCommand(args, controller)) {
+						System.err.println(e);
+						controller.shutdown(1);
+					} else {
+						JOptionPane.showMessageDialog(controller.getWindowView(), String.valueOf(e), null, JOptionPane.ERROR_MESSAGE);
+					}
 				}
 			}
 		});

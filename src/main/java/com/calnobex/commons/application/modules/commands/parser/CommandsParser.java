@@ -22,7 +22,7 @@ public class CommandsParser {
 
 	public List<Command> parse(String[] args, ApplicationControllerImpl<?> application) {
 		List<Command> commands = new ArrayList<Command>();
-		if (args.length > 1 && !application.getProjectFileFilter().accept(new File(args[0]))) {
+		if (hasCommand(args, application)) {
 			Map<String, Object> parameters = new HashMap<String, Object>();
 			for (int i = 2; i + 1 < args.length; i += 2) {
 				parameters.put(args[i], args[i + 1]);
@@ -35,6 +35,11 @@ public class CommandsParser {
 			commands.add(new OpenCommand(arg));
 		}
 		return commands;
+	}
+
+	/** Whether the arguments hold a command rather than projects to open. */
+	public boolean hasCommand(String[] args, ApplicationControllerImpl<?> application) {
+		return args.length > 1 && !application.getProjectFileFilter().accept(new File(args[0]));
 	}
 
 	protected Command createCommand(String name, String projectPath, Map<String, Object> parameters) {
