@@ -15,6 +15,7 @@ import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.util.os.Platform;
 import com.calnobex.ranktracker.controllers.cashed.CashedResultsDialogController;
+import com.calnobex.ranktracker.data.Competitor;
 import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.KeywordPosition;
 import com.calnobex.ranktracker.data.RankTrackerProject;
@@ -29,6 +30,7 @@ import com.calnobex.ranktracker.gui.PositionsCompositeTableCellEditor;
 import com.calnobex.ranktracker.gui.PositionsCompositeTableCellRenderer;
 import com.calnobex.ranktracker.gui.RankPopupMenu;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
+import com.calnobex.ranktracker.views.table.columns.PositionColumnRenderer;
 import com.calnobex.ranktracker.views.table.columns.SearchNumberColumnRenderer;
 import com.calnobex.ranktracker.views.table.columns.TopDeltaColumnRenderer;
 
@@ -46,7 +48,8 @@ import javax.swing.table.TableCellEditor;
 
 /**
  * The keyword table of a project tab: per keyword its KEI, its search volume, and per search engine
- * of the project its position (a button on the hovered cell opens the rank menu) and its top change.
+ * of the project its position (a button on the hovered cell opens the rank menu), with Show competitors
+ * each enabled competitor's position, and its top change.
  */
 public class KeywordsPanelController extends PanelController {
 
@@ -86,6 +89,11 @@ public class KeywordsPanelController extends PanelController {
 				}
 			};
 			columns.add(new Column<Keyword>(engine.getName(), keyword -> keyword.getPosition(engine), renderer, editor));
+			for (Competitor competitor : project.getCompetitorsList()) {
+				if (project.isShowCompetitors() && competitor.isEnable()) {
+					columns.add(new Column<Keyword>(engine.getName() + " " + competitor.getShortName(), keyword -> keyword.getPosition(engine, competitor), new PositionColumnRenderer(), null));
+				}
+			}
 			columns.add(new Column<Keyword>(new RankTrackerStringKey("{0} change").getString(new Object[] {engine.getName()}), keyword -> {
 				KeywordPosition position = keyword.getPosition(engine);
 				return position == null ? null : position.getTopDelta();
