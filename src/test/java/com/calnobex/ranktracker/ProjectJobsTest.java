@@ -18,6 +18,10 @@ import com.calnobex.commons.application.modules.io.searchengine.data.KEI;
 import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorList;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
+import com.calnobex.commons.io.searchengine.searchengines.WebBasedSearchEngine.WebBasedSearchEngineParser;
+import com.calnobex.commons.io.searchengine.searchengines.data.BingSearchParameters;
 import com.calnobex.commons.io.searchengine.searchengines.data.CompetitionQueryType;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.util.UnicodeURL;
@@ -39,6 +43,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -274,6 +279,40 @@ public class ProjectJobsTest {
 		SearchEngineType engine = project.getRegionalSearchEngineList().get(0);
 		assertEquals(2, keyword(0).getPosition(engine).getPosition());
 		assertEquals(engine, reopen().getUseSearchEngineList().get(4));
+	}
+
+	@Test
+	public void aCustomBingEngineKeepsItsChoicesShowsThemInPreviewAndSearchesWithThem() throws Exception {
+		Window engines = menu("searchEngines", "addCustomEngine");
+		Window custom = click(engines, "addCustomEngine", "engineFamily");
+		edt(() -> {
+			find(custom, "engineFamily", JComboBox.class).setSelectedIndex(2);
+			all(custom, JComboBox.class).get(3).setSelectedItem(BingSearchParameters.SafeStatus.STRICT);
+			all(custom, JTextField.class).get(0).setText("Seattle");
+			lastTextField(custom).setText("My Bing");
+		});
+		click(custom, "ok", null);
+		click(engines, "ok", null);
+		RankTrackerProject opened = reopen();
+		Window reopened = menu("searchEngines", "previewEngine");
+		edt(() -> find(reopened, "searchEngines", JTable.class).setRowSelectionInterval(5, 5));
+		Window preview = click(reopened, "previewEngine", "engineFamily");
+		assertEquals(BingSearchParameters.SafeStatus.STRICT, onEdt(() -> all(preview, JComboBox.class).get(3).getSelectedItem()));
+		assertEquals("Seattle", onEdt(() -> all(preview, JTextField.class).get(0).getText()));
+		SearchEngineType engine = opened.getRegionalSearchEngineList().get(0);
+		String url = new WebBasedSearchEngineParser("http://localhost/", engine).getSearchQueryURL(new SearchEngineQuery.Keyword("shoes", SearchEnginePagination.MIN, 0, false)).toString();
+		assertTrue(url, url.endsWith("&adlt=STRICT&loc=Seattle"));
+	}
+
+	private static <T extends Component> List<T> all(Component root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(root) && root.isShowing()) {
+			found.add(type.cast(root));
+		}
+		for (Component child : root instanceof Container ? ((Container) root).getComponents() : new Component[0]) {
+			found.addAll(all(child, type));
+		}
+		return found;
 	}
 
 	private static JTextField lastTextField(Component component) {

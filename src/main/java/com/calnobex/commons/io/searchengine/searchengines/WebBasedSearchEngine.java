@@ -19,6 +19,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -81,8 +82,12 @@ public abstract class WebBasedSearchEngine extends SearchEngine {
 
 		public UnicodeURL getSearchQueryURL(SearchEngineQuery.Keyword query) throws MalformedURLException, UnsupportedEncodingException {
 			int perPage = query.getPerPage().getPerPage(LINKS_PER_PAGE);
+			StringBuilder parameters = new StringBuilder();
+			for (Map.Entry<String, String> parameter : type.getParameters().entrySet()) {
+				parameters.append('&').append(parameter.getKey()).append('=').append(URLEncoder.encode(parameter.getValue(), "UTF-8"));
+			}
 			return new UnicodeURL(address + type.getType() + "/search?q=" + URLEncoder.encode(query.getQuery(), "UTF-8") + "&num=" + perPage
-					+ "&start=" + query.getPage() * perPage + (query.isUniversalSearch() ? "&universal=1" : ""));
+					+ "&start=" + query.getPage() * perPage + (query.isUniversalSearch() ? "&universal=1" : "") + parameters);
 		}
 
 		/** The CAPTCHA's id where the page is a CAPTCHA in place of results, otherwise null. */

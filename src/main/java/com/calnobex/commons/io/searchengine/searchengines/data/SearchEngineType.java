@@ -5,6 +5,8 @@ import com.calnobex.commons.localization.stringkey.Country;
 
 import java.io.ObjectStreamException;
 import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Identifies one search engine by its key; equal keys are the same engine. A registered engine
@@ -19,6 +21,7 @@ public class SearchEngineType implements Serializable {
 	private final boolean direct;
 	private final boolean directSupported;
 	private final boolean resultCount;
+	private final LinkedHashMap<String, String> parameters = new LinkedHashMap<String, String>();
 
 	/**
 	 * @param type            unique key of the engine
@@ -64,6 +67,11 @@ public class SearchEngineType implements Serializable {
 
 	public boolean hasResultCount() {
 		return resultCount;
+	}
+
+	/** The query parameters its searches send: a custom engine's choices. */
+	public Map<String, String> getParameters() {
+		return parameters;
 	}
 
 	@Override

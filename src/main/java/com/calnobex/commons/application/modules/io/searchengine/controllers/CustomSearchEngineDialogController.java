@@ -8,13 +8,18 @@ import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.mvc.controllers.OkCancelDialogController;
+import com.calnobex.commons.views.CountryWrapper;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Container;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -63,6 +68,24 @@ public class CustomSearchEngineDialogController extends OkCancelDialogController
 			familyComboBox.setEnabled(false);
 			getNameTextField().setText(engine.getName());
 			getNameTextField().setEnabled(false);
+			for (Map.Entry<String, JComponent> choice : getChoices().entrySet()) {
+				String value = engine.getParameters().get(choice.getKey());
+				if (value == null) {
+					continue;
+				}
+				if (choice.getValue() instanceof JTextField) {
+					((JTextField) choice.getValue()).setText(value);
+				} else if (choice.getValue() instanceof AbstractButton) {
+					((AbstractButton) choice.getValue()).setSelected(true);
+				} else {
+					JComboBox<?> comboBox = (JComboBox<?>) choice.getValue();
+					for (int i = 0; i < comboBox.getItemCount(); i++) {
+						if (value.equals(value(comboBox.getItemAt(i)))) {
+							comboBox.setSelectedIndex(i);
+						}
+					}
+				}
+			}
 			google.switchToPreview();
 			yahoo.switchToPreview();
 			bing.switchToPreview();
@@ -81,6 +104,34 @@ public class CustomSearchEngineDialogController extends OkCancelDialogController
 		return Arrays.asList(google.getNameTextField(), yahoo.getNameTextField(), bing.getNameTextField()).get(familyComboBox.getSelectedIndex());
 	}
 
+	/** The choices of the family's form, by the query parameter each is sent as. */
+	private Map<String, JComponent> getChoices() {
+		Map<String, JComponent> choices = new LinkedHashMap<String, JComponent>();
+		if (familyComboBox.getSelectedIndex() == 0) {
+			choices.put("hl", google.getInterfaceLanguageComboBox());
+			choices.put("lr", google.getSearchLanguageComboBox());
+			choices.put("cr", google.getSearchCountryComboBox());
+			choices.put("gl", google.getGeoLocationComboBox());
+			choices.put("pws", google.getDepersonalizationCheckBox());
+			choices.put("safe", google.getSafeStatusComboBox());
+			choices.put("near", google.getCustomLocationTextField());
+		} else if (familyComboBox.getSelectedIndex() == 1) {
+			choices.put("vc", yahoo.getCountryComboBox());
+			choices.put("vl", yahoo.getLanguagesComponent());
+			choices.put("vm", yahoo.getFilterComboBox());
+		} else {
+			choices.put("setlang", bing.getInterfaceLanguageComboBox());
+			choices.put("lang", bing.getSearchLanguageComboBox());
+			choices.put("adlt", bing.getSafeStatusComboBox());
+			choices.put("loc", bing.getLocationTextField());
+		}
+		return choices;
+	}
+
+	private static String value(Object item) {
+		return item instanceof CountryWrapper ? ((CountryWrapper) item).getCode() : String.valueOf(item);
+	}
+
 	protected void validate() throws LocalizedValidationException {
 		if (!preview && getNameTextField().getText().trim().isEmpty()) {
 			throw new LocalizedValidationException(new CommonsStringKey("Enter the engine's name."), getNameTextField());
@@ -91,6 +142,15 @@ public class CustomSearchEngineDialogController extends OkCancelDialogController
 		if (!preview) {
 			SearchEngineType family = FAMILIES[familyComboBox.getSelectedIndex()];
 			engine = new SearchEngineType("custom" + System.currentTimeMillis(), getNameTextField().getText().trim(), family.getMajorType(), true, true, true);
+			for (Map.Entry<String, JComponent> choice : getChoices().entrySet()) {
+				// a ticked tick box (Google's depersonalised search) is sent as pws=0
+				String value = choice.getValue() instanceof JTextField ? ((JTextField) choice.getValue()).getText().trim()
+						: choice.getValue() instanceof AbstractButton ? (((AbstractButton) choice.getValue()).isSelected() ? "0" : "")
+						: value(((JComboBox<?>) choice.getValue()).getSelectedItem());
+				if (!value.isEmpty()) {
+					engine.getParameters().put(choice.getKey(), value);
+				}
+			}
 		}
 	}
 }
