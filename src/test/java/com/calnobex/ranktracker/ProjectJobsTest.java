@@ -17,6 +17,7 @@ import com.calnobex.commons.application.modules.io.searchengine.data.GoogleAnaly
 import com.calnobex.commons.application.modules.io.searchengine.data.KEI;
 import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorList;
+import com.calnobex.commons.io.searchengine.keyword.collectors.data.MatchType;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
@@ -242,17 +243,33 @@ public class ProjectJobsTest {
 
 	@Test
 	public void keiSettingsAreSavedAndOldCollectorsMigrated() throws Exception {
-		project.getProjectKeywordCollectorSettings().setKeywordCollectorType(KeywordCollectorList.OVERTURE);
 		Window settings = menu("keiSettings", "useCompetitors");
 		clickLater(find(settings, "useCompetitors", AbstractButton.class));
 		clickLater(find(settings, "useAdditionalParameters", AbstractButton.class));
 		waitUntil(() -> find(settings, "competitionQueryType", JComboBox.class).isEnabled());
 		edt(() -> find(settings, "competitionQueryType", JComboBox.class).setSelectedItem(CompetitionQueryType.ALLINTITLE));
 		click(settings, "ok", null);
+		project.getProjectKeywordCollectorSettings().setKeywordCollectorType(KeywordCollectorList.OVERTURE);
 		RankTrackerProject reopened = reopen();
 		assertEquals(true, reopened.isGetCompetitorsNumber());
 		assertEquals(CompetitionQueryType.ALLINTITLE, reopened.getCompetitionQueryType());
 		assertEquals(KeywordCollectorList.GOOGLE_ADWORDS_KEYWORD_TOOL, reopened.getProjectKeywordCollectorSettings().getKeywordCollectorType());
+	}
+
+	@Test
+	public void keiSettingsChooseTheCollectorUpdateKEIAsksAndAreSaved() throws Exception {
+		Window settings = menu("keiSettings", "keywordCollector");
+		edt(() -> {
+			find(settings, "keywordCollector", JComboBox.class).setSelectedItem(KeywordCollectorList.NONE);
+			find(settings, "matchType", JComboBox.class).setSelectedItem(MatchType.PHRASE);
+		});
+		click(settings, "ok", null);
+		Window done = menu("updateKEI", "successful");
+		waitUntil(() -> "2".equals(find(done, "successful", JLabel.class).getText()));
+		assertEquals(KEI.NOT_CHECKED, (long) keyword(0).getKEI().getSearchNum());
+		RankTrackerProject reopened = reopen();
+		assertEquals(KeywordCollectorList.NONE, reopened.getProjectKeywordCollectorSettings().getKeywordCollectorType());
+		assertEquals(MatchType.PHRASE, reopened.getProjectKeywordCollectorSettings().getMatchType());
 	}
 
 	@Test

@@ -1,7 +1,11 @@
 package com.calnobex.ranktracker.controllers;
 
 import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
+import com.calnobex.commons.application.modules.io.searchengine.data.ProjectKeywordCollectorsSettings;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
+import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorType;
+import com.calnobex.commons.io.searchengine.keyword.collectors.data.MatchType;
+import com.calnobex.commons.io.searchengine.keyword.collectors.data.SearchVolumeFilterType;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineAcceptor;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.data.CompetitionQueryType;
@@ -12,6 +16,7 @@ import com.calnobex.ranktracker.gui.LocalizedTreeButtonComponent;
 import com.calnobex.ranktracker.views.props.GettingCompetitionPanelView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.DefaultComboBoxModel;
@@ -37,6 +42,13 @@ public class GettingCompetitionPanelController extends PanelController {
 		ProjectInfoProvider projectInfoProvider = (ProjectInfoProvider)getProvider(ProjectInfoProvider.class);
 
 		project = (RankTrackerProject) projectInfoProvider.getProject();
+		ProjectKeywordCollectorsSettings settings = project.getProjectKeywordCollectorSettings();
+		view.getCollectorComboBox().setSelectedItem(settings.getKeywordCollectorType());
+		view.getMatchTypeComboBox().setSelectedItem(settings.getMatchType());
+		view.getLanguageComboBox().setSelectedItem(String.join("", settings.getGoogleAdwordsLanguage()));
+		view.getCountryComboBox().setSelectedItem(String.join("", settings.getGoogleAdwordsCountries()));
+		view.getSearchVolumeFilterComboBox().setSelectedItem(settings.getSearchVolumeFilterType());
+		view.getUseAnalyticsAccountCheckBox().setSelected(settings.isUseAnalyticsAccount());
 		
 		LocalizedTreeButtonComponent comboBox = this.view.getCompetitorsComboBox();
 		SearchEngineList list = SearchEngineList.getInstance();
@@ -77,6 +89,13 @@ public class GettingCompetitionPanelController extends PanelController {
 	}
 	
 	protected void collectData() {
+		ProjectKeywordCollectorsSettings settings = project.getProjectKeywordCollectorSettings();
+		settings.setKeywordCollectorType((KeywordCollectorType) view.getCollectorComboBox().getSelectedItem());
+		settings.setMatchType((MatchType) view.getMatchTypeComboBox().getSelectedItem());
+		settings.setGoogleAdwordsLanguage((String) view.getLanguageComboBox().getSelectedItem());
+		settings.setGoogleAdwordsCountries(Collections.singletonList((String) view.getCountryComboBox().getSelectedItem()));
+		settings.setSearchVolumeFilterType((SearchVolumeFilterType) view.getSearchVolumeFilterComboBox().getSelectedItem());
+		settings.setUseAnalyticsAccount(view.getUseAnalyticsAccountCheckBox().isSelected());
 		project.setGetCompetitorsNumber(view.getUseCompetitorsCheckBox().isSelected());
 		project.setPopularityAnalyzerType(view.getCompetitorsComboBox().getSelectedItem());
 		

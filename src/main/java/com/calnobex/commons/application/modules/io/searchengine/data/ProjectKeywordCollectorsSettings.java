@@ -158,6 +158,21 @@ public class ProjectKeywordCollectorsSettings extends RecordBean
         return result;
     }
 
+    public void setGoogleAdwordsLanguage(String language)
+    {
+        set(googleAdwordsLanguage, language);
+    }
+
+    public MatchType getMatchType()
+    {
+        return (MatchType)get(matchType);
+    }
+
+    public void setMatchType(MatchType type)
+    {
+        set(matchType, type);
+    }
+
     public List<String> getGoogleAdwordsCountries()
     {
         String countries = (String)get(googleAdwordsCountries);
