@@ -324,7 +324,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
                         ) + texts[0];
             } else
                 finalHtml = html;
-            ThreadSafeUtil.invokeLater(new CachedPageDisplayTask(this, cacheFolder, finalStatus, finalHtml));
+            ThreadSafeUtil.invokeLater(new CachedPageDisplayTask(this, pageURL.isEmpty() ? cacheFolder.toURI().toString() : pageURL, finalStatus, finalHtml));
         }
     }
 
