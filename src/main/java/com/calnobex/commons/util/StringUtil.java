@@ -57,7 +57,7 @@ public final class StringUtil {
 	}
 
 	/**
-	 * The URL the user typed, with "http://" added where it names no protocol.
+	 * The URL the user typed, with "http://" added where it names no protocol, and "/" where it has no path.
 	 * Refuses an empty text and a URL without a well-formed host.
 	 */
 	public static UnicodeURL getNotEmptyURL(String text) throws MalformedURLException {
@@ -65,7 +65,8 @@ public final class StringUtil {
 		if (spec.isEmpty()) {
 			throw new MalformedURLException("empty URL");
 		}
-		UnicodeURL url = new UnicodeURL(spec.contains("://") ? spec : "http://" + spec);
+		// an empty path is refused through a proxy
+		UnicodeURL url = new UnicodeURL((spec.contains("://") ? spec : "http://" + spec).replaceFirst("^([^:/]+://[^/?#]+)$", "$1/"));
 		try {
 			if (new URI(url.toString()).getHost() == null) {
 				throw new MalformedURLException(spec);
