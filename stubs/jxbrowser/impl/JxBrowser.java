@@ -26,6 +26,7 @@ public class JxBrowser {
 	private String location = "";
 	private String source = "";
 	private volatile Thread loader;
+	private JxBrowserCreationCallback callback;
 
 	private JxBrowser() {
 		panel.getEditorPane().addHyperlinkListener(e -> {
@@ -37,7 +38,9 @@ public class JxBrowser {
 
 	/** Creates a browser that loads the page at {@code url}, and tells the callback how that went. */
 	public static void create(String url, JxBrowserCreationCallback callback) {
-		new JxBrowser().load(url, callback);
+		JxBrowser browser = new JxBrowser();
+		browser.callback = callback;
+		browser.load(url, callback);
 	}
 
 	public void navigate(String url) {
@@ -53,11 +56,9 @@ public class JxBrowser {
 					html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 				}
 			} catch (IOException e) {
-				if (callback != null) {
-					callback.browserCreationFailed(e);
-					return;
-				}
-				html = String.valueOf(e);
+				// any failed load, not only the first, is told as the creation's failure
+				this.callback.browserCreationFailed(e);
+				return;
 			}
 			String page = html;
 			SwingUtilities.invokeLater(() -> {

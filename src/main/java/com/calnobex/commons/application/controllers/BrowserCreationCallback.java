@@ -23,6 +23,7 @@ class BrowserCreationCallback implements JxBrowserCreationCallback {
 		SwingUtilities.invokeLater(new Runnable() {
 
 			public void run() {
+				controller.browser = null;
 				controller.browserContainer.addBrowserComponent(new FailLoadingBrowserComponent());
 			}
 		});
