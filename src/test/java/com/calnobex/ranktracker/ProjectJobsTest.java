@@ -17,7 +17,12 @@ import com.calnobex.commons.application.modules.io.searchengine.data.GoogleAnaly
 import com.calnobex.commons.application.modules.io.searchengine.data.KEI;
 import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorList;
+import com.calnobex.commons.io.searchengine.keyword.collectors.data.MatchType;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
+import com.calnobex.commons.io.searchengine.searchengines.WebBasedSearchEngine.WebBasedSearchEngineParser;
+import com.calnobex.commons.io.searchengine.searchengines.data.BingSearchParameters;
 import com.calnobex.commons.io.searchengine.searchengines.data.CompetitionQueryType;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.util.UnicodeURL;
@@ -39,6 +44,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -252,17 +258,33 @@ public class ProjectJobsTest {
 
 	@Test
 	public void keiSettingsAreSavedAndOldCollectorsMigrated() throws Exception {
-		project.getProjectKeywordCollectorSettings().setKeywordCollectorType(KeywordCollectorList.OVERTURE);
 		Window settings = menu("keiSettings", "useCompetitors");
 		clickLater(find(settings, "useCompetitors", AbstractButton.class));
 		clickLater(find(settings, "useAdditionalParameters", AbstractButton.class));
 		waitUntil(() -> find(settings, "competitionQueryType", JComboBox.class).isEnabled());
 		edt(() -> find(settings, "competitionQueryType", JComboBox.class).setSelectedItem(CompetitionQueryType.ALLINTITLE));
 		click(settings, "ok", null);
+		project.getProjectKeywordCollectorSettings().setKeywordCollectorType(KeywordCollectorList.OVERTURE);
 		RankTrackerProject reopened = reopen();
 		assertEquals(true, reopened.isGetCompetitorsNumber());
 		assertEquals(CompetitionQueryType.ALLINTITLE, reopened.getCompetitionQueryType());
 		assertEquals(KeywordCollectorList.GOOGLE_ADWORDS_KEYWORD_TOOL, reopened.getProjectKeywordCollectorSettings().getKeywordCollectorType());
+	}
+
+	@Test
+	public void keiSettingsChooseTheCollectorUpdateKEIAsksAndAreSaved() throws Exception {
+		Window settings = menu("keiSettings", "keywordCollector");
+		edt(() -> {
+			find(settings, "keywordCollector", JComboBox.class).setSelectedItem(KeywordCollectorList.NONE);
+			find(settings, "matchType", JComboBox.class).setSelectedItem(MatchType.PHRASE);
+		});
+		click(settings, "ok", null);
+		Window done = menu("updateKEI", "successful");
+		waitUntil(() -> "2".equals(find(done, "successful", JLabel.class).getText()));
+		assertEquals(KEI.NOT_CHECKED, (long) keyword(0).getKEI().getSearchNum());
+		RankTrackerProject reopened = reopen();
+		assertEquals(KeywordCollectorList.NONE, reopened.getProjectKeywordCollectorSettings().getKeywordCollectorType());
+		assertEquals(MatchType.PHRASE, reopened.getProjectKeywordCollectorSettings().getMatchType());
 	}
 
 	@Test
@@ -289,6 +311,40 @@ public class ProjectJobsTest {
 		SearchEngineType engine = project.getRegionalSearchEngineList().get(0);
 		assertEquals(2, keyword(0).getPosition(engine).getPosition());
 		assertEquals(engine, reopen().getUseSearchEngineList().get(4));
+	}
+
+	@Test
+	public void aCustomBingEngineKeepsItsChoicesShowsThemInPreviewAndSearchesWithThem() throws Exception {
+		Window engines = menu("searchEngines", "addCustomEngine");
+		Window custom = click(engines, "addCustomEngine", "engineFamily");
+		edt(() -> {
+			find(custom, "engineFamily", JComboBox.class).setSelectedIndex(2);
+			all(custom, JComboBox.class).get(3).setSelectedItem(BingSearchParameters.SafeStatus.STRICT);
+			all(custom, JTextField.class).get(0).setText("Seattle");
+			lastTextField(custom).setText("My Bing");
+		});
+		click(custom, "ok", null);
+		click(engines, "ok", null);
+		RankTrackerProject opened = reopen();
+		Window reopened = menu("searchEngines", "previewEngine");
+		edt(() -> find(reopened, "searchEngines", JTable.class).setRowSelectionInterval(5, 5));
+		Window preview = click(reopened, "previewEngine", "engineFamily");
+		assertEquals(BingSearchParameters.SafeStatus.STRICT, onEdt(() -> all(preview, JComboBox.class).get(3).getSelectedItem()));
+		assertEquals("Seattle", onEdt(() -> all(preview, JTextField.class).get(0).getText()));
+		SearchEngineType engine = opened.getRegionalSearchEngineList().get(0);
+		String url = new WebBasedSearchEngineParser("http://localhost/", engine).getSearchQueryURL(new SearchEngineQuery.Keyword("shoes", SearchEnginePagination.MIN, 0, false)).toString();
+		assertTrue(url, url.endsWith("&adlt=STRICT&loc=Seattle"));
+	}
+
+	private static <T extends Component> List<T> all(Component root, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(root) && root.isShowing()) {
+			found.add(type.cast(root));
+		}
+		for (Component child : root instanceof Container ? ((Container) root).getComponents() : new Component[0]) {
+			found.addAll(all(child, type));
+		}
+		return found;
 	}
 
 	private static JTextField lastTextField(Component component) {
