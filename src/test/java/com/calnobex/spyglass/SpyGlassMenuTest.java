@@ -44,8 +44,10 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Before;
@@ -187,6 +189,35 @@ public class SpyGlassMenuTest {
 			waitUntil(() -> !showing("backlinksOperation").call());
 			closeDialogs();
 		}
+	}
+
+	/** Tags typed into two backlinks' Tags cells are counted by the tag manager, whose Edit renames one on both. */
+	@Test
+	public void tagsGivenInTheTableRenamedAndCounted() throws Exception {
+		JTable backlinks = table("backlinksTable");
+		onEdt(() -> {
+			find(application.getWindowView(), "backlinksWorkspace", JComboBox.class).setSelectedIndex(1);
+			int tags = backlinks.getColumnModel().getColumnIndex("Tags");
+			for (int row = 0; row < 2; row++) {
+				assertTrue(backlinks.editCellAt(row, tags));
+				((JTextField) backlinks.getEditorComponent()).setText(row == 0 ? "partner, blog" : "blog");
+				backlinks.getCellEditor().stopCellEditing();
+			}
+			return null;
+		});
+		menu("tags");
+		Window dialog = waitForWindow("manageTagsDialog");
+		JTable table = find(dialog, "tagTable", JTable.class);
+		assertEquals(Arrays.asList("blog", 2, "partner", 1), Arrays.asList(table.getValueAt(0, 0), table.getValueAt(0, 1), table.getValueAt(1, 0), table.getValueAt(1, 1)));
+		onEdt(() -> {
+			find(dialog, "tagCloud", JList.class).setSelectedValue("blog", false);
+			return null;
+		});
+		click(dialog, "editTag");
+		type(waitForWindow("editTagDialog"), "tagName", "weblog");
+		click(waitForWindow("editTagDialog"), "ok");
+		waitUntil(() -> Arrays.asList("weblog", 2).equals(Arrays.asList(table.getValueAt(1, 0), table.getValueAt(1, 1))));
+		assertEquals(Arrays.asList(Arrays.asList("partner", "weblog"), Arrays.asList("weblog")), Arrays.asList(project.getBackLinks().get(0).getTags(), project.getBackLinks().get(1).getTags()));
 	}
 
 	@Test

@@ -1,26 +1,20 @@
 package com.calnobex.ranktracker.data;
 
-import com.calnobex.commons.application.data.TaggedProject;
 import com.calnobex.commons.application.modules.io.searchengine.data.KEI;
 import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.RecordMap;
 import com.calnobex.commons.data.field.Field;
-import com.calnobex.commons.data.field.RecordBeanField;
 import com.calnobex.commons.data.field.StringValueField;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One tracked keyword of a project, with its ranking histories per engine (the site's and each
  * competitor's) and its KEI.
  */
-public class Keyword extends RecordBean implements TaggedProject.Tagged {
+public class Keyword extends RecordBean {
 
 	private static final long serialVersionUID = 1L;
 	private static final StringValueField<Keyword> QUERY = new StringValueField<Keyword>("", Keyword.class);
-	private static final RecordBeanField<Keyword, List<String>> TAGS = new RecordBeanField<Keyword, List<String>>("tags", Keyword.class);
 
 	private final RecordMap<SearchEngineType, KeywordPositionsList> positions = new RecordMap<SearchEngineType, KeywordPositionsList>(this, null, null);
 	private final CompetitorsKeywordPositionsListMap competitorsPositions = new CompetitorsKeywordPositionsListMap(this);
@@ -87,16 +81,6 @@ public class Keyword extends RecordBean implements TaggedProject.Tagged {
 
 	public String toString() {
 		return getQuery();
-	}
-
-	@SuppressWarnings("unchecked")
-	public List<String> getTags() {
-		List<String> tags = (List<String>) get(TAGS);
-		return tags == null ? new ArrayList<String>() : new ArrayList<String>(tags);
-	}
-
-	public void setTags(List<String> tags) {
-		set(TAGS, new ArrayList<String>(tags));
 	}
 
 	private final KeywordVisits keywordVisits = new KeywordVisits(this);

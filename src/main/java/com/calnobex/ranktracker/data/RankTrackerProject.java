@@ -1,6 +1,5 @@
 package com.calnobex.ranktracker.data;
 
-import com.calnobex.commons.application.data.TaggedProject;
 import com.calnobex.commons.application.data.IProject;
 import com.calnobex.commons.application.data.WebProject;
 import com.calnobex.commons.application.modules.io.searchengine.data.ProjectKeywordCollectorsSettings;
@@ -26,7 +25,6 @@ import com.calnobex.commons.io.searchengine.searchengines.data.CompetitionQueryT
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.util.UnicodeURL;
 
-import java.util.List;
 import java.awt.Color;
 import java.util.Date;
 
@@ -34,7 +32,7 @@ import java.util.Date;
  * A rank tracker project: the site's domain, its keywords and competitors, the engines it is checked on
  * and how keywords are tracked and their competition found.
  */
-public class RankTrackerProject extends WebProject implements TaggedProject, IProject {
+public class RankTrackerProject extends WebProject implements IProject {
 
 	private static final long serialVersionUID = 1L;
 
@@ -136,11 +134,6 @@ public class RankTrackerProject extends WebProject implements TaggedProject, IPr
 			getReportProjectData().getCustomerInformation().setWebsite(getDomain());
 		}
 		return (ReportProjectData) get(REPORT_PROJECT_DATA);
-	}
-
-	/** The keywords, which carry the project's tags. */
-	public List<Keyword> getTaggedRecords() {
-		return getKeywords().getKeywordsList().getList();
 	}
 
 	/** The same field as the one of WebProject, where a binder needs it. */

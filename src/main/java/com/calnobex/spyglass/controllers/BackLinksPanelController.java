@@ -29,9 +29,11 @@ import java.awt.event.HierarchyEvent;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
@@ -44,7 +46,8 @@ import javax.swing.JTable;
  * The backlinks tab of a project: one row per backlink, with its page, anchor text and anchor URL, a
  * column per ranking factor the project checks, and its link risk; or the columns and rows of the table
  * view (workspace) chosen above it. Updating rows checks their factors again; backlinks past the free
- * limit are marked trial and show no values. The table's menu edits the notes of the selected backlinks.
+ * limit are marked trial and show no values. The table's menu edits the notes of the selected backlinks;
+ * a backlink's tags are typed into its Tags cell, separated by commas.
  */
 public class BackLinksPanelController extends PanelController implements RecordListPanelInfoProvider<AnalyzeRecord> {
 
@@ -95,8 +98,13 @@ public class BackLinksPanelController extends PanelController implements RecordL
 			Field<?, ?> field = (Field<?, ?>) COLUMNS[n][0];
 			boolean ofTrial = n < 5;
 			model.addColumn(field.getKey(), new SpyGlassStringKey((String) COLUMNS[n][1]).getString(), n < 3,
-					record -> ofTrial || !record.isTrialRecord() ? field.getObject(record) : TRIAL.getString());
+					record -> ofTrial || !record.isTrialRecord() ? field == AnalyzeRecord.TAGS_FIELD ? String.join(", ", record.getTags()) : field.getObject(record) : TRIAL.getString());
 		}
+		model.setEditor(AnalyzeRecord.TAGS_FIELD.getKey(), (record, tags) -> {
+			if (!record.isTrialRecord()) {
+				record.setTags(Arrays.stream(tags.toString().split(",")).map(String::trim).filter(tag -> !tag.isEmpty()).distinct().collect(Collectors.toList()));
+			}
+		});
 		for (SearchEngineFactorType<?> factor : getProject().getUseSearchEngineFactorList().getList()) {
 			model.addColumn(new ComparisonFactor.SearchEngineComparisonFactor(factor).getId(), factor.getName(), true, record -> factorValue(record, factor));
 		}

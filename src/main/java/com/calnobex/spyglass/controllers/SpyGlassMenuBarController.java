@@ -6,6 +6,8 @@ import com.calnobex.commons.application.views.ApplicationMenuBarView;
 import com.calnobex.spyglass.util.SpyGlassStringKey;
 import com.calnobex.spyglass.views.SpyGlassMenuBarView;
 
+import javax.swing.JMenuItem;
+
 public class SpyGlassMenuBarController extends ApplicationMenuBarController {
 
 	protected ApplicationMenuBarView createApplicationMenuBarView() {
@@ -56,6 +58,13 @@ public class SpyGlassMenuBarController extends ApplicationMenuBarController {
 		}
 		
 		return result;
+	}
+
+	/** The framework's miscellaneous settings item, wired by the framework, gives way to the program's. */
+	protected void initController() throws Exception {
+		super.initController();
+		JMenuItem misc = getView().getSettingsMenuItem("miscellaneousSettings");
+		misc.getParent().remove(misc);
 	}
 	
 	private BackLinksPanelController getBackLinksPanelController() {

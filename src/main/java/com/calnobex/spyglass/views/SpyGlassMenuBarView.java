@@ -20,7 +20,7 @@ import javax.swing.JPopupMenu;
  * The backlink analyser's menu bar: the framework's File, Settings and Help, with an Edit menu and the
  * Backlinks, Project, Workspaces and Reports menus. An item given as "*Text|name" acts on the current
  * project, and is enabled as Save project is; "-" is a separator. The framework's own miscellaneous
- * settings and tags items give way to the program's.
+ * settings item gives way to the program's.
  */
 public class SpyGlassMenuBarView extends ApplicationMenuBarView {
 
@@ -47,11 +47,8 @@ public class SpyGlassMenuBarView extends ApplicationMenuBarView {
 		add(fill(new LocalizedMenu(new SpyGlassStringKey("Reports"), "reports"), 0, "Company information...|companyInformation",
 				"Publishing profiles...|publishingProfiles", "Report templates...|reportTemplates", "Export templates...|exportTemplates"), 5);
 		JMenuItem misc = getSettingsMenuItem("miscellaneousSettings");
-		JMenuItem tags = getSettingsMenuItem("manageTags");
 		JPopupMenu settings = (JPopupMenu) misc.getParent();
-		misc.setVisible(false);
-		tags.setVisible(false);
-		fill(settings, settings.getComponentIndex(tags) + 1, "*Manage tags|tags");
+		fill(settings, settings.getComponentIndex(getSettingsMenuItem("scheduledTasks")), "*Manage tags|tags");
 		fill(settings, settings.getComponentIndex(misc) + 1, "Miscellaneous settings|miscSettings", "Search engine API keys...|searchEngineAPIKeys",
 				"Stop words...|stopWords", "Default ranking factors...|defaultRankingFactors");
 		getSaveProjectMenuItem().addPropertyChangeListener("enabled", e -> {

@@ -47,13 +47,6 @@ public class ApplicationMenuBarController extends PresentationController {
 		getView().getSettingsMenuItem("colorSettings").addActionListener(new ColorSettingsAction(this, applicationController));
 		getView().getSettingsMenuItem("languageSettings").addActionListener(new LanguageSettingsAction(this, applicationController));
 		getView().getSettingsMenuItem("miscellaneousSettings").addActionListener(new MiscellaneousSettingsAction(this, applicationController));
-		getView().getSettingsMenuItem("manageTags").addActionListener(new ErrorProofActionListener() {
-			public void actionPerformedProofed(ActionEvent e) {
-				ProjectPanelController tab = projectsTab.getCurrentTab();
-				tab.createDialog(ManageTagsDialogController.class).show();
-				tab.invalidateData();
-			}
-		});
 		getView().getSettingsMenuItem("scheduledTasks").addActionListener(new ErrorProofActionListener() {
 			public void actionPerformedProofed(ActionEvent e) {
 				createDialog(ScheduledTasksListPanelController.ScheduledTasksDialogController.class).show();
@@ -65,6 +58,5 @@ public class ApplicationMenuBarController extends PresentationController {
 		getView().getSaveProjectMenuItem().setEnabled(enabled);
 		getView().getSaveProjectAsMenuItem().setEnabled(enabled);
 		getView().getCloseProjectMenuItem().setEnabled(enabled);
-		getView().getSettingsMenuItem("manageTags").setEnabled(enabled);
 	}
 }

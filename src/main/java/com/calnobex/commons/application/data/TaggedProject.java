@@ -13,8 +13,6 @@ public interface TaggedProject {
 	/** A record that carries tags. */
 	interface Tagged {
 		List<String> getTags();
-
-		void setTags(List<String> tags);
 	}
 
 	List<? extends Tagged> getTaggedRecords();
@@ -26,27 +24,9 @@ public interface TaggedProject {
 		return new ArrayList<String>(tags);
 	}
 
-	default int getTagUsage(String tagName) {
-		return (int) getTaggedRecords().stream().filter(record -> record.getTags().contains(tagName)).count();
-	}
+	int getTagUsage(String tagName);
 
-	default void deleteTagCascade(String tagName) {
-		replaceTagCascade(tagName, null);
-	}
+	void deleteTagCascade(String tagName);
 
-	/** Renames the tag on every record that carries it; a null name removes it. */
-	default void replaceTagCascade(String oldTagName, String newTagName) {
-		for (Tagged record : getTaggedRecords()) {
-			List<String> tags = record.getTags();
-			int index = tags.indexOf(oldTagName);
-			if (index >= 0) {
-				if (newTagName == null) {
-					tags.remove(index);
-				} else {
-					tags.set(index, newTagName);
-				}
-				record.setTags(tags);
-			}
-		}
-	}
+	void replaceTagCascade(String oldTagName, String newTagName);
 }

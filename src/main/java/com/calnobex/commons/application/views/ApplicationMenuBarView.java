@@ -43,7 +43,6 @@ public class ApplicationMenuBarView extends JMenuBar {
 		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Language"), "languageSettings"));
 		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Miscellaneous settings"), "miscellaneousSettings"));
 		settingsMenu.addSeparator();
-		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Manage tags"), "manageTags"));
 		settingsMenu.add(new LocalizedMenuItem(new CommonsStringKey("Scheduled tasks"), "scheduledTasks"));
 		add(settingsMenu, 1);
 	}

@@ -5,7 +5,6 @@ import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
-import static com.calnobex.commons.SwingTestSupport.start;
 import static com.calnobex.commons.SwingTestSupport.type;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
@@ -14,23 +13,16 @@ import static org.junit.Assert.assertEquals;
 
 import com.calnobex.commons.application.util.settings.ApplicationSettings;
 import com.calnobex.commons.gui.util.UiUtil;
-import com.calnobex.commons.util.UnicodeURL;
 import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
-import com.calnobex.ranktracker.data.Keyword;
-import com.calnobex.ranktracker.data.RankTrackerProject;
 
 import java.awt.Color;
 import java.awt.Window;
 import java.io.File;
-import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JColorChooser;
 import javax.swing.JLabel;
-import javax.swing.JList;
 import javax.swing.JMenuItem;
-import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -131,34 +123,5 @@ public class ApplicationSettingsTest {
 		Window message = waitForWindowWith("OptionPane.button");
 		assertEquals("en", new ApplicationSettings(settings).get("Rank tracker/language", "xx"));
 		clickLater(find(message, "OptionPane.button", AbstractButton.class));
-	}
-
-	/** The tag manager counts each tag's keywords; Edit renames a tag and Remove deletes the tags chosen, on every keyword. */
-	@Test
-	public void tagRenamedAndRemovedOnEveryRecord() throws Exception {
-		RankTrackerProject project = new RankTrackerProject();
-		project.setDomain(new UnicodeURL("http://www.runfast.example/"));
-		for (String query : new String[] {"running shoes", "trail shoes"}) {
-			Keyword keyword = new Keyword(project.getKeywords().getKeywordsList(), query);
-			keyword.setTags(Arrays.asList("shoes", query.substring(0, 4)));
-			project.getKeywords().getKeywordsList().add(keyword);
-		}
-		application = start(RankTrackerApplicationController::new, project, folder.newFile("runfast.rtp"));
-		List<Keyword> keywords = ((RankTrackerProject) application.getProjectsTab().getCurrentTab().getProject()).getTaggedRecords();
-		Window dialog = menu("manageTags", "manageTagsDialog");
-		JTable table = find(dialog, "tagTable", JTable.class);
-		assertEquals(Arrays.asList("shoes", 2), Arrays.asList(table.getValueAt(1, 0), table.getValueAt(1, 1)));
-		onEdt(() -> {
-			find(dialog, "tagCloud", JList.class).setSelectedValue("shoes", false);
-			return null;
-		});
-		click(dialog, "editTag");
-		Window edit = waitForWindow("editTagDialog");
-		type(edit, "tagName", "footwear");
-		ok(edit);
-		assertEquals(Arrays.asList(Arrays.asList("footwear", "runn"), Arrays.asList("footwear", "trai")), Arrays.asList(keywords.get(0).getTags(), keywords.get(1).getTags()));
-		click(dialog, "selectAllTags");
-		click(dialog, "removeTag");
-		waitUntil(() -> keywords.get(0).getTags().isEmpty() && keywords.get(1).getTags().isEmpty() && table.getRowCount() == 0);
 	}
 }

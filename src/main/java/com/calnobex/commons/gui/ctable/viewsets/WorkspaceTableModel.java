@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 import javax.swing.DefaultListCellRenderer;
@@ -33,6 +34,7 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 
 	private final Map<String, String> names = new LinkedHashMap<String, String>();
 	private final Map<String, Function<T, Object>> values = new HashMap<String, Function<T, Object>>();
+	private final Map<String, BiConsumer<T, Object>> editors = new HashMap<String, BiConsumer<T, Object>>();
 	private final List<String> defaults = new ArrayList<String>();
 	private final List<Object[]> before = new ArrayList<Object[]>();
 	private final List<Object[]> after = new ArrayList<Object[]>();
@@ -58,6 +60,7 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 	public void clearColumns() {
 		names.clear();
 		values.clear();
+		editors.clear();
 		defaults.clear();
 		before.clear();
 		after.clear();
@@ -70,6 +73,11 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 		if (byDefault) {
 			defaults.add(id);
 		}
+	}
+
+	/** Lets the cells of the column be edited in place: {@code edit} takes the value typed. */
+	public void setEditor(String id, BiConsumer<T, Object> edit) {
+		editors.put(id, edit);
 	}
 
 	/** A column always shown, first or last. */
@@ -125,7 +133,7 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 		}
 		for (String id : ids) {
 			if (values.containsKey(id)) {
-				shown.add(new Object[] {names.get(id), values.get(id)});
+				shown.add(new Object[] {names.get(id), values.get(id), editors.get(id)});
 			}
 		}
 		shown.addAll(after);
@@ -184,5 +192,14 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 	@SuppressWarnings("unchecked")
 	public Object getValueAt(int row, int column) {
 		return ((Function<T, Object>) shown.get(column)[1]).apply(rows.get(row));
+	}
+
+	public boolean isCellEditable(int row, int column) {
+		return shown.get(column).length > 2 && shown.get(column)[2] != null;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void setValueAt(Object value, int row, int column) {
+		((BiConsumer<T, Object>) shown.get(column)[2]).accept(rows.get(row), value);
 	}
 }
