@@ -17,13 +17,20 @@ import static org.junit.Assert.assertEquals;
 import com.calnobex.commons.application.modules.report.data.ReportTemplate;
 import com.calnobex.commons.util.UnicodeURL;
 import com.calnobex.spyglass.controllers.SpyGlassApplicationController;
+import com.calnobex.spyglass.controllers.SpyGlassProjectPanelController;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 import com.calnobex.spyglass.data.SpyGlassProject;
+import com.calnobex.spyglass.report.SpyGlassReportData;
+import com.calnobex.spyglass.report.data.Directory;
 
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
@@ -97,5 +104,19 @@ public class SpyGlassReportsTest {
 		ReportTemplate added = application.getReportTemplatesList().get(1);
 		assertEquals("Short", added.getName());
 		assertEquals(8, added.getTemplateText().split("class=\"shadow\"").length - 1);
+	}
+
+	/** The report of the project lists the data file's directories, by PageRank from the highest. */
+	@Test
+	public void reportListsTheDataFilesDirectoriesByPageRank() throws Exception {
+		List<Integer> ranks = new ArrayList<Integer>();
+		for (String line : Files.readAllLines(new File("src/main/resources/com/calnobex/spyglass/report/data/sites.txt").toPath())) {
+			if (line.startsWith("directory ")) {
+				ranks.add(Integer.valueOf(line.split(" ")[1]));
+			}
+		}
+		ranks.sort(Collections.reverseOrder());
+		SpyGlassReportData data = (SpyGlassReportData) ((SpyGlassProjectPanelController) application.getProjectsTab().getCurrentTab()).getProjectTabController().getReportData();
+		assertEquals(ranks, data.getDirectoriesSortByPr().stream().map(Directory::getPageRank).collect(Collectors.toList()));
 	}
 }

@@ -1,11 +1,11 @@
 package com.calnobex.spyglass.report.data;
 
 /**
- * An article site that the report suggests for links; no catalogue of them ships yet.
+ * An article site that the report suggests for links, from the data file of Directory.
  */
 public class Article {
 
-	public static final Article[] All_ARTICLES = {};
+	public static final Article[] All_ARTICLES = Directory.ranks("article").stream().map(Article::new).toArray(Article[]::new);
 
 	private final int pageRank;
 

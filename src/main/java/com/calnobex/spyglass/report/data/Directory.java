@@ -1,10 +1,16 @@
 package com.calnobex.spyglass.report.data;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
-import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
- * A web directory that the report suggests for links; no catalogue of them ships yet.
+ * A web directory that the report suggests for links, from the data file sites.txt beside this class.
  */
 public class Directory {
 
@@ -15,7 +21,17 @@ public class Directory {
 	}
 
 	public static Collection<Directory> getDirectories() {
-		return Collections.<Directory>emptyList();
+		return ranks("directory").stream().map(Directory::new).collect(Collectors.toList());
+	}
+
+	/** The ranks of the data file's sites of the kind; a line holds kind, rank and site. */
+	static List<Integer> ranks(String kind) {
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(Directory.class.getResourceAsStream("sites.txt"), StandardCharsets.UTF_8))) {
+			return reader.lines().map(line -> line.split(" ")).filter(fields -> fields[0].equals(kind)).map(fields -> Integer.valueOf(fields[1]))
+					.collect(Collectors.toList());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** The site's Google PageRank. */

@@ -1,11 +1,12 @@
 package com.calnobex.spyglass.report.data;
 
 /**
- * A press-release site that the report suggests for links; no catalogue of them ships yet.
+ * A press-release site that the report suggests for links, from the data file of Directory.
  */
 public class PressReleaseResource {
 
-	public static final PressReleaseResource[] ALL_PRESS_RELEASE_RESOURCES = {};
+	public static final PressReleaseResource[] ALL_PRESS_RELEASE_RESOURCES = Directory.ranks("pressrelease").stream().map(PressReleaseResource::new)
+			.toArray(PressReleaseResource[]::new);
 
 	private final int pageRank;
 

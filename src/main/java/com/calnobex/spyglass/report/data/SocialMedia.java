@@ -1,11 +1,11 @@
 package com.calnobex.spyglass.report.data;
 
 /**
- * A social-media site that the report suggests for links; no catalogue of them ships yet.
+ * A social-media site that the report suggests for links, from the data file of Directory.
  */
 public class SocialMedia {
 
-	public static final SocialMedia[] ALL_SOCIAL_MEDIA = {};
+	public static final SocialMedia[] ALL_SOCIAL_MEDIA = Directory.ranks("socialmedia").stream().map(SocialMedia::new).toArray(SocialMedia[]::new);
 
 	private final int trafficRank;
 
