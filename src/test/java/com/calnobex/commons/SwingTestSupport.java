@@ -167,6 +167,35 @@ public class SwingTestSupport {
 		return server;
 	}
 
+	/** The search server as the programs' HTTP proxy, so that they read the corpus sites. */
+	public static void useProxy(SearchServer server) {
+		System.setProperty("http.proxyHost", "localhost");
+		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+	}
+
+	public static void stop(SearchServer server) {
+		disposeWindows();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		server.stop();
+	}
+
+	public static File useSettingsFile(File folder) {
+		File settings = new File(folder, "settings");
+		System.setProperty("settingsFile", settings.getPath());
+		return settings;
+	}
+
+	public static Window menu(Window main, String item, String window) throws Exception {
+		clickLater(find(main, item, AbstractButton.class));
+		return waitForWindow(window);
+	}
+
+	public static void ok(Window dialog) throws Exception {
+		click(dialog, "ok");
+		waitUntil(() -> !dialog.isShowing());
+	}
+
 	/** Starts the program made by the task, with no project open. */
 	public static <T extends ApplicationControllerImpl<?>> T startProgram(final Callable<T> program) throws Exception {
 		return onEdt(() -> {

@@ -1,19 +1,20 @@
 package com.calnobex.ranktracker;
 
 import static com.calnobex.commons.SwingTestSupport.clickLater;
-import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.next;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.startProgram;
 import static com.calnobex.commons.SwingTestSupport.startSearchServer;
 import static com.calnobex.commons.SwingTestSupport.type;
+import static com.calnobex.commons.SwingTestSupport.useProxy;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.calnobex.commons.SwingTestSupport;
 import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
 import com.calnobex.commons.application.util.settings.ApplicationParameters;
 import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
@@ -59,10 +60,7 @@ public class CheckRankingsTest {
 
 	@After
 	public void stop() {
-		disposeWindows();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		server.stop();
+		SwingTestSupport.stop(server);
 	}
 
 	private void startApplication() throws Exception {
@@ -133,8 +131,7 @@ public class CheckRankingsTest {
 
 	@Test
 	public void newProjectWizardChecksTheFirstRankings() throws Exception {
-		System.setProperty("http.proxyHost", "localhost");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		useProxy(server);
 		startApplication();
 		clickLater(find(application.getWindowView(), "newProjectButton", AbstractButton.class));
 		Window wizard = waitForWindowWith("websiteTextField");

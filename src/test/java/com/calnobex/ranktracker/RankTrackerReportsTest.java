@@ -6,14 +6,17 @@ import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.export;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.next;
+import static com.calnobex.commons.SwingTestSupport.ok;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.start;
 import static com.calnobex.commons.SwingTestSupport.type;
+import static com.calnobex.commons.SwingTestSupport.useSettingsFile;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.calnobex.commons.SwingTestSupport;
 import com.calnobex.commons.util.UnicodeURL;
 import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
 import com.calnobex.ranktracker.controllers.template.RankTrackerReportController;
@@ -48,7 +51,7 @@ public class RankTrackerReportsTest {
 	/** A project whose keyword was 5th, then 2nd on its first engine. */
 	@Before
 	public void openProject() throws Exception {
-		System.setProperty("settingsFile", new File(folder.getRoot(), "settings").getPath());
+		useSettingsFile(folder.getRoot());
 		project = new RankTrackerProject();
 		project.setDomain(new UnicodeURL("http://www.runfast.example/"));
 		Keyword keyword = new Keyword(project.getKeywords().getKeywordsList(), "running shoes");
@@ -67,13 +70,7 @@ public class RankTrackerReportsTest {
 	}
 
 	private Window menu(String item, String window) throws Exception {
-		clickLater(find(application.getWindowView(), item, JMenuItem.class));
-		return waitForWindow(window);
-	}
-
-	private static void ok(Window dialog) throws Exception {
-		click(dialog, "ok");
-		waitUntil(() -> !dialog.isShowing());
+		return SwingTestSupport.menu(application.getWindowView(), item, window);
 	}
 
 	/** The rows of the list, each followed by "|"; selects the first that starts with the text. On the event thread. */

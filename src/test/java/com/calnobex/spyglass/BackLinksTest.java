@@ -2,12 +2,12 @@ package com.calnobex.spyglass;
 
 import static com.calnobex.commons.SwingTestSupport.answer;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
-import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.startProgram;
 import static com.calnobex.commons.SwingTestSupport.startSearchServer;
 import static com.calnobex.commons.SwingTestSupport.type;
+import static com.calnobex.commons.SwingTestSupport.useProxy;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.calnobex.commons.SwingTestSupport;
 import com.calnobex.commons.application.util.settings.LicenseType;
 import com.calnobex.commons.data.field.Field;
 import com.calnobex.commons.gui.ctable.SelectableTable;
@@ -72,17 +73,13 @@ public class BackLinksTest {
 	@Before
 	public void start() throws Exception {
 		server = startSearchServer(folder.newFolder("cache"));
-		System.setProperty("http.proxyHost", "localhost");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		useProxy(server);
 		application = startProgram(SpyGlassApplicationController::new);
 	}
 
 	@After
 	public void stop() {
-		disposeWindows();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		server.stop();
+		SwingTestSupport.stop(server);
 	}
 
 	/** A project of www.runfast.example with these backlinks, open in a tab. */

@@ -75,9 +75,8 @@ public class SpyGlassMenuTest {
 	@Before
 	public void start() throws Exception {
 		server = SwingTestSupport.startSearchServer(folder.newFolder("cache"));
-		System.setProperty("settingsFile", new File(folder.getRoot(), "settings").getPath());
-		System.setProperty("http.proxyHost", "localhost");
-		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		SwingTestSupport.useSettingsFile(folder.getRoot());
+		SwingTestSupport.useProxy(server);
 		file = new File(folder.getRoot(), "runfast.sgp");
 		application = SwingTestSupport.start(SpyGlassApplicationController::new, project("http://www.runfast.example/", "The trail shoes", PAGES), file);
 		project = (SpyGlassProject) application.getProjectsTab().getCurrentTab().getProject();
@@ -85,12 +84,9 @@ public class SpyGlassMenuTest {
 
 	@After
 	public void stop() {
-		disposeWindows();
-		for (String property : new String[] {"settingsFile", "http.proxyHost", "http.proxyPort"}) {
-			System.clearProperty(property);
-		}
+		System.clearProperty("settingsFile");
 		SpyGlassApplicationParameters.getInstance().getStopWords().clear();
-		server.stop();
+		SwingTestSupport.stop(server);
 	}
 
 	private static SpyGlassProject project(String domain, String anchor, String... pages) throws Exception {

@@ -9,6 +9,7 @@ import static com.calnobex.commons.SwingTestSupport.next;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.start;
 import static com.calnobex.commons.SwingTestSupport.type;
+import static com.calnobex.commons.SwingTestSupport.useSettingsFile;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
@@ -53,7 +54,7 @@ public class SpyGlassReportsTest {
 
 	@Before
 	public void openProject() throws Exception {
-		System.setProperty("settingsFile", new File(folder.getRoot(), "settings").getPath());
+		useSettingsFile(folder.getRoot());
 		SpyGlassProject project = new SpyGlassProject();
 		project.setDomain(new UnicodeURL("http://www.runfast.example/"));
 		for (String page : PAGES) {

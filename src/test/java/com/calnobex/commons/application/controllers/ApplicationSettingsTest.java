@@ -4,13 +4,16 @@ import static com.calnobex.commons.SwingTestSupport.click;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
+import static com.calnobex.commons.SwingTestSupport.ok;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.type;
+import static com.calnobex.commons.SwingTestSupport.useSettingsFile;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import com.calnobex.commons.SwingTestSupport;
 import com.calnobex.commons.application.util.settings.ApplicationSettings;
 import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
@@ -40,8 +43,7 @@ public class ApplicationSettingsTest {
 
 	@Before
 	public void startProgram() throws Exception {
-		settings = new File(folder.getRoot(), "settings");
-		System.setProperty("settingsFile", settings.getPath());
+		settings = useSettingsFile(folder.getRoot());
 		application = restart();
 	}
 
@@ -61,14 +63,8 @@ public class ApplicationSettingsTest {
 		});
 	}
 
-	private Window menu(String item, String dialog) throws Exception {
-		clickLater(find(application.getWindowView(), item, JMenuItem.class));
-		return waitForWindow(dialog);
-	}
-
-	private static void ok(Window dialog) throws Exception {
-		click(dialog, "ok");
-		waitUntil(() -> !dialog.isShowing());
+	private Window menu(String item, String window) throws Exception {
+		return SwingTestSupport.menu(application.getWindowView(), item, window);
 	}
 
 	/** The SMTP server and the cache folder set in their dialogs are read back after a restart; Clear empties the cache. */

@@ -8,6 +8,7 @@ import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.start;
 import static com.calnobex.commons.SwingTestSupport.startSearchServer;
 import static com.calnobex.commons.SwingTestSupport.type;
+import static com.calnobex.commons.SwingTestSupport.useSettingsFile;
 import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
@@ -56,7 +57,7 @@ public class CommandsTest {
 
 	@Before
 	public void settings() throws Exception {
-		System.setProperty("settingsFile", new File(folder.getRoot(), "settings").getPath());
+		useSettingsFile(folder.getRoot());
 		System.setProperty("systemSchedulerFile", new File(folder.getRoot(), "scheduler").getPath());
 		project = new File(folder.getRoot(), "runfast.sgp");
 		reports = folder.newFolder("reports");
