@@ -76,7 +76,6 @@ public class AnalyticsServer {
 		return server.getAddress().getPort();
 	}
 
-	/** Every n-th login from now on asks a CAPTCHA first; 0: none. */
 	public synchronized void setCaptchaEvery(int n) {
 		captchaEvery = n;
 		logins = 0;
@@ -108,7 +107,6 @@ public class AnalyticsServer {
 		}
 	}
 
-	/** "Auth=session", "CaptchaToken=token" where a CAPTCHA is to be answered first, or "Error=BadAuthentication". */
 	private String login(Map<String, String> request) {
 		String token = request.get("captchaToken");
 		if (token != null ? !request.getOrDefault("captcha", "").equalsIgnoreCase(captchas.remove(token)) : captchaEvery > 0 && ++logins % captchaEvery == 0) {
@@ -124,7 +122,6 @@ public class AnalyticsServer {
 		return "Auth=" + session;
 	}
 
-	/** Lines "argument<TAB>count,...": the visits a day of a table from "start" up to "end" (ms), in all, per keyword or per source of a keyword. */
 	private String data(Map<String, String> request) {
 		long start = day(request.get("start"));
 		int days = (int) Math.max(0, day(request.get("end")) - start);

@@ -47,9 +47,6 @@ import java.util.stream.Stream;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/**
- * A search engine for every engine name over a corpus of sample sites.
- */
 public class SearchServer {
 
 	private static final int FLAGS = Pattern.CASE_INSENSITIVE | Pattern.DOTALL;
@@ -59,7 +56,6 @@ public class SearchServer {
 	private static final Pattern HREF = Pattern.compile("<a\\s[^>]*href\\s*=\\s*[\"']?([^\"'\\s>]*)", FLAGS);
 	private static final Set<String> TYPES = Set.of("IMAGES", "NEWS", "VIDEOS", "LOCAL", "BLOGS", "SHOPPING", "BOOKS");
 
-	/** A corpus page; its links are kept as lowercase host + path, e.g. "www.runfast.example/trail/". */
 	private record Page(String url, String html, String title, String text, String type, List<String> links,
 			List<String> titleWords, List<String> textWords) {
 	}
@@ -121,7 +117,6 @@ public class SearchServer {
 				.replace("&#39;", "'").replace("&nbsp;", " ").replace("&amp;", "&");
 	}
 
-	/** The words: lowercased, split on anything that is not a letter or digit. */
 	private static List<String> words(String s) {
 		List<String> words = new ArrayList<>(List.of(s.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{Nd}]+")));
 		words.remove("");
@@ -141,13 +136,11 @@ public class SearchServer {
 		return server.getAddress().getPort();
 	}
 
-	/** Every n-th search request from now on gets a CAPTCHA page; 0: never. */
 	public synchronized void setCaptchaEvery(int n) {
 		captchaEvery = n;
 		searches = 0;
 	}
 
-	/** The search requests answered since the start or the last setCaptchaEvery. */
 	public synchronized int getSearches() {
 		return searches;
 	}
@@ -198,7 +191,6 @@ public class SearchServer {
 		}
 	}
 
-	/** The query's parameters, the first of each name. */
 	public static Map<String, String> parameters(URI uri) {
 		Map<String, String> request = new HashMap<>();
 		for (String pair : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {
@@ -243,7 +235,6 @@ public class SearchServer {
 		return html.append("</body></html>\n").toString();
 	}
 
-	/** The results in rank order; with universal, the typed pages are gathered per type at the best one's rank. */
 	private List<List<Page>> search(String query, boolean universal) {
 		List<Page> found = new ArrayList<>();
 		if (query.regionMatches(true, 0, "link:", 0, 5)) {
@@ -276,7 +267,6 @@ public class SearchServer {
 		return results;
 	}
 
-	/** Searches a month for the keywords of a file of "keyword<TAB>searches" lines, in place of those counted in the corpus. */
 	public void loadVolumes(File file) throws IOException {
 		for (String line : Files.readAllLines(file.toPath(), UTF_8)) {
 			String[] parts = line.split("\t");
@@ -286,7 +276,6 @@ public class SearchServer {
 		}
 	}
 
-	/** The data file's searches of the keyword, else 100 for each time it stands in the corpus's texts and titles. */
 	private long volume(String keyword) {
 		Long given = volumes.get(keyword.trim().toLowerCase(Locale.ROOT));
 		List<String> phrase = words(keyword);
@@ -294,7 +283,6 @@ public class SearchServer {
 				.mapToInt(page -> occurrences(page.textWords, phrase).size() + occurrences(page.titleWords, phrase).size()).sum();
 	}
 
-	/** Lines "phrase<TAB>searches": the keyword with the word before or after it in the corpus's texts (words of 4 letters or more). */
 	private String suggest(String keyword) {
 		List<String> phrase = words(keyword);
 		Set<String> found = new TreeSet<>();
@@ -314,7 +302,6 @@ public class SearchServer {
 		return answer.toString();
 	}
 
-	/** Where the phrase starts in the words. */
 	private static List<Integer> occurrences(List<String> words, List<String> phrase) {
 		List<Integer> found = new ArrayList<>();
 		for (int at = 0; !phrase.isEmpty() && at + phrase.size() <= words.size(); at++) {

@@ -36,7 +36,6 @@ public class JxBrowser {
 		});
 	}
 
-	/** Creates a browser that loads the page at {@code url}, and tells the callback how that went. */
 	public static void create(String url, JxBrowserCreationCallback callback) {
 		JxBrowser browser = new JxBrowser();
 		browser.callback = callback;
@@ -89,7 +88,6 @@ public class JxBrowser {
 		return location;
 	}
 
-	/** The page's HTML as it was read. */
 	public String getSource() {
 		return source;
 	}
@@ -102,7 +100,6 @@ public class JxBrowser {
 		panel.getEditorPane().addMouseListener(listener);
 	}
 
-	/** The link at this point of the page, or null. */
 	public Anchor getAnchorAt(Point point) {
 		JEditorPane pane = panel.getEditorPane();
 		HTMLDocument document = (HTMLDocument) pane.getDocument();
@@ -118,7 +115,6 @@ public class JxBrowser {
 		}
 	}
 
-	/** A link of a page. */
 	public interface Anchor {
 		String getUrl();
 	}

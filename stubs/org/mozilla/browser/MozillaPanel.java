@@ -26,7 +26,6 @@ public class MozillaPanel extends JPanel {
 		add(new JScrollPane(pane));
 	}
 
-	/** Shows the page; its relative links and images are taken from {@code baseUri}. */
 	public void loadHTML(String html, String baseUri) {
 		try {
 			HTMLDocument document = (HTMLDocument) pane.getEditorKit().createDefaultDocument();

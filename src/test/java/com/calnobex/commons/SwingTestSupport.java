@@ -23,9 +23,6 @@ import javax.swing.text.JTextComponent;
 
 import searchserver.SearchServer;
 
-/**
- * Finds and works the program's windows and components as a user would, from the test thread.
- */
 public class SwingTestSupport {
 
 	public static <T> T onEdt(final Callable<T> task) throws Exception {
@@ -70,9 +67,6 @@ public class SwingTestSupport {
 		return null;
 	}
 
-	/**
-	 * The showing window that holds the named component, once it shows.
-	 */
 	public static Window waitForWindowWith(String name) throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
 			for (Window window : Window.getWindows()) {
@@ -87,9 +81,6 @@ public class SwingTestSupport {
 		return null;
 	}
 
-	/**
-	 * Waits until the condition, checked on the event thread, holds.
-	 */
 	public static void waitUntil(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 100; i++) {
 			if (onEdt(condition)) {
@@ -126,7 +117,6 @@ public class SwingTestSupport {
 		});
 	}
 
-	/** Clicks Next and waits for the named component of each page in turn. */
 	public static void next(Window wizard, String... pages) throws Exception {
 		for (String page : pages) {
 			click(wizard, "next");
@@ -134,7 +124,6 @@ public class SwingTestSupport {
 		}
 	}
 
-	/** Starts the program made by the task, with the project saved in the file and opened. */
 	public static <T extends ApplicationControllerImpl<?>> T start(final Callable<T> program, Record project, final File file) throws Exception {
 		Database.save(project, file);
 		return onEdt(() -> {
@@ -145,7 +134,6 @@ public class SwingTestSupport {
 		});
 	}
 
-	/** Finishes the export wizard and saves the file where the save dialog asks. */
 	public static void export(Window wizard, final File file) throws Exception {
 		click(wizard, "finish");
 		final Window dialog = waitForWindowWith("exportFile");
@@ -158,7 +146,6 @@ public class SwingTestSupport {
 		waitUntil(file::isFile);
 	}
 
-	/** Starts the stand-in search server over the sample corpus and points the programs at it, keeping result pages in the folder. */
 	public static SearchServer startSearchServer(File cacheFolder) throws IOException {
 		SearchServer server = new SearchServer(new File("stubs/corpus"), 0);
 		server.start();
@@ -196,7 +183,6 @@ public class SwingTestSupport {
 		waitUntil(() -> !dialog.isShowing());
 	}
 
-	/** Starts the program made by the task, with no project open. */
 	public static <T extends ApplicationControllerImpl<?>> T startProgram(final Callable<T> program) throws Exception {
 		return onEdt(() -> {
 			T application = program.call();
@@ -205,7 +191,6 @@ public class SwingTestSupport {
 		});
 	}
 
-	/** The message of the option pane shown, which is then closed with the button of this text. */
 	public static String answer(String buttonText) throws Exception {
 		Window pane = waitForWindowWith("OptionPane.button");
 		return onEdt(() -> {
@@ -219,7 +204,6 @@ public class SwingTestSupport {
 		});
 	}
 
-	/** Closes every window the test left open. */
 	public static void disposeWindows() {
 		for (Window open : Window.getWindows()) {
 			open.dispose();

@@ -42,10 +42,6 @@ import org.junit.rules.TemporaryFolder;
 
 import searchserver.SearchServer;
 
-/**
- * Ranking checks over the sample corpus: for "running shoes" speedyfeet is 1st and runfast 2nd,
- * for "trail running" runfast is 1st and speedyfeet 3rd.
- */
 public class CheckRankingsTest {
 
 	@Rule

@@ -65,9 +65,6 @@ import org.junit.rules.TemporaryFolder;
 import gaserver.AnalyticsServer;
 import searchserver.SearchServer;
 
-/**
- * The rank tracker's project jobs on the sample corpus: "running shoes" runfast 2nd (speedyfeet 1st), "trail running" 1st.
- */
 public class ProjectJobsTest {
 
 	@Rule
@@ -373,7 +370,6 @@ public class ProjectJobsTest {
 		return onEdt(() -> showing(window, name, type));
 	}
 
-	/** Next, again while the page works, until the named component shows. */
 	private static void nextUntil(Window wizard, String name) throws Exception {
 		for (int i = 0; i < 50 && onEdt(() -> showing(wizard, name, Component.class)) == null; i++) {
 			clickLater(find(wizard, "next", AbstractButton.class));
@@ -386,7 +382,6 @@ public class ProjectJobsTest {
 		click(wizard, "finish", null);
 	}
 
-	/** "marathon" typed, the pick page. */
 	private static JTable suggest(Window wizard) throws Exception {
 		type(wizard, "seedKeywordsTextArea", "marathon");
 		clickLater(find(wizard, "next", AbstractButton.class));

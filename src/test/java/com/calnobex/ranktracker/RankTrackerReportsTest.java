@@ -48,7 +48,6 @@ public class RankTrackerReportsTest {
 	private RankTrackerApplicationController application;
 	private RankTrackerProject project;
 
-	/** A project whose keyword was 5th, then 2nd on its first engine. */
 	@Before
 	public void openProject() throws Exception {
 		useSettingsFile(folder.getRoot());
@@ -73,7 +72,6 @@ public class RankTrackerReportsTest {
 		return SwingTestSupport.menu(application.getWindowView(), item, window);
 	}
 
-	/** The rows of the list, each followed by "|"; selects the first that starts with the text. On the event thread. */
 	private static String select(Window window, String list, String text) {
 		JList<?> names = find(window, list, JList.class);
 		String rows = "";

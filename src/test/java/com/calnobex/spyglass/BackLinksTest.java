@@ -56,10 +56,6 @@ import org.junit.rules.TemporaryFolder;
 
 import searchserver.SearchServer;
 
-/**
- * The backlink jobs on the stand-in search server over the sample corpus, where four pages of other
- * sites link to www.runfast.example (in the order of LINKING).
- */
 public class BackLinksTest {
 
 	private static final String[] LINKING = {"http://news.runnersdaily.example/city-marathon.html", "http://www.shoemart.example/running.html",
@@ -82,7 +78,6 @@ public class BackLinksTest {
 		SwingTestSupport.stop(server);
 	}
 
-	/** A project of www.runfast.example with these backlinks, open in a tab. */
 	private SpyGlassProject open(String... pages) throws Exception {
 		SpyGlassProject project = new SpyGlassProject();
 		project.setDomain(new UnicodeURL("http://www.runfast.example/"));
@@ -110,7 +105,6 @@ public class BackLinksTest {
 		clickLater(find(window, name, AbstractButton.class));
 	}
 
-	/** Waits until the check that runs has ended. */
 	private static void waitForOperation() throws Exception {
 		waitUntil(() -> {
 			for (Window window : Window.getWindows()) {
@@ -136,7 +130,6 @@ public class BackLinksTest {
 		return file;
 	}
 
-	/** Walks the wizard from the site to the page after the engines. */
 	private Window wizard(String item, String page) throws Exception {
 		menu(item);
 		Window wizard = waitForWindowWith("domain");

@@ -57,9 +57,6 @@ import org.junit.rules.TemporaryFolder;
 
 import searchserver.SearchServer;
 
-/**
- * The backlink analyser's menu bar: every item opens its job, and the jobs only the menu reaches.
- */
 public class SpyGlassMenuTest {
 
 	private static final String[] PAGES = {"http://news.runnersdaily.example/city-marathon.html", "http://www.shoemart.example/running.html", "http://www.trailblog.example/",
@@ -112,7 +109,6 @@ public class SpyGlassMenuTest {
 		return project.getBackLinks().get(record).getRankingFactorsMap().get(SearchEngineFactorsList.TOTAL_LINKS_FACTOR_TYPE);
 	}
 
-	/** Closes every window but the main one, until none has opened for a while. */
 	private void closeDialogs() throws Exception {
 		for (int quiet = 0; quiet < 3; Thread.sleep(150)) {
 			quiet = onEdt(() -> {
@@ -128,7 +124,6 @@ public class SpyGlassMenuTest {
 		}
 	}
 
-	/** The first component of the type in the tree. */
 	private static <T> T ofType(Component root, Class<T> type) {
 		if (type.isInstance(root)) {
 			return type.cast(root);
@@ -187,7 +182,6 @@ public class SpyGlassMenuTest {
 		}
 	}
 
-	/** Tags typed into two backlinks' Tags cells are counted by the tag manager, whose Edit renames one on both. */
 	@Test
 	public void tagsGivenInTheTableRenamedAndCounted() throws Exception {
 		JTable backlinks = table("backlinksTable");
@@ -252,14 +246,12 @@ public class SpyGlassMenuTest {
 		assertNull(project.getBackLinks().get(2).getNotes());
 	}
 
-	/** Opens the list of the menu item, and its Add dialog. */
 	private Window add(String item, String list, String edit) throws Exception {
 		menu(item);
 		click(waitForWindow(list), "add");
 		return waitForWindow(edit);
 	}
 
-	/** Closes the Add dialog, then the list, with OK. */
 	private static void ok(Window edit, String list) throws Exception {
 		click(edit, "ok");
 		waitUntil(() -> !edit.isShowing());
@@ -354,7 +346,6 @@ public class SpyGlassMenuTest {
 		assertEquals(0L, updateProject(2));
 	}
 
-	/** The pages of the site the project update finds, its point-th. */
 	private Object updateProject(int point) throws Exception {
 		menu("updateProject");
 		waitUntil(() -> project.getPopularityHistoryMap().getPopularityHistory(SearchEngineFactorsList.GOOGLE_INDEXED_PAGES_FACTOR_TYPE).size() == point);

@@ -54,7 +54,6 @@ public class SpyGlassProjectsTest {
 		disposeWindows();
 	}
 
-	/** File > New: site, keyword, engines, Finish; the yes/no question answered No. */
 	private SpyGlassProject createProject() throws Exception {
 		clickLater(find(window, "newProject", JMenuItem.class));
 		Window wizard = waitForWindowWith("domain");

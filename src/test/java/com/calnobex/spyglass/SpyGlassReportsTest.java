@@ -117,7 +117,6 @@ public class SpyGlassReportsTest {
 		assertEquals(8, added.getTemplateText().split("class=\"shadow\"").length - 1);
 	}
 
-	/** The report of the project lists the data file's directories, by PageRank from the highest. */
 	@Test
 	public void reportListsTheDataFilesDirectoriesByPageRank() throws Exception {
 		List<Integer> ranks = new ArrayList<Integer>();

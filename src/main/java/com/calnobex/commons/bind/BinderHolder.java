@@ -5,12 +5,8 @@ package com.calnobex.commons.bind;
  */
 public interface BinderHolder {
 
-	/** Undoes the binding held and holds the new one, undone by {@code unbind}. */
 	void hold(Runnable unbind);
 
-	/**
-	 * The plain holder.
-	 */
 	class SimpleBinderHolder implements BinderHolder {
 
 		private Runnable unbind;

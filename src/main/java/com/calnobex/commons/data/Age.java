@@ -1,8 +1,5 @@
 package com.calnobex.commons.data;
 
-/**
- * The same Age under the package name imported by spyglass/data/SpyGlassReportData.
- */
 public class Age extends com.calnobex.commons.data.field.Age {
 	private static final long serialVersionUID = 1L;
 

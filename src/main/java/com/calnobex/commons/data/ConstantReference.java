@@ -23,10 +23,6 @@ public final class ConstantReference implements Serializable {
 		this.fieldName = fieldName;
 	}
 
-	/**
-	 * Called from a constructor of {@code base}: the class of the first caller that is not a
-	 * constructor of {@code base} or of a subclass, i.e. the class whose code creates the object.
-	 */
 	public static Class<?> findCreator(Class<?> base) {
 		return WALKER.walk(frames -> frames
 				.filter(f -> f.getDeclaringClass() != ConstantReference.class)
@@ -35,7 +31,6 @@ public final class ConstantReference implements Serializable {
 				.findFirst().orElse(null));
 	}
 
-	/** Name of the static field of {@code owner} that holds {@code constant}, or null. */
 	public static String findName(Class<?> owner, Object constant) {
 		if (owner == null) {
 			return null;
@@ -55,7 +50,6 @@ public final class ConstantReference implements Serializable {
 		return null;
 	}
 
-	/** For writeReplace: a reference to the static field holding {@code constant}, or the constant itself. */
 	public static Object replace(Class<?> owner, Object constant) {
 		String name = findName(owner, constant);
 		return name == null ? constant : new ConstantReference(owner.getName(), name);

@@ -18,16 +18,9 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The project file: the whole record tree written with Java serialization.
- */
 public class Database {
 	private final Object rootRecord;
 
-	/**
-	 * Reads the record tree of {@code file}, then calls recordLoaded() on every RecordBean read
-	 * (children before parents) and clears their modified flags.
-	 */
 	public Database(ProjectClassMapper mapper, File file) throws IOException {
 		List<RecordBean> records;
 		try (InputStream stream = new BufferedInputStream(new FileInputStream(file)); RecordInputStream in = new RecordInputStream(stream)) {
@@ -44,12 +37,10 @@ public class Database {
 		}
 	}
 
-	/** The root record, cast-checked against {@code recordClass}. */
 	public Object getRootRecord(Class<?> recordClass) {
 		return recordClass.cast(rootRecord);
 	}
 
-	/** Writes the record tree of {@code root} to {@code file}, replacing it only once fully written. */
 	public static void save(Record root, File file) throws IOException {
 		Path target = file.getAbsoluteFile().toPath();
 		Path temp = target.resolveSibling(file.getName() + ".tmp");
@@ -69,7 +60,6 @@ public class Database {
 		root.setModified(false);
 	}
 
-	/** Collects the RecordBeans read, in the order they are completed. */
 	private static class RecordInputStream extends ObjectInputStream {
 		private final List<RecordBean> records = new ArrayList<>();
 

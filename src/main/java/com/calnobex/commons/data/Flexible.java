@@ -2,9 +2,6 @@ package com.calnobex.commons.data;
 
 import java.io.Serializable;
 
-/**
- * A numeric value that remembers the field type it was converted from.
- */
 public class Flexible implements Serializable, Comparable<Flexible> {
 	private static final long serialVersionUID = 1L;
 

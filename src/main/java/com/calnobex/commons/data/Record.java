@@ -2,9 +2,6 @@ package com.calnobex.commons.data;
 
 import java.io.Serializable;
 
-/**
- * A stored record: a node of the record tree saved with the project. Nested records know their parent.
- */
 public abstract class Record implements Serializable {
 	private static final long serialVersionUID = 1L;
 
@@ -27,7 +24,6 @@ public abstract class Record implements Serializable {
 		this.modified = modified;
 	}
 
-	/** Raises the modified flag of this record and of all its ancestors. */
 	protected void markModified() {
 		for (Record record = this; record != null; record = record.parent) {
 			record.modified = true;

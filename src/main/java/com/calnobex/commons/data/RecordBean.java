@@ -21,12 +21,10 @@ public class RecordBean extends Record {
 	private final Map<Object, Object> values = new HashMap<>();
 	private transient List<RecordModifiedListener> listeners;
 
-	/** Loading constructor: a root record of a database. The record's values come from deserialization, not from these arguments. */
 	public RecordBean(Database database, Identifier identifier) {
 		super(null);
 	}
 
-	/** A new record nested in {@code parent}. */
 	public RecordBean(Record parent) {
 		super(parent);
 	}
@@ -35,7 +33,6 @@ public class RecordBean extends Record {
 		return values.get(field.getIdentity());
 	}
 
-	/** Stores the value (null removes it); if it changed, raises the modified flag and notifies the listeners. */
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	public void set(Field<?, ?> field, Object value) {
 		Object oldValue;
@@ -54,7 +51,6 @@ public class RecordBean extends Record {
 		}
 	}
 
-	/** Hook called once the record tree has been read from a file. */
 	public void recordLoaded() {
 	}
 

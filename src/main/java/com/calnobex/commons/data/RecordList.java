@@ -7,12 +7,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-/**
- * A stored list of records. Changes through these methods raise the modified flag.
- *
- * @param <K> type of the owning record
- * @param <E> element type
- */
 public class RecordList<K, E> extends Record implements IRecordList<E> {
 	private static final long serialVersionUID = 1L;
 
@@ -87,7 +81,6 @@ public class RecordList<K, E> extends Record implements IRecordList<E> {
 		return list.iterator();
 	}
 
-	/** The live list of elements. */
 	public List<E> getList() {
 		return list;
 	}

@@ -8,13 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * A stored map from keys to value records.
- * Keys are compared with equals, so they must keep equals/hashCode across serialization.
- *
- * @param <K> key type
- * @param <V> value type
- */
 public class RecordMap<K, V> extends RecordBean {
 	private static final long serialVersionUID = 1L;
 
@@ -54,7 +47,6 @@ public class RecordMap<K, V> extends RecordBean {
 		return oldValue;
 	}
 
-	/** The live key set. */
 	public Set<K> keySet() {
 		return map.keySet();
 	}

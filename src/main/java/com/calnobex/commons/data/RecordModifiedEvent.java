@@ -4,12 +4,6 @@ import com.calnobex.commons.data.field.Field;
 
 import java.util.EventObject;
 
-/**
- * A field of a record took a new value. The source is the record.
- *
- * @param <R> record type
- * @param <V> value type of the field
- */
 public class RecordModifiedEvent<R, V> extends EventObject {
 	private static final long serialVersionUID = 1L;
 

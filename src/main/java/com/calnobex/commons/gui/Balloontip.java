@@ -5,9 +5,6 @@ import java.awt.BorderLayout;
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 
-/**
- * Shows a component in a balloon below another one; a click elsewhere closes it.
- */
 public class Balloontip {
 
 	public static void showBalloontip(JComponent anchor, JComponent content) {

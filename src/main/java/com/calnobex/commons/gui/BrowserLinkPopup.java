@@ -10,9 +10,6 @@ import javax.swing.JMenuItem;
 
 import jxbrowser.impl.JxBrowser;
 
-/**
- * The menu of a link on a page of the built-in browser.
- */
 public class BrowserLinkPopup extends LocalizedPopupMenu {
 
 	private final JMenuItem copyLinkMenuItem = add(new LocalizedMenuItem(new CommonsStringKey("Copy link URL"), "copyLinkUrl"));

@@ -6,9 +6,6 @@ import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 
 import javax.swing.JMenuItem;
 
-/**
- * The menu of a page of the built-in browser.
- */
 public class BrowserPopup extends LocalizedPopupMenu {
 
 	private final JMenuItem viewSourceMenuItem = add(new LocalizedMenuItem(new CommonsStringKey("View source"), "viewSource"));

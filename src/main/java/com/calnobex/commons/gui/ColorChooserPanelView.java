@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.util.UiUtil;
 
 import java.awt.Color;
 
-/**
- * The colour chooser's palette.
- */
 public class ColorChooserPanelView {
 
 	public static final Color[] PREDEFINED_COLORS = UiUtil.PREDEFINED_COLORS;

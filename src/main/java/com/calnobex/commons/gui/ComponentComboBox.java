@@ -10,16 +10,12 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.plaf.basic.BasicArrowButton;
 
-/**
- * A combo box whose popup shows a component of its own, as a tree.
- */
 public abstract class ComponentComboBox<T extends JComponent> extends JComponent {
 
 	protected final T rendererComponent;
 	private final JTextField valueField = new JTextField(16);
 	private final JPopupMenu popup = new JPopupMenu();
 
-	/** The boolean is not used. */
 	protected ComponentComboBox(T rendererComponent, boolean unused) {
 		this.rendererComponent = rendererComponent;
 		initializeRendererComponent(rendererComponent);

@@ -7,9 +7,6 @@ import java.awt.Component;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
 
-/**
- * Shows a country code as the country's name; a code of no country as itself.
- */
 public class CountryCodeListCellRenderer extends DefaultListCellRenderer {
 
 	public Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean focused) {

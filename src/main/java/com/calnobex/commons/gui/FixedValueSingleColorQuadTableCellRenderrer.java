@@ -8,10 +8,6 @@ import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
-/**
- * Shows a number on a coloured quad, inset in its cell: red at or below the bad value, yellow at the
- * normal one, green at or above the good one, blended in between; no quad below the bad value.
- */
 public class FixedValueSingleColorQuadTableCellRenderrer extends DefaultTableCellRenderer {
 
 	private static final Color BAD_COLOR = new Color(0xE04040);
@@ -38,7 +34,6 @@ public class FixedValueSingleColorQuadTableCellRenderrer extends DefaultTableCel
 		return String.valueOf(value);
 	}
 
-	/** The quad colour of the value, pale where {@code light}; null for no value or one below {@code bad}. */
 	public static Color getColor(Double value, double bad, double normal, double good, boolean light) {
 		if (value == null || value < bad) {
 			return null;

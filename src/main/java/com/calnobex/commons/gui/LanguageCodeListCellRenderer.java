@@ -9,9 +9,6 @@ import java.util.Locale;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
 
-/**
- * Shows a language code (or a wrapped one) as the language's name.
- */
 public class LanguageCodeListCellRenderer extends DefaultListCellRenderer {
 
 	public static final StringKey ALL_LANGUAGES = new CommonsStringKey("All languages");

@@ -1,13 +1,7 @@
 package com.calnobex.commons.gui;
 
-/**
- * A value shown as a progress bar.
- */
 public interface Progressable {
 
-	/**
-	 * A share in percent together with the count it stands for.
-	 */
 	class DoubleIntProgressable implements Progressable {
 		private final double percent;
 		private final int count;

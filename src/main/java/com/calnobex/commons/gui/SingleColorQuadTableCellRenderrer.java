@@ -5,9 +5,6 @@ import java.awt.Graphics;
 
 import javax.swing.table.DefaultTableCellRenderer;
 
-/**
- * Shows a cell's text after a quad in the colour the subclass gives for its value.
- */
 public abstract class SingleColorQuadTableCellRenderrer extends DefaultTableCellRenderer {
 
 	private final int inset;

@@ -1,7 +1,4 @@
 package com.calnobex.commons.gui;
 
-/**
- * The start-up splash window; the programs show none.
- */
 public class SplashScreen {
 }

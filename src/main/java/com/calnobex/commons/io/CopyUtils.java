@@ -7,15 +7,11 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.stream.Stream;
 
-/**
- * File and folder copying.
- */
 public final class CopyUtils {
 
 	private CopyUtils() {
 	}
 
-	/** Copies the file, or the folder with all it holds, to {@code dst}, replacing what is there. */
 	public static void copy(File src, File dst) throws IOException {
 		Path from = src.toPath();
 		try (Stream<Path> paths = Files.walk(from)) {

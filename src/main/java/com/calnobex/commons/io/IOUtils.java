@@ -6,15 +6,11 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/**
- * File utilities.
- */
 public final class IOUtils {
 
 	private IOUtils() {
 	}
 
-	/** The text as a file name: every character that could mean something to a file system is escaped. */
 	public static String encode(String text) {
 		return URLEncoder.encode(text, StandardCharsets.UTF_8).replace("*", "%2A").replace(".", "%2E");
 	}
@@ -23,7 +19,6 @@ public final class IOUtils {
 		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 	}
 
-	/** Deletes the folder with all it holds. */
 	public static void deleteFolder(File folder) throws IOException {
 		File[] files = folder.listFiles();
 		for (File file : files == null ? new File[0] : files) {

@@ -5,12 +5,8 @@ import java.net.URL;
 
 import javax.swing.ImageIcon;
 
-/**
- * Loads icons from the class path.
- */
 public class ImageFactory {
 
-	/** The image at the class-path resource, or null where there is no image of that name. */
 	public static ImageIcon createImageIcon(String resource) {
 		URL url = ImageFactory.class.getClassLoader().getResource(resource);
 		if (url == null) {

@@ -14,9 +14,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * String utilities.
- */
 public final class StringUtil {
 
 	public static final NumberFormat NUMBER_0_000_FORMAT = new DecimalFormat("0.000");
@@ -26,7 +23,6 @@ public final class StringUtil {
 	private StringUtil() {
 	}
 
-	/** The words of {@code text} (letters and digits, joined by inner apostrophes or hyphens), each once, in order. */
 	public static Collection<String> getUniqueKeywords(String text) {
 		Set<String> words = new LinkedHashSet<String>();
 		Matcher matcher = WORD.matcher(text);
@@ -36,7 +32,6 @@ public final class StringUtil {
 		return words;
 	}
 
-	/** Whether {@code text} contains any of {@code parts}. */
 	public static boolean containsAny(String text, String[] parts) {
 		for (String part : parts) {
 			if (text.contains(part)) {
@@ -46,20 +41,14 @@ public final class StringUtil {
 		return false;
 	}
 
-	/** Whether {@code value} is null or its text is empty. */
 	public static boolean isEmpty(Object value) {
 		return value == null || value.toString().isEmpty();
 	}
 
-	/** The text of {@code value}, or "" for null. */
 	public static String getStringOrEmpty(Object value) {
 		return value == null ? "" : value.toString();
 	}
 
-	/**
-	 * The URL the user typed, with "http://" added where it names no protocol, and "/" where it has no path.
-	 * Refuses an empty text and a URL without a well-formed host.
-	 */
 	public static UnicodeURL getNotEmptyURL(String text) throws MalformedURLException {
 		String spec = text == null ? "" : text.trim();
 		if (spec.isEmpty()) {
@@ -77,20 +66,17 @@ public final class StringUtil {
 		return url;
 	}
 
-	/** The top-level domain of the URL's host without its dot ("de" for www.example.de); "" for a host without dots. */
 	public static String getTldWithoutDot(UnicodeURL url) {
 		String host = url.getHost();
 		int dot = host.lastIndexOf('.');
 		return dot < 0 ? "" : host.substring(dot + 1).toLowerCase(Locale.ROOT);
 	}
 
-	/** The URL's host in lower case without a leading "www.". */
 	public static String removeWWWfromHost(UnicodeURL url) {
 		String host = url.getUnicodeHost().toLowerCase(Locale.ROOT);
 		return host.startsWith("www.") ? host.substring(4) : host;
 	}
 
-	/** Puts the text on the system clipboard. */
 	public static void toClipboard(String text) {
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
 	}
@@ -99,12 +85,10 @@ public final class StringUtil {
 		return value == null ? null : value.toString();
 	}
 
-	/** The address of the site's home page: the scheme and host of {@code url}. */
 	public static UnicodeURL getHomePage(UnicodeURL url) throws MalformedURLException {
 		return new UnicodeURL(url.toString().replaceFirst("^([^:/]+://[^/?#]+).*$", "$1/"));
 	}
 
-	/** The page with a base element for the address after its head tag; one it has stays unless {@code replace}. */
 	public static String insertBaseURL(String html, String url, boolean replace) {
 		if (!replace && html.matches("(?is).*<base\\b.*")) {
 			return html;
@@ -112,7 +96,6 @@ public final class StringUtil {
 		return html.replaceFirst("(?is)<base\\b[^>]*>", "").replaceFirst("(?i)<head\\b[^>]*>", "$0" + Matcher.quoteReplacement("<base href=\"" + url + "\">"));
 	}
 
-	/** The base where no name like it exists, otherwise the base with the first free number: "base (2)", "base (3)"... */
 	public static String generate(String base, StringChecker checker) {
 		String name = base;
 		for (int i = 2; checker.isExists(name); i++) {
@@ -121,9 +104,6 @@ public final class StringUtil {
 		return name;
 	}
 
-	/**
-	 * Tells whether a name is taken.
-	 */
 	public abstract static class StringChecker {
 		public abstract boolean isExists(String text);
 	}

@@ -7,9 +7,6 @@ import java.util.concurrent.FutureTask;
 
 import javax.swing.SwingUtilities;
 
-/**
- * Runs work on the Swing event thread.
- */
 public final class ThreadSafeUtil {
 
 	private ThreadSafeUtil() {
@@ -19,7 +16,6 @@ public final class ThreadSafeUtil {
 		SwingUtilities.invokeLater(task);
 	}
 
-	/** Runs the task on the event thread and waits for it; its IOException is thrown here. */
 	public static void invokeAndWait(Callable<?> task) throws IOException, InterruptedException {
 		FutureTask<?> future = new FutureTask<>(task);
 		SwingUtilities.invokeLater(future);

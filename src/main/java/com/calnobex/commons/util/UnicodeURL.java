@@ -6,11 +6,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
 
-/**
- * A URL whose host may be internationalised. Kept as its string; the host is available in
- * Unicode and in ASCII (punycode) form. Two UnicodeURLs are equal when their ASCII forms are
- * equal, ignoring the case of the host.
- */
 public class UnicodeURL implements Serializable {
 	private static final long serialVersionUID = 1L;
 
@@ -42,12 +37,10 @@ public class UnicodeURL implements Serializable {
 		return host.startsWith("[") ? host : IDN.toASCII(host, IDN.ALLOW_UNASSIGNED);
 	}
 
-	/** The host in ASCII (punycode) form. */
 	public String getHost() {
 		return toAscii(url().getHost());
 	}
 
-	/** The host in Unicode form. */
 	public String getUnicodeHost() {
 		String host = url().getHost();
 		return host.startsWith("[") ? host : IDN.toUnicode(host, IDN.ALLOW_UNASSIGNED);
@@ -57,7 +50,6 @@ public class UnicodeURL implements Serializable {
 		return url().getPath();
 	}
 
-	/** The query, or null if there is none. */
 	public String getQuery() {
 		return url().getQuery();
 	}
@@ -82,12 +74,10 @@ public class UnicodeURL implements Serializable {
 		return result.toString();
 	}
 
-	/** The URL with its host in Unicode form, for display. */
 	public String toUnicodeString() {
 		return format(getUnicodeHost());
 	}
 
-	/** The URL with its host in ASCII form, for the network. */
 	@Override
 	public String toString() {
 		return format(getHost());

@@ -8,12 +8,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 
-/**
- * General utilities.
- */
 public final class Util {
 
-	/** Orders objects by hash code, then by text; equal objects compare as 0. */
 	@SuppressWarnings("rawtypes")
 	public static final Comparator FAST_COMPARATOR = new Comparator<Object>() {
 		public int compare(Object left, Object right) {
@@ -25,7 +21,6 @@ public final class Util {
 	private Util() {
 	}
 
-	/** Whether {@code array} holds an element equal to {@code value}. */
 	public static boolean contains(Object[] array, Object value) {
 		for (Object element : array) {
 			if (equals(element, value)) {
@@ -35,12 +30,10 @@ public final class Util {
 		return false;
 	}
 
-	/** Null-safe equality. */
 	public static boolean equals(Object left, Object right) {
 		return left == null ? right == null : left.equals(right);
 	}
 
-	/** Natural order with nulls first. */
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	public static int compare(Comparable left, Comparable right) {
 		if (left == null || right == null) {
@@ -49,21 +42,18 @@ public final class Util {
 		return left.compareTo(right);
 	}
 
-	/** Throws InterruptedException if the current thread has been interrupted (clearing the flag). */
 	public static void checkInterrupted() throws InterruptedException {
 		if (Thread.interrupted()) {
 			throw new InterruptedException();
 		}
 	}
 
-	/** Midnight at the start of the date's day. */
 	public static Date getStartDay(Date date) {
 		Calendar calendar = Calendar.getInstance();
 		setStartDayCalendar(calendar, date);
 		return calendar.getTime();
 	}
 
-	/** Sets the calendar to midnight at the start of the date's day. */
 	public static void setStartDayCalendar(Calendar calendar, Date date) {
 		calendar.setTime(date);
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -72,7 +62,6 @@ public final class Util {
 		calendar.set(Calendar.MILLISECOND, 0);
 	}
 
-	/** Drops the series' leading entries that have no value. */
 	public static void removeFirstEmptyValues(SeriesDataset<?> series) {
 		for (Iterator<? extends Map.Entry<Date, ?>> it = series.entrySet().iterator(); it.hasNext() && it.next().getValue() == null;) {
 			it.remove();

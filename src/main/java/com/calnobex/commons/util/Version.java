@@ -1,8 +1,5 @@
 package com.calnobex.commons.util;
 
-/**
- * A program version: numbers joined by dots, compared number by number.
- */
 public class Version implements Comparable<Version> {
 
 	private final String text;

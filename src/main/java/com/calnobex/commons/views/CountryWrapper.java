@@ -1,8 +1,5 @@
 package com.calnobex.commons.views;
 
-/**
- * A language or country code as an item of a combo box.
- */
 public class CountryWrapper {
 
 	private final String code;

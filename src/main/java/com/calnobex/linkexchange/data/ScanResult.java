@@ -5,9 +5,6 @@ import com.calnobex.commons.io.searchengine.validator.scanstatus.ScanStatus;
 
 import java.io.Serializable;
 
-/**
- * The result of checking a backlink page: is the link there, and the link found.
- */
 public class ScanResult implements Serializable {
 	private static final long serialVersionUID = 1L;
 
@@ -23,7 +20,6 @@ public class ScanResult implements Serializable {
 		return scanStatus;
 	}
 
-	/** The link found, or null. */
 	public LinkInfo getLinkInfo() {
 		return linkInfo;
 	}

@@ -33,11 +33,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Checks the rankings of keywords on search engines, for each project's site and its enabled
- * competitors, and adds the positions found to the keywords' histories. A keyword without a
- * record yet (a plain query of a new project) gets one, not added to the project.
- */
 public class CheckKeywordsOperation extends TaskCountingOperation {
 
 	private final ConnectionSettings connectionSettings;
@@ -45,9 +40,6 @@ public class CheckKeywordsOperation extends TaskCountingOperation {
 	private final ImportKeywordsSettings[] importKeywordsSettings;
 	private final SearchEngineManager searchEngineManager;
 
-	/**
-	 * @param owner the command executor or panel that runs the check
-	 */
 	public CheckKeywordsOperation(Object owner, ConnectionSettings connectionSettings, ApplicationParameters parameters, ImportKeywordsSettings[] importKeywordsSettings, SearchEngineManager searchEngineManager) {
 		this.connectionSettings = connectionSettings;
 		this.parameters = parameters;
@@ -117,9 +109,6 @@ public class CheckKeywordsOperation extends TaskCountingOperation {
 		}
 	}
 
-	/**
-	 * The project's analyzer method; universal results and multiple positions are only found page by page.
-	 */
 	private KeyPositionAnalyzer$AnalyzerMethod createMethod(KeyPositionAnalyzer analyzer, KeywordTrackingSettings tracking, String query, Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos) {
 		AnalyzerMethodType method = tracking.isUseUniversalSearch() || tracking.isTrackMultiplePositions() ? AnalyzerMethodType.SUCCESSIVE : tracking.getAnalyzerMethod();
 		switch (method) {

@@ -11,9 +11,6 @@ import com.calnobex.ranktracker.data.RankTrackerProject;
 
 import java.util.List;
 
-/**
- * Updates the KEI of a project's keywords for a command.
- */
 public class KeiUpdateOperation extends UpdateKEIOperation {
 
 	public KeiUpdateOperation(Object owner, List<Keyword> keywords, ConnectionSettings connectionSettings, RankTrackerProject project,

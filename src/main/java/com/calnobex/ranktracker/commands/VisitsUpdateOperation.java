@@ -9,12 +9,8 @@ import com.calnobex.ranktracker.data.RankTrackerProject;
 
 import java.util.List;
 
-/**
- * Updates the visits of a project and of its keywords from the project's Google Analytics profile.
- */
 public class VisitsUpdateOperation extends CheckVisitForWordsOperation {
 
-	/** @param owner the command executor or controller that runs the update */
 	public VisitsUpdateOperation(Object owner, IConnectionSettings settings, IGoogleAnalyticsSettings analyticsSettings, SearchEngineManager manager,
 			List<Keyword> keywords, RankTrackerProject project) {
 		super(settings, analyticsSettings, manager, keywords, project);

@@ -15,9 +15,6 @@ import com.jgoodies.forms.layout.CellConstraints;
 
 import java.net.MalformedURLException;
 
-/**
- * A competitor's web site.
- */
 public class AddEditCompetitorPanelController extends PanelController {
 
 	private final LocalizedTextField urlField = new LocalizedTextField(new RankTrackerStringKey("The competitor's web site"), "competitorUrl");

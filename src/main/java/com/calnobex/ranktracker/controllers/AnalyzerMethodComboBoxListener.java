@@ -6,10 +6,6 @@ import com.calnobex.ranktracker.views.RankCheckingPrecisionPropertyView;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * Shows the description of the analyzer method chosen, and the choice of other methods within the
- * top 100 only for the approximate method.
- */
 class AnalyzerMethodComboBoxListener implements ActionListener {
 
 	private final RankCheckingPrecisionPropertyController controller;

@@ -6,9 +6,6 @@ import com.calnobex.commons.mvc.controllers.PanelController;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 
-/**
- * The visits chart's header: the series shown, and the traffic source of the organic visits.
- */
 public class ChartHeaderInfoVisitsPanelController extends PanelController {
 
 	private ChartVisitsPanelController chartVisitsPanelController;

@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 
 import java.awt.event.ActionEvent;
 
-/**
- * Draws the visits chart anew when the series or the source shown change.
- */
 class ChartVisitsCheckBoxListener extends ErrorProofActionListener {
 
 	private final VisitsGraphPanelController controller;

@@ -6,9 +6,6 @@ import com.calnobex.ranktracker.views.ChartVisitsPanelView;
 
 import javax.swing.AbstractButton;
 
-/**
- * The check boxes that show or hide the visits chart's series.
- */
 public class ChartVisitsPanelController extends PanelController {
 
 	private final ChartVisitsPanelView view = new ChartVisitsPanelView();

@@ -4,9 +4,6 @@ import com.calnobex.commons.application.util.datatransfer.CopyPaste;
 import com.calnobex.commons.data.Record;
 import com.calnobex.ranktracker.data.Competitor;
 
-/**
- * Copies competitors; a pasted one takes the next free colour.
- */
 class CompetitorCopyPaste extends CopyPaste<Competitor> {
 
 	private final ManageCompetitorsPanelController controller;

@@ -8,9 +8,6 @@ import java.awt.event.ActionListener;
 
 import javax.swing.DefaultComboBoxModel;
 
-/**
- * Offers the search operators of the chosen competition engine.
- */
 class CompetitorsComboBoxListener implements ActionListener {
 
 	private final GettingCompetitionPanelController controller;

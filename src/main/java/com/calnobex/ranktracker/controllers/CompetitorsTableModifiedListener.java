@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.controllers;
 import com.calnobex.commons.gui.locale.LocalizedCheckBox;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 
-/**
- * Keeps the show-competitors check box and the Add button in step with the competitors list.
- */
 class CompetitorsTableModifiedListener implements Runnable {
 
 	private final ManageCompetitorsPanelController controller;

@@ -9,9 +9,6 @@ import com.calnobex.commons.mvc.controllers.Controller;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Shows a controller's data anew when one of the given fields of a record changes.
- */
 class ControllerDataBinder {
 
 	private final Controller controller;

@@ -1,8 +1,5 @@
 package com.calnobex.ranktracker.controllers;
 
-/**
- * Disables the selected competitors.
- */
 class DisableButtonListener extends EnableButtonListener {
 
 	DisableButtonListener(ManageCompetitorsPanelController controller) {

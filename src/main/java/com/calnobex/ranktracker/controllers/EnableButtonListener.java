@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.controllers;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * Enables the selected competitors.
- */
 class EnableButtonListener implements ActionListener {
 
 	private final ManageCompetitorsPanelController controller;

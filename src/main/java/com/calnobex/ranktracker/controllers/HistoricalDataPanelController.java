@@ -20,10 +20,6 @@ import java.util.List;
 
 import javax.swing.JScrollPane;
 
-/**
- * The ranking history of the selected keyword on the chosen engine, latest first; Remove deletes the
- * selected checks.
- */
 public class HistoricalDataPanelController extends PanelController {
 
 	private final AbstractCustomizableTable<KeywordPosition> table = new AbstractCustomizableTable<KeywordPosition>() {

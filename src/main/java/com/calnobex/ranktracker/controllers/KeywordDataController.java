@@ -6,9 +6,6 @@ import com.calnobex.ranktracker.data.Keyword;
 
 import javax.swing.BoxLayout;
 
-/**
- * An engine-type selector over a panel about the selected keyword, shown anew when either changes.
- */
 public abstract class KeywordDataController extends PanelController {
 
 	protected LocalizedPanel createView() {

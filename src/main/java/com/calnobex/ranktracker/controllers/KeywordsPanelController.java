@@ -46,11 +46,6 @@ import javax.swing.JTable;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableCellEditor;
 
-/**
- * The keyword table of a project tab: per keyword its KEI, its search volume, and per search engine
- * of the project its position (a button on the hovered cell opens the rank menu), with Show competitors
- * each enabled competitor's position, and its top change.
- */
 public class KeywordsPanelController extends PanelController {
 
 	public static boolean stopFlag;
@@ -103,7 +98,6 @@ public class KeywordsPanelController extends PanelController {
 		table.getCustomizibleTableModel().setData(project.getKeywords().getKeywordsList().getList());
 	}
 
-	/** Opens the engine's results page for the keyword in the system browser: the page where the site was last found. */
 	void openResultsPage(Keyword keyword, SearchEngineType engine) throws IOException {
 		RankTrackerProject project = (RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject();
 		SearchEngineSettings settings = new SearchEngineSettings(getApplicationController().getParameters(), project);
@@ -114,7 +108,6 @@ public class KeywordsPanelController extends PanelController {
 		Platform.openURL(parser.getSearchQueryURL(new SearchEngineQuery.Keyword(keyword.getQuery(), SearchEnginePagination.MIN, page, universal)).toString());
 	}
 
-	/** Readies the rank menu of an engine's cells: the browser item opens the results page of the keyword of the row it was opened on. */
 	private void initRankPopupMenu(RankPopupMenu menu, SearchEngineType engine, IntSupplier row) {
 		menu.getCashedResultsMenuItem().addActionListener(new ErrorProofActionListener() {
 			public void actionPerformedProofed(ActionEvent e) {
@@ -130,7 +123,6 @@ public class KeywordsPanelController extends PanelController {
 		});
 	}
 
-	/** The editor of an engine's position cell showing one position; its button opens the rank menu. */
 	private class RankPopupEditor extends ClickablePopupTableCellEditor {
 		private int row;
 
@@ -151,7 +143,6 @@ public class KeywordsPanelController extends PanelController {
 		}
 	}
 
-	/** The editor of an engine's position cell where several positions are tracked; its second button lists them. */
 	private class MultiplePositionsEditor extends ClickableMultiplePositionsTableCellEditor {
 		private final SearchEngineType engine;
 		private int row;
@@ -176,7 +167,6 @@ public class KeywordsPanelController extends PanelController {
 		}
 	}
 
-	/** The keyword of the selected row, or null. */
 	public Keyword getSelectedKeyword() {
 		int row = table.getSelectedRow();
 		return row < 0 ? null : table.getCustomizibleTableModel().getRow(row);

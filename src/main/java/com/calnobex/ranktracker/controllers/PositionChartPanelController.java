@@ -5,9 +5,6 @@ import com.calnobex.commons.gui.chart.views.ChartComponent;
 import com.calnobex.commons.gui.chart.views.NewRangedChartPanel;
 import com.calnobex.ranktracker.gui.PositionChart;
 
-/**
- * The position chart with its range controls.
- */
 public class PositionChartPanelController extends ChartPanelController {
 
 	protected ChartComponent createChartComponent() {

@@ -14,14 +14,10 @@ import com.calnobex.ranktracker.data.RankTrackerExporter;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 import com.calnobex.ranktracker.data.RankTrackerReportTemplateGenerator;
 
-/**
- * The rank tracker's application controller.
- */
 public class RankTrackerApplicationController extends ReportApplicationControllerImpl<RankTrackerProjectsTabController> {
 
 	private final ProjectFileFilter projectFileFilter = new ProjectFileFilter("rtp", "Rank tracker projects (*.rtp)");
 
-	/** Starts with the ranking and visibility report template where the settings keep none. */
 	public RankTrackerApplicationController() {
 		if (getReportTemplatesList().size() == 0) {
 			ReportTemplate template = new ReportTemplate(getReportTemplatesList());
@@ -60,7 +56,6 @@ public class RankTrackerApplicationController extends ReportApplicationControlle
 		return RankTrackerAboutPanelController.class;
 	}
 
-	/** Whether a project with {@code competitors} competitors may have no more in this edition. */
 	public boolean isCompetitorsLimitReached(int competitors) {
 		return competitors >= LicenseType.getLicenseType().getCompetitorsLimit();
 	}

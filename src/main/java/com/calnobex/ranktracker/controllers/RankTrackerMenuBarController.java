@@ -26,9 +26,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
-/**
- * The rank tracker's menu bar: the framework's items, and one item for each of the rank tracker's jobs.
- */
 public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 
 	protected ApplicationMenuBarView createApplicationMenuBarView() {
@@ -82,7 +79,6 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 		addKeywordsAndVisitsItems();
 	}
 
-	/** The item opens a dialog of the current project's tab; the tab shows the project anew once it is closed. */
 	private void onCurrentTab(String item, Consumer<ProjectPanelController> dialog) {
 		getView().getMenuItem(item).addActionListener(new ErrorProofActionListener() {
 			public void actionPerformedProofed(ActionEvent e) {
@@ -93,7 +89,6 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 		});
 	}
 
-	/** Checks the rankings of every keyword of the projects of these tabs, then shows what was found. */
 	private void checkRankings(List<ProjectPanelController> tabs) {
 		List<ImportKeywordsSettings> settings = new ArrayList<ImportKeywordsSettings>();
 		for (ProjectPanelController tab : tabs) {
@@ -111,7 +106,6 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 		}
 	}
 
-	/** Shows the project's data anew in its tab and its keyword table. */
 	private void refresh(ProjectPanelController tab) {
 		tab.invalidateData();
 		tab.getSubcontroller(KeywordsPanelController.class).invalidateData();
@@ -128,7 +122,6 @@ public class RankTrackerMenuBarController extends ApplicationMenuBarController {
 		}
 	}
 
-	/** The items of keyword suggestions, KEI, Google Analytics, visits and API keys. */
 	private void addKeywordsAndVisitsItems() {
 		onCurrentTab("suggestKeywords", tab -> {
 			SuggestKeywordsWizardDialogController dialog = tab.createDialog(SuggestKeywordsWizardDialogController.class);

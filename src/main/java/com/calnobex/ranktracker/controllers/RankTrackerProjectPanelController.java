@@ -17,10 +17,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-/**
- * A rank tracker project's tab: the project's domain and search engines over its keyword table and the
- * selected keyword's ranking history.
- */
 public class RankTrackerProjectPanelController extends ProjectPanelController implements KeywordsInfoProvider, UseSearchEngineListInfoProvider {
 
 	private final JLabel domainLabel = new JLabel();

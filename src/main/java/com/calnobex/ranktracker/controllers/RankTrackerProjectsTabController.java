@@ -6,9 +6,6 @@ import com.calnobex.commons.application.data.Project;
 import com.calnobex.commons.data.field.Field;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 
-/**
- * The rank tracker's projects tab: a tab per project, named by its domain; new projects come from the project wizard.
- */
 public class RankTrackerProjectsTabController extends OpenNewProjectsTabController<RankTrackerProjectPanelController, RankTrackerProject> {
 
 	public RankTrackerProjectsTabController() {

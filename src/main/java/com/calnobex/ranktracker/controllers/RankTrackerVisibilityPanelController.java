@@ -20,9 +20,6 @@ import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
-/**
- * Visibility on the chosen engine (or all): per day, the mean of (31 - position) / 30 of its checks, in per cent.
- */
 public class RankTrackerVisibilityPanelController extends PanelController implements ChartDataProvider {
 
 	private static final int TOP = 30;

@@ -9,9 +9,6 @@ import com.calnobex.ranktracker.commands.CheckKeywordsOperation;
 import com.calnobex.ranktracker.data.KeywordsScanInfo;
 import com.calnobex.ranktracker.data.providers.ImportKeywordsInfoProvider;
 
-/**
- * Checks the rankings of the wizard's keywords and shows how far the check has come.
- */
 public class ScanKeywordPositionOperationPanelController extends CompositeOperationPanelController {
 
 	private CompositeOperationPanelView view;

@@ -6,9 +6,6 @@ import com.calnobex.commons.application.modules.io.searchengine.controllers.Sele
 import com.calnobex.commons.gui.ctable.SelectableTableModel;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
-/**
- * Ticks the engines the project uses.
- */
 class SearchEngineIsSelectedRecord implements SelectableTableModel.IsSelectedRecord<SearchEngineType> {
 
 	private final SelectSearchEnginesPanelController controller;

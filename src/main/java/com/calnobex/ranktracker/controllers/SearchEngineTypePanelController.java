@@ -14,10 +14,6 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 
-/**
- * Chooses the engine type of the panel it is in, among the project's engines; the panel is shown
- * anew on each choice.
- */
 public class SearchEngineTypePanelController extends PanelController {
 
 	private final SearchEngineTypePanelView view = new SearchEngineTypePanelView();
@@ -65,7 +61,6 @@ public class SearchEngineTypePanelController extends PanelController {
 		return view;
 	}
 
-	/** The chosen engine type; null for all engines or none. */
 	public SearchEngineType getSelectedType() {
 		TypeDescription description = (TypeDescription) view.getComboBox().getSelectedItem();
 		return description == null ? null : description.getType();

@@ -5,10 +5,6 @@ import com.calnobex.commons.gui.chart.views.Chart;
 import com.calnobex.commons.gui.chart.views.NewRangedChartPanel;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The visits chart with its range: visits count up from 0, and the rank slider reaches the top slider
- * value of the data. Fit to graph is offered only where there are visits to show.
- */
 class SiteVisitsChartComponent extends NewRangedChartPanel {
 
 	SiteVisitsChartComponent(RTSiteVisitsChartPanelController controller, SiteVisitsChartData data, Object none) {

@@ -5,9 +5,6 @@ import com.calnobex.ranktracker.views.props.GettingCompetitionPanelView;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * Enables the operator choice while an operator is used.
- */
 class UseAdditionalParametersListener implements ActionListener {
 
 	private final GettingCompetitionPanelController controller;

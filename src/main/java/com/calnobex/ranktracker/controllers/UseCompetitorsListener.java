@@ -5,9 +5,6 @@ import com.calnobex.ranktracker.views.props.GettingCompetitionPanelView;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * Shows the engine choice while the number of competing pages is asked for.
- */
 class UseCompetitorsListener implements ActionListener {
 
 	private final GettingCompetitionPanelController controller;

@@ -5,9 +5,6 @@ import com.calnobex.ranktracker.views.RankCheckingPrecisionPropertyView;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * With universal search or multiple positions ticked, the analyzer method can't be chosen.
- */
 class UseUniversalSearchListener implements ActionListener {
 
 	private final RankCheckingPrecisionPropertyController controller;

@@ -13,9 +13,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Reads a web site's page and takes its keywords from it: those of its keywords meta tag, then its title.
- */
 public class WebsiteKeywordsFetcher {
 
 	private static final Pattern META_TAG = Pattern.compile("<meta\\s[^>]*>", Pattern.CASE_INSENSITIVE);
@@ -27,17 +24,11 @@ public class WebsiteKeywordsFetcher {
 	private final UnicodeURL url;
 	private final List<String> keywords = new ArrayList<String>();
 
-	/**
-	 * @param unused the access marker of a former nested class; always null
-	 */
 	public WebsiteKeywordsFetcher(ConnectionSettings connectionSettings, UnicodeURL url, Void unused) {
 		this.connectionSettings = connectionSettings;
 		this.url = url;
 	}
 
-	/**
-	 * Reads the page and takes its keywords; an IOException where the site can't be read.
-	 */
 	public void fetch() throws IOException {
 		String page = new PageReader(connectionSettings).readPage(url);
 		Set<String> found = new LinkedHashSet<String>();
@@ -72,7 +63,6 @@ public class WebsiteKeywordsFetcher {
 		return text.replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&nbsp;", " ").replace("&amp;", "&");
 	}
 
-	/** The keywords found by the last fetch. */
 	public static List<String> getKeywords(WebsiteKeywordsFetcher fetcher) {
 		synchronized (fetcher.keywords) {
 			return new ArrayList<String>(fetcher.keywords);

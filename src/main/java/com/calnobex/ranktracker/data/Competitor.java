@@ -8,9 +8,6 @@ import com.calnobex.commons.util.UnicodeURL;
 
 import java.awt.Color;
 
-/**
- * A competitor site whose rankings are checked along with the project's.
- */
 public class Competitor extends RecordBean {
 
 	private static final long serialVersionUID = 1L;
@@ -36,7 +33,6 @@ public class Competitor extends RecordBean {
 		set(URL, url);
 	}
 
-	/** The competitor's host without "www.", as tables and file names show it. */
 	public String getShortName() {
 		String host = getURL() == null ? "" : getURL().getUnicodeHost();
 		return host.startsWith(WWW_PREFIX) ? host.substring(WWW_PREFIX.length()) : host;
@@ -58,7 +54,6 @@ public class Competitor extends RecordBean {
 		set(INCLUDE_SUBDOMAINS, include);
 	}
 
-	/** Whether www.host and host count as the same site. */
 	public boolean isWWW() {
 		return Boolean.TRUE.equals(get(WWW));
 	}

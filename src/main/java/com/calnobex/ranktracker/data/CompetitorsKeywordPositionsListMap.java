@@ -4,9 +4,6 @@ import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordMap;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
-/**
- * A keyword's ranking histories for each competitor, per engine.
- */
 public class CompetitorsKeywordPositionsListMap extends RecordMap<Competitor, RecordMap<SearchEngineType, KeywordPositionsList>> {
 
 	private static final long serialVersionUID = 1L;

@@ -5,9 +5,6 @@ import com.calnobex.commons.data.RecordList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * The competitor sites of a project.
- */
 public class CompetitorsList extends RecordList<RankTrackerProject, Competitor> {
 
 	private static final long serialVersionUID = 1L;
@@ -18,12 +15,10 @@ public class CompetitorsList extends RecordList<RankTrackerProject, Competitor> 
 		super(parent);
 	}
 
-	/** A new competitor of this list, not yet added to it. */
 	public Competitor createCompetitor() {
 		return new Competitor(this);
 	}
 
-	/** The listener runs after each change of the list (not of a competitor). */
 	public synchronized void addTableModifiedListener(Runnable listener) {
 		if (listeners == null) {
 			listeners = new CopyOnWriteArrayList<Runnable>();

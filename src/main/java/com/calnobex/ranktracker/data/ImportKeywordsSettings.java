@@ -4,10 +4,6 @@ import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
 import java.util.List;
 
-/**
- * What a keyword import or check works on: the project, the keywords (as records or as plain
- * queries) and the engines.
- */
 public class ImportKeywordsSettings {
 
 	private RankTrackerProject project;
@@ -39,7 +35,6 @@ public class ImportKeywordsSettings {
 		this.newKeywords = newKeywords;
 	}
 
-	/** The engines to check; null for the project's. */
 	public List<SearchEngineType> getSearchEngines() {
 		return searchEngines;
 	}

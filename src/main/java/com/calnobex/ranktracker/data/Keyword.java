@@ -7,10 +7,6 @@ import com.calnobex.commons.data.field.Field;
 import com.calnobex.commons.data.field.StringValueField;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
-/**
- * One tracked keyword of a project, with its ranking histories per engine (the site's and each
- * competitor's) and its KEI.
- */
 public class Keyword extends RecordBean {
 
 	private static final long serialVersionUID = 1L;
@@ -41,7 +37,6 @@ public class Keyword extends RecordBean {
 		return competitorsPositions;
 	}
 
-	/** The site's history on the engine, or null before its first check there. */
 	public KeywordPositionsList getKeywordPositionsList(SearchEngineType engine) {
 		return positions.get(engine);
 	}
@@ -51,7 +46,6 @@ public class Keyword extends RecordBean {
 		return lists == null ? null : lists.get(engine);
 	}
 
-	/** The history on the engine of the site (competitor null) or of the competitor, made if there is none. */
 	public synchronized KeywordPositionsList createKeywordPositionsList(SearchEngineType engine, Competitor competitor) {
 		RecordMap<SearchEngineType, KeywordPositionsList> lists = positions;
 		if (competitor != null) {
@@ -69,7 +63,6 @@ public class Keyword extends RecordBean {
 		return list;
 	}
 
-	/** The latest check on the engine, or null. */
 	public KeywordPosition getPosition(SearchEngineType engine) {
 		return getPosition(engine, null);
 	}

@@ -11,22 +11,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/**
- * One ranking check of a keyword on one engine: the site's (first) position, the page found there,
- * when it was checked, the change since the check before and, where several positions are tracked,
- * the other positions found.
- */
 public class KeywordPosition extends RecordBean implements Position {
 
 	private static final long serialVersionUID = 1L;
-	/** Not-found positions are this plus the positions limit, so they sort after every found one. */
 	private static final int NOT_FOUND_BASE = 1000000;
 
 	public static final RecordBeanField<KeywordPosition, Integer> PROPERTY_POSITION = new RecordBeanField<KeywordPosition, Integer>("", KeywordPosition.class);
 	public static final RecordBeanField<KeywordPosition, Date> PROPERTY_CHECK_DATE = new RecordBeanField<KeywordPosition, Date>("", KeywordPosition.class);
 	public static final URLValueField<KeywordPosition> PROPERTY_URL = new URLValueField<KeywordPosition>("", KeywordPosition.class);
 	public static final RecordBeanField<KeywordPosition, TopDelta> PROPERTY_TOP_DELTA = new RecordBeanField<KeywordPosition, TopDelta>("", KeywordPosition.class);
-	/** The kinds of universal results found at the position. */
 	public static final RecordBeanField<KeywordPosition, Object> UNIVERSAL_SEARCH_TYPES_LIST_CALCULATED_FIELD = new RecordBeanField<KeywordPosition, Object>("", KeywordPosition.class);
 	private static final RecordBeanField<KeywordPosition, Integer> SUB_POSITION = new RecordBeanField<KeywordPosition, Integer>("", KeywordPosition.class);
 
@@ -40,7 +33,6 @@ public class KeywordPosition extends RecordBean implements Position {
 		set(PROPERTY_CHECK_DATE, checkDate);
 	}
 
-	/** The position stored for a site not found within the first {@code limit} results. */
 	public static int getNotFoundPosition(int limit) {
 		return NOT_FOUND_BASE + limit;
 	}
@@ -49,7 +41,6 @@ public class KeywordPosition extends RecordBean implements Position {
 		return position >= NOT_FOUND_BASE;
 	}
 
-	/** For a not-found position, the limit it was searched to; otherwise the position itself. */
 	public static Object getNonTopReportPosition(int position) {
 		return isPositionNotFound(position) ? position - NOT_FOUND_BASE : position;
 	}
@@ -78,12 +69,10 @@ public class KeywordPosition extends RecordBean implements Position {
 		set(PROPERTY_TOP_DELTA, delta);
 	}
 
-	/** The positions found after the first one, when several are tracked. */
 	public RecordList<KeywordPosition, MultipleKeywordPosition> getMultiplePositions() {
 		return multiplePositions;
 	}
 
-	/** This position followed by the other positions found. */
 	public List<Position> getPositions() {
 		List<Position> positions = new ArrayList<Position>();
 		positions.add(this);

@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.data;
 import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The "keyword ranking and visibility" report template: the site's rankings, its visibility (chosen at first where asked) and its ranking history.
- */
 public class KeywordRankingAndVisibilityReportTemplateGeneratorSettings extends RTNewStyleReportTemplateGeneratorSettings {
 
 	public KeywordRankingAndVisibilityReportTemplateGeneratorSettings(boolean withVisibility) throws TagException {

@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.data;
 import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The "keyword ranking against competitors" report template: the site's rankings against its competitors' and its ranking history.
- */
 public class KeywordRankingCompetitorsReportTemplateGeneratorSettings extends RTNewStyleReportTemplateGeneratorSettings {
 
 	public KeywordRankingCompetitorsReportTemplateGeneratorSettings() throws TagException {

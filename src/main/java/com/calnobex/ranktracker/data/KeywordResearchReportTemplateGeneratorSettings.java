@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.data;
 import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The "keyword research" report template: the keywords' searches, competition and KEI.
- */
 public class KeywordResearchReportTemplateGeneratorSettings extends RTNewStyleReportTemplateGeneratorSettings {
 
 	public KeywordResearchReportTemplateGeneratorSettings() throws TagException {

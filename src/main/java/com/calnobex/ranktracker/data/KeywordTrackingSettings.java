@@ -8,9 +8,6 @@ import com.calnobex.commons.data.field.ModifiableField;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination;
 import com.calnobex.ranktracker.data.fields.types.AnalyzerMethodTypeType;
 
-/**
- * How a project's rankings are checked: the analyzer method, how deep, and which kinds of results count.
- */
 public class KeywordTrackingSettings extends RecordBean {
 
 	private static final long serialVersionUID = 1L;
@@ -42,7 +39,6 @@ public class KeywordTrackingSettings extends RecordBean {
 		return (KeywordsSearchLimits) get(SEARCH_LIMITS);
 	}
 
-	/** With the approximate method: whether the other methods are used within the top 100. */
 	public boolean isUseOtherMethodsWithInTop100() {
 		return (Boolean) get(USE_OTHER_METHODS_WITHIN_TOP_100);
 	}
@@ -51,7 +47,6 @@ public class KeywordTrackingSettings extends RecordBean {
 		set(USE_OTHER_METHODS_WITHIN_TOP_100, use);
 	}
 
-	/** Whether universal-search results (news, images, places ...) count as positions. */
 	public boolean isUseUniversalSearch() {
 		return (Boolean) get(USE_UNIVERSAL_SEARCH);
 	}
@@ -60,7 +55,6 @@ public class KeywordTrackingSettings extends RecordBean {
 		set(USE_UNIVERSAL_SEARCH, use);
 	}
 
-	/** Whether every position of the site is kept, not only the first. */
 	public boolean isTrackMultiplePositions() {
 		return (Boolean) get(TRACK_MULTIPLE_POSITIONS);
 	}
@@ -69,17 +63,14 @@ public class KeywordTrackingSettings extends RecordBean {
 		set(TRACK_MULTIPLE_POSITIONS, track);
 	}
 
-	/** Whether Google may correct the spelling of a query. */
 	public boolean isGoogleAutoCorrect() {
 		return (Boolean) get(GOOGLE_AUTO_CORRECT);
 	}
 
-	/** Whether keywords are matched with their case. */
 	public boolean isCaseSensitive() {
 		return (Boolean) get(CASE_SENSITIVE);
 	}
 
-	/** The page size the result pages are read with. */
 	public SearchEnginePagination.PerPage getPerPage() {
 		return SearchEnginePagination.MIN;
 	}

@@ -7,10 +7,6 @@ import com.calnobex.commons.data.field.RecordBeanField;
 
 import java.util.Date;
 
-/**
- * The visits a keyword brought to the site a day: in all, and the organic ones per search engine, each
- * with the day they were checked.
- */
 public class KeywordVisits extends RecordBean {
 
 	private static final long serialVersionUID = 1L;
@@ -31,7 +27,6 @@ public class KeywordVisits extends RecordBean {
 		return (VisitsList) get(VISITS_LIST_FIELD);
 	}
 
-	/** The day the visits were checked on; null before the first check. */
 	public Date getLastCheckDate() {
 		return (Date) get(LAST_CHECK_DATE_FIELD);
 	}
@@ -45,7 +40,6 @@ public class KeywordVisits extends RecordBean {
 		return (KeywordOrganicVisitsMap) get(ORGANIC_VISITS_MAP_MODIFIABLE_FIELD);
 	}
 
-	/** The day the organic visits per search engine were checked on; null before the first check. */
 	public Date getLastPerSeCheckDate() {
 		return (Date) get(LAST_PER_SE_CHECK_DATE);
 	}

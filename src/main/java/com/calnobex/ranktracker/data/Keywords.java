@@ -11,9 +11,6 @@ import com.calnobex.ranktracker.data.fields.KeywordPositionField;
 import com.calnobex.ranktracker.data.fields.SearchEngineKeywordPositionDataField;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * A project's keywords, with the table views of the keyword table and how rankings are checked.
- */
 public class Keywords extends Record {
 
 	private static final long serialVersionUID = 1L;
@@ -40,9 +37,6 @@ public class Keywords extends Record {
 		return keywordTrackingSettings;
 	}
 
-	/**
-	 * Adds the default view of the keyword table: the keyword and a column per engine of {@code engines}.
-	 */
 	public void createTableViewSettingsList(UseSearchEngineList engines) {
 		Workspace<Keyword> workspace = new Workspace<Keyword>(workspaces.getWorkspacesList(), new RankTrackerStringKey("Keywords"), false, Keyword.getQueryField(), false);
 		workspace.addColumnProperty(Keyword.getQueryField().getKey(), QUERY_COLUMN_WIDTH);
@@ -51,7 +45,6 @@ public class Keywords extends Record {
 		}
 	}
 
-	/** A new keyword table starts without views. */
 	private static class EmptyWorkspacesListProvider implements DefaultWorkspacesListProvider {
 		public WorkspacesList getDefaultWorkspacesList(Workspaces workspaces) {
 			return new WorkspacesList(workspaces);

@@ -2,9 +2,6 @@ package com.calnobex.ranktracker.data;
 
 import com.calnobex.commons.data.RecordList;
 
-/**
- * The keywords of a project, in table order.
- */
 public class KeywordsList extends RecordList<Keywords, Keyword> {
 
 	private static final long serialVersionUID = 1L;

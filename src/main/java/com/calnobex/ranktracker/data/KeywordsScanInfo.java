@@ -1,8 +1,5 @@
 package com.calnobex.ranktracker.data;
 
-/**
- * Figures of a keyword scan: tasks done and failed, and the time it took.
- */
 public class KeywordsScanInfo {
 
 	private long scanTime;
@@ -13,7 +10,6 @@ public class KeywordsScanInfo {
 		this.scanTime = scanTime;
 	}
 
-	/** The scan time as hours:minutes:seconds. */
 	public String getScanTimeString() {
 		long seconds = scanTime / 1000;
 		return String.format("%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);

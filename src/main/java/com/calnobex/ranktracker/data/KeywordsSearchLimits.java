@@ -5,9 +5,6 @@ import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.RecordBeanField;
 import com.calnobex.commons.io.searchengine.searchengines.SearchResults;
 
-/**
- * How deep the results of a ranking check are searched.
- */
 public class KeywordsSearchLimits extends RecordBean {
 
 	private static final long serialVersionUID = 1L;
@@ -20,7 +17,6 @@ public class KeywordsSearchLimits extends RecordBean {
 		set(POSITIONS_LIMIT, DEFAULT_POSITIONS_LIMIT);
 	}
 
-	/** Positions past this one count as not found. */
 	public int getPositionsLimit() {
 		return (Integer) get(POSITIONS_LIMIT);
 	}

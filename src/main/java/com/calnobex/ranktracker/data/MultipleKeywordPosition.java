@@ -5,9 +5,6 @@ import com.calnobex.commons.util.UnicodeURL;
 
 import java.util.Date;
 
-/**
- * A further position of the site found in the same check, when several positions are tracked.
- */
 public class MultipleKeywordPosition extends RecordBean implements Position {
 
 	private static final long serialVersionUID = 1L;

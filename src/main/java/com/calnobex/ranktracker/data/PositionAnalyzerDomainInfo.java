@@ -2,9 +2,6 @@ package com.calnobex.ranktracker.data;
 
 import java.util.List;
 
-/**
- * What the position analyzer knows of one site it looks for: where it was last found, and how its URLs match.
- */
 public class PositionAnalyzerDomainInfo {
 
 	private final List<Integer> lastFoundPosition;
@@ -17,7 +14,6 @@ public class PositionAnalyzerDomainInfo {
 		this.includeSubdomains = includeSubdomains;
 	}
 
-	/** The positions of the last check, first one first; the analyzer changes this list. */
 	public List<Integer> getLastFoundPosition() {
 		return lastFoundPosition;
 	}

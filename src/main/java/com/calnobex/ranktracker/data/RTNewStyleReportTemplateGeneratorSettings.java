@@ -6,11 +6,6 @@ import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.commons.util.TabbedStringBuffer;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * A rank tracker report template of one of the four types: its pages, chosen among the summary,
- * rankings, visibility, competitors, history, keywords and final pages, each with the
- * {@code ${...}} places of RankTrackerReportData it shows.
- */
 public class RTNewStyleReportTemplateGeneratorSettings extends RTReportTemplateGeneratorSettings {
 
 	public static final PageAnchor ANCHOR_PAGE_RANKINGS = new PageAnchor("");
@@ -63,7 +58,6 @@ public class RTNewStyleReportTemplateGeneratorSettings extends RTReportTemplateG
 		}
 	}
 
-	/** A table of the rows of the list, each column a title followed by the key of its value. */
 	private static void table(TabbedStringBuffer out, String list, String... columns) {
 		StringBuilder head = new StringBuilder("<table border=\"1\" cellspacing=\"0\"><tr>");
 		StringBuilder row = new StringBuilder("${each " + list + "}<tr>");

@@ -3,10 +3,6 @@ package com.calnobex.ranktracker.data;
 import com.calnobex.commons.application.modules.report.data.ReportTemplateGeneratorSettings;
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-/**
- * The settings of a rank tracker report template: those of every template, and what its history
- * page shows: each check with its position and change, a bar for each, the page found at each.
- */
 public class RTReportTemplateGeneratorSettings extends ReportTemplateGeneratorSettings {
 
 	public static final PageAnchor ANCHOR_PAGE_HISTORY = new PageAnchor("");
@@ -19,7 +15,6 @@ public class RTReportTemplateGeneratorSettings extends ReportTemplateGeneratorSe
 		super(name, descriptions, foreword, afterword);
 	}
 
-	/** Whether the template has a history page and it is chosen. */
 	public boolean isHistoryPageSelected() {
 		Page page = findPage(ANCHOR_PAGE_HISTORY);
 		return page != null && page.isSelected();

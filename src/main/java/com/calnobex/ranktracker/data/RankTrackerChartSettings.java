@@ -5,9 +5,6 @@ import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.BooleanValueField;
 import com.calnobex.commons.data.field.RecordBeanField;
 
-/**
- * The stored state of the visibility chart's controls: fit to graph, period and rank.
- */
 public class RankTrackerChartSettings extends RecordBean {
 
 	private static final long serialVersionUID = 1L;

@@ -11,11 +11,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The ranking data a keyword export writes: one row per check of a keyword on an engine, for the
- * site and, where asked, each competitor; the last check only, or every check. A position the
- * site was not found within is written "> limit".
- */
 public class RankTrackerExportReportData implements ExportData {
 
 	public static final String[] COLUMNS = {"keyword", "engine", "site", "position", "change", "url", "date"};

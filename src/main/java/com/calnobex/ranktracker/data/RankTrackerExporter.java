@@ -5,10 +5,6 @@ import com.calnobex.commons.application.modules.export.util.Exporter;
 
 import java.util.List;
 
-/**
- * Exports a project's keyword rankings: of all its keywords or those selected in its keyword table,
- * the last check or every check, with or without its competitors.
- */
 public class RankTrackerExporter extends Exporter {
 
 	private final RankTrackerProject project;

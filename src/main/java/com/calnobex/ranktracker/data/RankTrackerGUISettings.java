@@ -2,9 +2,6 @@ package com.calnobex.ranktracker.data;
 
 import com.calnobex.commons.data.Record;
 
-/**
- * The state of a project's views kept with the project.
- */
 public class RankTrackerGUISettings extends Record {
 
 	private static final long serialVersionUID = 1L;

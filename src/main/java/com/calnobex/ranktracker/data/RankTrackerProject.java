@@ -28,10 +28,6 @@ import com.calnobex.commons.util.UnicodeURL;
 import java.awt.Color;
 import java.util.Date;
 
-/**
- * A rank tracker project: the site's domain, its keywords and competitors, the engines it is checked on
- * and how keywords are tracked and their competition found.
- */
 public class RankTrackerProject extends WebProject implements IProject {
 
 	private static final long serialVersionUID = 1L;
@@ -104,7 +100,6 @@ public class RankTrackerProject extends WebProject implements IProject {
 		set(GET_COMPETITORS_NUMBER, getCompetitorsNumber);
 	}
 
-	/** The engine whose result counts give a keyword's competition. */
 	public SearchEngineType getPopularityAnalyzerType() {
 		return (SearchEngineType) get(POPULARITY_ANALYZER);
 	}
@@ -127,7 +122,6 @@ public class RankTrackerProject extends WebProject implements IProject {
 
 	private static final ReportProjectDataField<RankTrackerProject> REPORT_PROJECT_DATA = new ReportProjectDataField<RankTrackerProject>(RankTrackerProject.class);
 
-	/** The project's customer and report template; made, the site the customer's, where there are none. */
 	public synchronized ReportProjectData getReportProjectData() {
 		if (get(REPORT_PROJECT_DATA) == null) {
 			set(REPORT_PROJECT_DATA, new ReportProjectData(this));
@@ -136,7 +130,6 @@ public class RankTrackerProject extends WebProject implements IProject {
 		return (ReportProjectData) get(REPORT_PROJECT_DATA);
 	}
 
-	/** The same field as the one of WebProject, where a binder needs it. */
 	public static final GoogleAnayticsSettingsField<RankTrackerProject> PARAMETER_GOOGLE_ANAYTICS_SETTINGS = new GoogleAnayticsSettingsField<RankTrackerProject>(RankTrackerProject.class);
 	public static final ColorValueField<RankTrackerProject> PROPERTY_PROJECT_COLOR = new ColorValueField<RankTrackerProject>("", RankTrackerProject.class);
 	private static final RecordBeanField<RankTrackerProject, Date> ENTRANCE_DATE = new RecordBeanField<RankTrackerProject, Date>("", RankTrackerProject.class);
@@ -147,17 +140,14 @@ public class RankTrackerProject extends WebProject implements IProject {
 		return (Date) get(ENTRANCE_DATE);
 	}
 
-	/** The colour the project's series are drawn in. */
 	public Color getProjectColor() {
 		return (Color) get(PROPERTY_PROJECT_COLOR);
 	}
 
-	/** The site's visits a day up to the day before the last check. */
 	public VisitsList getTotalSiteVisits() {
 		return (VisitsList) get(TOTAL_SITE_VISITS);
 	}
 
-	/** The day the site's visits were checked on; null before the first check. */
 	public Date getLastSiteVisitCheckDate() {
 		return (Date) get(LAST_SITE_VISIT_CHECK_DATE);
 	}

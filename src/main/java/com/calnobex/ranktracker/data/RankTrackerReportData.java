@@ -12,10 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The data a rank tracker report template reads: the project's keywords and their rankings on its
- * engines, the competitors' rankings, the history of every check and how visible the site is.
- */
 public class RankTrackerReportData extends ReportData {
 
 	private final RankTrackerProject project;
@@ -53,7 +49,6 @@ public class RankTrackerReportData extends ReportData {
 		return rows;
 	}
 
-	/** Every check of the site, each with a bar, longer the higher the site. */
 	public List<Map<String, Object>> getHistory() {
 		List<Map<String, Object>> rows = RankTrackerExportReportData.createRows(project, getKeywordList(), engines, false, false);
 		for (Map<String, Object> row : rows) {
@@ -63,7 +58,6 @@ public class RankTrackerReportData extends ReportData {
 		return rows;
 	}
 
-	/** How many last checks are in the top 1, 3, 10, 30 ("top1"...), and found nowhere ("notFound"). */
 	public Map<String, Integer> getVisibility() {
 		Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
 		for (String key : new String[] {"top1", "top3", "top10", "top30", "notFound"}) {

@@ -2,9 +2,6 @@ package com.calnobex.ranktracker.data;
 
 import com.calnobex.commons.application.modules.report.util.ReportTemplateGenerator;
 
-/**
- * Generates the text of a rank tracker report template.
- */
 public class RankTrackerReportTemplateGenerator extends ReportTemplateGenerator {
 
 	public RankTrackerReportTemplateGenerator(RTNewStyleReportTemplateGeneratorSettings settings) {

@@ -2,20 +2,12 @@ package com.calnobex.ranktracker.data;
 
 import java.io.Serializable;
 
-/**
- * How a position changed since the check before: places gained (negative: lost), or one of the
- * marks for a site that entered or left the results.
- */
 public class TopDelta implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	/** No earlier check to compare with. */
 	public static final int NONE = Integer.MIN_VALUE;
-	/** Found now, not found before. */
 	public static final int ENTERED = Integer.MAX_VALUE;
-	/** Found before, not found now. */
 	public static final int LOST = -Integer.MAX_VALUE;
-	/** Not found before nor now. */
 	public static final int UNRANKED = 0;
 
 	private final int value;
@@ -28,7 +20,6 @@ public class TopDelta implements Serializable {
 		this.ranked = ranked;
 	}
 
-	/** The change from {@code previous} (null: none) to {@code current}. */
 	public static TopDelta create(Position previous, Position current) {
 		boolean found = !KeywordPosition.isPositionNotFound(current.getPosition());
 		if (previous == null) {

@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.data;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/**
- * Visits a day, day after day, up to the day before they were checked.
- */
 public class VisitsList extends ArrayList<Integer> {
 
 	private static final long serialVersionUID = 1L;

@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.gui;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-/**
- * Ends the editing of a clickable cell once the mouse leaves it.
- */
 class ClickableTableCellEditorMouseListener extends MouseAdapter {
 
 	private final ClickableTableCellEditor editor;

@@ -5,9 +5,6 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JTable;
 
-/**
- * Hands a click on the open button of an edited cell to its editor.
- */
 class ClickableTableCellEditorOpenListener implements ActionListener {
 
 	private final ClickableTableCellEditor editor;

@@ -13,10 +13,6 @@ import javax.swing.plaf.basic.BasicArrowButton;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
-/**
- * Draws a cell through another renderer, with an open button at its right end. The editor of the
- * cell uses it as its component and listens to the button.
- */
 public class ClickableTableCellRenderer extends JPanel implements TableCellRenderer {
 
 	private final TableCellRenderer renderer;

@@ -6,9 +6,6 @@ import java.awt.event.ActionEvent;
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 
-/**
- * A clickable cell editor whose second button calls {@link #actionPerformed2}.
- */
 public abstract class DoubleButtonTableCellEditor extends ClickableTableCellEditor {
 
 	protected abstract DoubleButtonTableCellRenderer createRenderer(TableCellEditor editor);

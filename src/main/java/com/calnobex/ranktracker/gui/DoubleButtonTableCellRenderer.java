@@ -6,9 +6,6 @@ import javax.swing.JButton;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
-/**
- * A clickable cell with a second button, before the open button, that lists the positions.
- */
 public class DoubleButtonTableCellRenderer extends ClickableTableCellRenderer {
 
 	private final JButton openPositionsButton = new JButton("+");

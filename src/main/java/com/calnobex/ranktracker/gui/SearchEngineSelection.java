@@ -5,9 +5,6 @@ import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
 import java.util.List;
 
-/**
- * Which engines of a list are checked in the engine tree.
- */
 class SearchEngineSelection implements SelectableTableModel.IsSelectedRecord<SearchEngineType> {
 
 	private final SelectableTableModel.IsSelectedRecord<SearchEngineType> record;

@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.gui;
 import com.calnobex.commons.gui.ctable.SelectableTableModel;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
-/**
- * Checks the engine chosen in a tree button.
- */
 class SelectedEngineRecord implements SelectableTableModel.IsSelectedRecord<SearchEngineType> {
 
 	private final LocalizedTreeButtonComponent component;

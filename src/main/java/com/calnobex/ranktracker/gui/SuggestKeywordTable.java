@@ -7,9 +7,6 @@ import com.calnobex.ranktracker.views.table.columns.SearchNumberColumnRenderer;
 
 import java.util.Arrays;
 
-/**
- * The suggested keywords, a check box each, with their searches, competition and KEI.
- */
 public class SuggestKeywordTable extends AbstractCustomizableTable<SuggestedKeyword> {
 
 	@SuppressWarnings("unchecked")

@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.gui;
 import com.calnobex.commons.gui.chart.views.Chart;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The project's visibility in per cent over time, as a filled area.
- */
 public class VisibilityChart extends Chart {
 
 	public VisibilityChart() {

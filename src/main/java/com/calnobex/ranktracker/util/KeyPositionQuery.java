@@ -11,9 +11,6 @@ import com.calnobex.commons.util.Logger;
 
 import java.io.IOException;
 
-/**
- * One position lookup of an analyzer method, run over a page reader of the connection settings.
- */
 class KeyPositionQuery implements IProxifier {
 
 	private final KeyPositionAnalyzer$AnalyzerMethod method;

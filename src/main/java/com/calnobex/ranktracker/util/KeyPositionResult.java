@@ -6,16 +6,12 @@ import com.calnobex.ranktracker.data.KeywordPosition;
 
 import java.util.Set;
 
-/**
- * A position where a site was found for a query, or the mark that it was not found within the limit.
- */
 public class KeyPositionResult {
 
 	private final int position;
 	private final int subPosition;
 	private final UnicodeURL url;
 
-	/** Not found within the first {@code limit} results. */
 	public KeyPositionResult(int limit) {
 		this(limit, null);
 	}
@@ -38,7 +34,6 @@ public class KeyPositionResult {
 		return subPosition;
 	}
 
-	/** The page found there; null where the site was not found. */
 	public UnicodeURL getURL() {
 		return url;
 	}

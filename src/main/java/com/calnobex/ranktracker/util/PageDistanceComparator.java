@@ -2,9 +2,6 @@ package com.calnobex.ranktracker.util;
 
 import java.util.Comparator;
 
-/**
- * Orders page indexes by their distance from a base page; of two pages as far, the lower comes first.
- */
 class PageDistanceComparator implements Comparator<Integer> {
 
 	private final int basePage;

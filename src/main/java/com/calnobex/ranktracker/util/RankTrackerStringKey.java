@@ -2,9 +2,6 @@ package com.calnobex.ranktracker.util;
 
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-/**
- * A resource key of the rank tracker.
- */
 public class RankTrackerStringKey extends StringKey {
 
 	public static int controlFlag;

@@ -7,9 +7,6 @@ import com.calnobex.ranktracker.util.RankTrackerStringKey;
 import java.awt.Color;
 import java.awt.FlowLayout;
 
-/**
- * The check boxes that show the visits chart's series, and the shades of the project's colour they are drawn in.
- */
 public class ChartVisitsPanelView extends LocalizedPanel {
 
 	private final LocalizedCheckBox totalVisitsCheckBox = new LocalizedCheckBox(new RankTrackerStringKey("Site visits"), "totalVisits");
@@ -36,12 +33,10 @@ public class ChartVisitsPanelView extends LocalizedPanel {
 		return organicCheckBox;
 	}
 
-	/** The colour a third of the way to white. */
 	public static Color getMiddleColor(int red, int green, int blue) {
 		return toWhite(red, green, blue, 1 / 3.0);
 	}
 
-	/** The colour two thirds of the way to white. */
 	public static Color getLightColor(int red, int green, int blue) {
 		return toWhite(red, green, blue, 2 / 3.0);
 	}

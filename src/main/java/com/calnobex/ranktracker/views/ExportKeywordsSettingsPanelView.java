@@ -12,9 +12,6 @@ import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JRadioButton;
 
-/**
- * What a keyword export holds: the last check or every check, with or without the competitors.
- */
 public class ExportKeywordsSettingsPanelView extends LocalizedPanel {
 
 	private final JRadioButton lastCheckOnlyRadioButton = new LocalizedRadioButton(new RankTrackerStringKey("The last check (choose the columns)"), "lastCheckOnly");

@@ -14,9 +14,6 @@ import com.calnobex.ranktracker.util.RankTrackerStringKey;
 import java.awt.BorderLayout;
 import java.util.Arrays;
 
-/**
- * The project's competitors in their colours, with their toolbar and the show-competitors check box.
- */
 public class ManageCompetitorsPanelView extends ComponentPanelView<Competitor, CompetitorsList> {
 
 	private final TableLookupComponent<Competitor> table = new TableLookupComponent<Competitor>();

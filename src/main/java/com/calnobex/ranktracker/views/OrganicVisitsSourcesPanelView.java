@@ -8,9 +8,6 @@ import java.awt.FlowLayout;
 
 import javax.swing.DefaultComboBoxModel;
 
-/**
- * The traffic source (search engine) of the organic visits shown.
- */
 public class OrganicVisitsSourcesPanelView extends LocalizedPanel {
 
 	private final LocalizedComboBox trafficSourceComboBox = new LocalizedComboBox(new RankTrackerStringKey("Traffic source"), new DefaultComboBoxModel<Object>(), "trafficSource");

@@ -4,9 +4,6 @@ import java.awt.Dimension;
 
 import javax.swing.JScrollPane;
 
-/**
- * Scrolls a positions table in a balloon.
- */
 public class PositionsScrollPane extends JScrollPane {
 
 	public PositionsScrollPane(PositionsTable table) {

@@ -10,9 +10,6 @@ import com.calnobex.ranktracker.views.table.columns.PositionColumnRenderer;
 
 import java.util.Arrays;
 
-/**
- * The positions of a keyword found in one check on an engine, with their pages.
- */
 public class PositionsTable extends AbstractCustomizableTable<Position> {
 
 	public PositionsTable(Controller controller, SearchEngineType engine, Keyword keyword) {

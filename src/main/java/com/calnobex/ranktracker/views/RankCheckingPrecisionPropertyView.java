@@ -17,13 +17,8 @@ import javax.swing.JList;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
-/**
- * Rank-checking precision: the analyzer method and its description, how many positions are searched,
- * and which results count.
- */
 public class RankCheckingPrecisionPropertyView extends LocalizedForm {
 
-	/** By AnalyzerMethodType ordinal. */
 	private static final StringKey[] NAMES = {new RankTrackerStringKey("Successive"),
 			new RankTrackerStringKey("Approximate position"), new RankTrackerStringKey("Last known position")};
 	private static final StringKey[] DESCRIPTIONS = {

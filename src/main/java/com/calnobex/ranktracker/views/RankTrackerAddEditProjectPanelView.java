@@ -11,9 +11,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-/**
- * The web-site page of the project wizard: the site's address.
- */
 public class RankTrackerAddEditProjectPanelView extends LocalizedPanel {
 
 	private final JTextField websiteTextField = new JTextField();

@@ -11,9 +11,6 @@ import java.awt.Component;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
-/**
- * The rank tracker's menu bar: the framework's File and Help, with the Project and Rankings menus between them.
- */
 public class RankTrackerMenuBarView extends ApplicationMenuBarView {
 
 	private final JMenu rankingsMenu = new LocalizedMenu(new RankTrackerStringKey("Rankings"), "rankings");
@@ -59,7 +56,6 @@ public class RankTrackerMenuBarView extends ApplicationMenuBarView {
 		return rankCheckingPrecisionMenuItem;
 	}
 
-	/** The item of this name in the Project or Rankings menu. */
 	public JMenuItem getMenuItem(String name) {
 		for (JMenu menu : new JMenu[] {projectMenu, rankingsMenu}) {
 			for (Component item : menu.getMenuComponents()) {

@@ -6,9 +6,6 @@ import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
 import javax.swing.JLabel;
 
-/**
- * The dates of the removed results and how many were removed.
- */
 public class RemoveResultsDateRangeCompletePanelView extends LocalizedForm {
 
 	private final JLabel startDateLabel = new JLabel();

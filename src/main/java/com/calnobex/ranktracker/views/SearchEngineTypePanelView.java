@@ -11,9 +11,6 @@ import java.awt.FlowLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 
-/**
- * The engine-type combo box of a keyword data panel, with its Remove button.
- */
 public class SearchEngineTypePanelView extends LocalizedPanel {
 
 	private final JComboBox<TypeDescription> comboBox = new JComboBox<TypeDescription>();
@@ -35,9 +32,6 @@ public class SearchEngineTypePanelView extends LocalizedPanel {
 		return removeButton;
 	}
 
-	/**
-	 * An entry of the combo box: its label and engine type (null: all engines).
-	 */
 	public static class TypeDescription {
 		private final String label;
 		private final SearchEngineType type;

@@ -24,15 +24,8 @@ import java.util.Set;
 
 import javax.swing.JOptionPane;
 
-/**
- * Reads backlinks from a CSV file into a project. A backlinks file holds a line per backlink: its page,
- * and optionally its anchor text and anchor URL; a first line without a URL is a header. A
- * webmaster-tools export starts with a header, and its column whose name holds "link" gives the
- * linking pages. A malformed line is reported, and the rest is read.
- */
 public class BackLinksImporter {
 
-	/** Adds the file's backlinks that the project hasn't yet; tells the user of the malformed lines. */
 	public static void importBackLinks(Controller controller, SpyGlassProject project, File file, boolean webmasterTools) throws IOException {
 		List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
 		Set<UnicodeURL> pages = new HashSet<UnicodeURL>();
@@ -75,7 +68,6 @@ public class BackLinksImporter {
 		}
 	}
 
-	/** The fields of a CSV line, in double quotes where they hold commas; null where a quote is not closed. */
 	private static List<String> split(String line) {
 		List<String> fields = new ArrayList<String>();
 		StringBuilder field = new StringBuilder();

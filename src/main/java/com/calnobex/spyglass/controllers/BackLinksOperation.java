@@ -39,14 +39,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * A run over a project's backlinks that asks the search engines, counting its done and failed tasks:
- * {@link Find} finds the backlinks, {@link Update} checks their ranking factors, {@link UpdateProject}
- * checks the factors of the project's own site.
- */
 public abstract class BackLinksOperation extends TaskCountingOperation {
 
-	/** Makes the operation that a progress panel runs. */
 	public interface Creator {
 		BackLinksOperation createOperation(SearchEngineManager manager);
 	}
@@ -66,16 +60,11 @@ public abstract class BackLinksOperation extends TaskCountingOperation {
 		this.manager = manager;
 	}
 
-	/** Whether the URL is on the project's own site. */
 	protected boolean isOwnSite(UnicodeURL url) {
 		return project.isIgnoreWWW() ? StringUtil.removeWWWfromHost(url).equals(StringUtil.removeWWWfromHost(project.getDomain()))
 				: url.getHost().equalsIgnoreCase(project.getDomain().getHost());
 	}
 
-	/**
-	 * Asks each of the project's engines for the pages that link to its site, page after page, and adds
-	 * those of other sites that the project hasn't yet.
-	 */
 	public static class Find extends BackLinksOperation {
 
 		public Find(SpyGlassProject project, ConnectionSettings inet, ApplicationParameters parameters, SearchEngineManager manager) {
@@ -110,11 +99,6 @@ public abstract class BackLinksOperation extends TaskCountingOperation {
 		}
 	}
 
-	/**
-	 * Checks the factors of each backlink again into its factor map; a URL checked once for a factor is
-	 * not asked again. Checking the page info also looks on the page for the link to the project's site.
-	 * Backlinks past the free limit are not checked.
-	 */
 	public static class Update extends BackLinksOperation {
 
 		private final List<AnalyzeRecord> records = new ArrayList<AnalyzeRecord>();
@@ -157,7 +141,6 @@ public abstract class BackLinksOperation extends TaskCountingOperation {
 			}
 		}
 
-		/** Where the page links to the project's site, and how. */
 		private ScanResult scan(String page, UnicodeURL url) throws MalformedURLException {
 			for (Matcher link = SearchEngineFactorAnalyzer.LINK.matcher(page); link.find(); ) {
 				Matcher href = SearchEngineFactorAnalyzer.HREF.matcher(link.group(1));
@@ -179,11 +162,6 @@ public abstract class BackLinksOperation extends TaskCountingOperation {
 		}
 	}
 
-	/**
-	 * Checks the project's domain factors for its own site, each value a new point of the factor's
-	 * popularity history. Where the popularity settings make the www. and the bare address one site, the
-	 * links to and the pages of both are counted.
-	 */
 	public static class UpdateProject extends BackLinksOperation {
 
 		public UpdateProject(SpyGlassProject project, ConnectionSettings inet, ApplicationParameters parameters, SearchEngineManager manager) {

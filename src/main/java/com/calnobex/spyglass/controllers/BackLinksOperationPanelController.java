@@ -4,9 +4,6 @@ import com.calnobex.commons.application.modules.concurrent.controllers.Composite
 import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
 import com.calnobex.commons.application.modules.concurrent.views.CompositeOperationPanelView;
 
-/**
- * Runs the operation its window creates and shows how far it has come.
- */
 public class BackLinksOperationPanelController extends CompositeOperationPanelController {
 
 	private CompositeOperationPanelView view;

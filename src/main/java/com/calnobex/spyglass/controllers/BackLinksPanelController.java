@@ -42,13 +42,6 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
-/**
- * The backlinks tab of a project: one row per backlink, with its page, anchor text and anchor URL, a
- * column per ranking factor the project checks, and its link risk; or the columns and rows of the table
- * view (workspace) chosen above it. Updating rows checks their factors again; backlinks past the free
- * limit are marked trial and show no values. The table's menu edits the notes of the selected backlinks;
- * a backlink's tags are typed into its Tags cell, separated by commas.
- */
 public class BackLinksPanelController extends PanelController implements RecordListPanelInfoProvider<AnalyzeRecord> {
 
 	public static boolean i;
@@ -91,7 +84,6 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		return (SpyGlassProject) getProvider(ProjectInfoProvider.class).getProject();
 	}
 
-	/** The columns: the backlink's own, and a column per ranking factor the project checks; the link risk last. */
 	protected void refreshData() {
 		model.clearColumns();
 		for (int n = 0; n < COLUMNS.length; n++) {
@@ -130,7 +122,6 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		return getProject().getBackLinks().getList();
 	}
 
-	/** Shows the project's penalty risk in the status bar. */
 	private void showPenaltyRisk() {
 		PenaltyRiskStatusBarElementController element = ((Controller) getApplicationController()).getSubcontroller(PenaltyRiskStatusBarElementController.class);
 		int risk = LinkRiskRule.getPenaltyRisk(model.getRows());
@@ -145,7 +136,6 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		update(getTableRecords(), getProject().getUseSearchEngineFactorList().getList());
 	}
 
-	/** Checks the project's ranking factors of all its backlinks again. */
 	public void updateAllRows() {
 		update(new ArrayList<AnalyzeRecord>(getRecords()), getProject().getUseSearchEngineFactorList().getList());
 	}
@@ -154,7 +144,6 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		run(manager -> new BackLinksOperation.Update(getProject(), records, factorTypes, getApplication().getConnectionSettings(), getApplication().getParameters(), manager));
 	}
 
-	/** Checks the project's domain factors for its own site, adding a point to its popularity history. */
 	public void updateProject() {
 		run(manager -> new BackLinksOperation.UpdateProject(getProject(), getApplication().getConnectionSettings(), getApplication().getParameters(), manager));
 	}
@@ -168,10 +157,6 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		return (ApplicationControllerImpl<?>) getApplicationController();
 	}
 
-	/**
-	 * Shows the keywords of the backlinks' titles and anchors; Update there fetches the page info the
-	 * backlinks miss and shows them again. OK selects the backlinks of the keywords chosen.
-	 */
 	public void analyze(List<AnalyzeRecord> records) {
 		while (true) {
 			AnalyzeDialogController dialog = createDialog(AnalyzeDialogController.class);
@@ -200,7 +185,6 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		}
 	}
 
-	/** Adds the backlinks of a CSV file the user picks, or of a webmaster-tools export. */
 	public void importBackLinks(boolean webmasterTools) throws IOException {
 		JFileChooser chooser = new JFileChooser();
 		if (chooser.showOpenDialog(getWindowController().getWindowView()) == JFileChooser.APPROVE_OPTION) {
@@ -214,7 +198,6 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		refreshData();
 	}
 
-	/** The backlinks of the rows selected in the table. */
 	public List<AnalyzeRecord> getSelectedRecords() {
 		List<AnalyzeRecord> selected = new ArrayList<AnalyzeRecord>();
 		for (int row : table.getSelectedRows()) {
@@ -223,17 +206,14 @@ public class BackLinksPanelController extends PanelController implements RecordL
 		return selected;
 	}
 
-	/** The backlinks of the rows the table shows. */
 	public List<AnalyzeRecord> getTableRecords() {
 		return new ArrayList<AnalyzeRecord>(model.getRows());
 	}
 
-	/** The notes of the selected backlinks; OK gives each of them the text. */
 	public void editNotes() {
 		createDialog(SpyGlassRecordNotesDialogController.class).show(getSelectedRecords());
 	}
 
-	/** The table views of the backlinks table. */
 	public void manageWorkspaces() {
 		createDialog(WorkspacesDialogController.class).show(getProject().getWorkspaces(), model.getColumnNames());
 		refreshData();

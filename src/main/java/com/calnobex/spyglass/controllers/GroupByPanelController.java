@@ -12,16 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Groups backlinks by the value of a field, each group with its share (% and count).
- */
 public class GroupByPanelController {
 
-	/**
-	 * The groups of {@code records} by the value of {@code field}. Only backlinks with every factor
-	 * of {@code factorTypes} checked are grouped, and the shares are of those; backlinks without a
-	 * value form no group.
-	 */
 	@SuppressWarnings("rawtypes")
 	public static Collection<GroupByData> getGroupByData(List<AnalyzeRecord> records, TypifiedField<AnalyzeRecord, ?> field, List<SearchEngineFactorType> factorTypes) {
 		Map<Object, List<AnalyzeRecord>> groups = new LinkedHashMap<Object, List<AnalyzeRecord>>();

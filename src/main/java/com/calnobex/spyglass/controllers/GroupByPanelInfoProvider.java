@@ -6,9 +6,6 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 
 import java.util.List;
 
-/**
- * A panel of the analyse dialog that groups backlinks: the backlinks of the selected groups, the grouping field and the summary text.
- */
 public interface GroupByPanelInfoProvider {
 
 	List<AnalyzeRecord> getGroupedRecords();

@@ -2,7 +2,6 @@ package com.calnobex.spyglass.controllers;
 
 import com.calnobex.spyglass.report.BackLinksExportWizardDialogController;
 
-/** Menu #11: export the backlinks. */
 class ListenerClass11 extends SpyGlassMenuItemListener {
 
 	ListenerClass11(SpyGlassMenuBarController controller) {

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #14: workspaces of the comparison tab. */
 class ListenerClass14 extends SpyGlassMenuItemListener {
 
 	ListenerClass14(SpyGlassMenuBarController controller) {

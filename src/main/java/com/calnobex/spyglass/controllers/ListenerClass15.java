@@ -2,7 +2,6 @@ package com.calnobex.spyglass.controllers;
 
 import com.calnobex.commons.application.controllers.ManageTagsDialogController;
 
-/** Menu #15: the tags of the project's backlinks. */
 class ListenerClass15 extends SpyGlassMenuItemListener {
 
 	ListenerClass15(SpyGlassMenuBarController controller) {

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #16: the project's events. */
 class ListenerClass16 extends SpyGlassMenuItemListener {
 
 	ListenerClass16(SpyGlassMenuBarController controller) {

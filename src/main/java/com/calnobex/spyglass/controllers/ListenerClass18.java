@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #18: the ranking factors the project checks. */
 class ListenerClass18 extends SpyGlassMenuItemListener {
 
 	ListenerClass18(SpyGlassMenuBarController controller) {

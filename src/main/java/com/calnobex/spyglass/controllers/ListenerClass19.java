@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #19: the project's domain ranking factors. */
 class ListenerClass19 extends SpyGlassMenuItemListener {
 
 	ListenerClass19(SpyGlassMenuBarController controller) {

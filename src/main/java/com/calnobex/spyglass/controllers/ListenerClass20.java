@@ -6,10 +6,6 @@ import com.calnobex.spyglass.util.SpyGlassStringKey;
 
 import javax.swing.JCheckBox;
 
-/**
- * Menu #20: the project's popularity settings. Where the www. and the bare address are one site, the
- * project update counts the links to and the pages of both.
- */
 class ListenerClass20 extends SpyGlassMenuItemListener {
 
 	ListenerClass20(SpyGlassMenuBarController controller) {

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #21: the search engines of the project. */
 class ListenerClass21 extends SpyGlassMenuItemListener {
 
 	ListenerClass21(SpyGlassMenuBarController controller) {

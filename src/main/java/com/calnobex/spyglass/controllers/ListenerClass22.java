@@ -8,9 +8,6 @@ import java.util.List;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-/**
- * Menu #22: the stop words the keyword analysis can hide, a word a line; kept in the application's settings.
- */
 class ListenerClass22 extends SpyGlassMenuItemListener {
 
 	ListenerClass22(SpyGlassMenuBarController controller) {

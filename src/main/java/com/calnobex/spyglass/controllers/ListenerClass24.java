@@ -2,7 +2,6 @@ package com.calnobex.spyglass.controllers;
 
 import com.calnobex.commons.application.modules.report.controllers.PublishingProfilesDialogController;
 
-/** Menu #24: publishing profiles. */
 class ListenerClass24 extends SpyGlassMenuItemListener {
 
 	ListenerClass24(SpyGlassMenuBarController controller) {

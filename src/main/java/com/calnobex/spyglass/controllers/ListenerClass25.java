@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #25: report templates. */
 class ListenerClass25 extends SpyGlassMenuItemListener {
 
 	ListenerClass25(SpyGlassMenuBarController controller) {

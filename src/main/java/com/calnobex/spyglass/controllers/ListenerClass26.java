@@ -2,7 +2,6 @@ package com.calnobex.spyglass.controllers;
 
 import com.calnobex.commons.application.modules.export.controllers.ExportTemplatesDialogController;
 
-/** Menu #26: export templates. */
 class ListenerClass26 extends SpyGlassMenuItemListener {
 
 	ListenerClass26(SpyGlassMenuBarController controller) {

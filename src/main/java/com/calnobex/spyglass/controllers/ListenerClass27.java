@@ -2,7 +2,6 @@ package com.calnobex.spyglass.controllers;
 
 import com.calnobex.commons.application.modules.googleanalytics.controllers.GoogleAnalyticsPropsDialogController;
 
-/** Menu #27: the project's Google Analytics account. */
 class ListenerClass27 extends SpyGlassMenuItemListener {
 
 	ListenerClass27(SpyGlassMenuBarController controller) {

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #28: new projects in bulk. */
 class ListenerClass28 extends SpyGlassMenuItemListener {
 
 	ListenerClass28(SpyGlassMenuBarController controller) {

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #29: new project by analysing backlinks. */
 class ListenerClass29 extends SpyGlassMenuItemListener {
 
 	ListenerClass29(SpyGlassMenuBarController controller) {

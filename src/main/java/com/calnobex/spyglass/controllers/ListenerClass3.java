@@ -2,7 +2,6 @@ package com.calnobex.spyglass.controllers;
 
 import com.calnobex.commons.application.modules.io.searchengine.controllers.SearchEnginesAPIKeysDialogController;
 
-/** Menu #3: search engine API keys. */
 class ListenerClass3 extends SpyGlassMenuItemListener {
 
 	ListenerClass3(SpyGlassMenuBarController controller) {

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #31: import backlinks from a CSV file. */
 class ListenerClass31 extends SpyGlassMenuItemListener {
 
 	ListenerClass31(SpyGlassMenuBarController controller) {

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #4: analyze selected backlinks. */
 class ListenerClass4 extends SpyGlassMenuItemListener {
 
 	ListenerClass4(SpyGlassMenuBarController controller) {

@@ -4,7 +4,6 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 
 import java.util.ArrayList;
 
-/** Menu #5: analyze the backlinks of the project. */
 class ListenerClass5 extends SpyGlassMenuItemListener {
 
 	ListenerClass5(SpyGlassMenuBarController controller) {

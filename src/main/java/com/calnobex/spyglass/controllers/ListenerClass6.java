@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #6: analyze the backlinks the table shows. */
 class ListenerClass6 extends SpyGlassMenuItemListener {
 
 	ListenerClass6(SpyGlassMenuBarController controller) {

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #8: update the rows the table shows. */
 class ListenerClass8 extends SpyGlassMenuItemListener {
 
 	ListenerClass8(SpyGlassMenuBarController controller) {

@@ -1,6 +1,5 @@
 package com.calnobex.spyglass.controllers;
 
-/** Menu #9: update all rows of the project. */
 class ListenerClass9 extends SpyGlassMenuItemListener {
 
 	ListenerClass9(SpyGlassMenuBarController controller) {

@@ -13,10 +13,6 @@ import java.awt.BorderLayout;
 
 import javax.swing.JLabel;
 
-/**
- * Last page of finding backlinks: how many were found; the free edition checks only the first
- * FREE_LIMIT of a project's backlinks.
- */
 public class ScanCompleteInfoPanelController extends WizardPanelController {
 
 	public static final int FREE_LIMIT = 1000;

@@ -25,9 +25,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The backlink analyser's application controller.
- */
 public class SpyGlassApplicationController extends ReportApplicationControllerImpl<SpyGlassProjectsTabController> implements ReportGeneratorInfoProvider {
 
 	private final ProjectFileFilter projectFileFilter = new ProjectFileFilter("sgp", "Backlink projects (*.sgp)");
@@ -75,7 +72,6 @@ public class SpyGlassApplicationController extends ReportApplicationControllerIm
 		return SpyGlassMenuBarController.class;
 	}
 
-	/** Builds the main window; the menu's Default ranking factors edits those of the settings. */
 	public void start() {
 		super.start();
 		((SpyGlassMenuBarView) getWindowView().getJMenuBar()).getDefaultRankingFactorsMenuItem().addActionListener(new ErrorProofActionListener() {
@@ -116,7 +112,6 @@ public class SpyGlassApplicationController extends ReportApplicationControllerIm
 				: getReportGenerator((SpyGlassProject) getProjectsTab().getCurrentTab().getProject());
 	}
 
-	/** Takes the stop words and the default ranking factors from the settings, and keeps them there. */
 	private void keepStopWords() {
 		keep("/stopWords", getParameters().getStopWords());
 		keep("/defaultRankingFactors", getParameters().getAnalyzeBacklinksSettings().getUseSearchEngineFactorList().getList());

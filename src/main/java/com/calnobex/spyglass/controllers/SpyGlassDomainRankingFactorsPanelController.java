@@ -6,9 +6,6 @@ import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorTyp
 
 import java.util.Set;
 
-/**
- * The ranking factors checked for the project's own site when the project is updated.
- */
 public class SpyGlassDomainRankingFactorsPanelController extends UseSearchEnginesFactorsPanelController {
 
 	public SpyGlassDomainRankingFactorsPanelController() {

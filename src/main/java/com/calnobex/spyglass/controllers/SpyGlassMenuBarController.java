@@ -60,7 +60,6 @@ public class SpyGlassMenuBarController extends ApplicationMenuBarController {
 		return result;
 	}
 
-	/** The framework's miscellaneous settings item, wired by the framework, gives way to the program's. */
 	protected void initController() throws Exception {
 		super.initController();
 		JMenuItem misc = getView().getSettingsMenuItem("miscellaneousSettings");

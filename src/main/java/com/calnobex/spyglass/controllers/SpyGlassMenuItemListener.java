@@ -5,10 +5,6 @@ import com.calnobex.spyglass.data.SpyGlassProject;
 
 import java.awt.event.ActionEvent;
 
-/**
- * A listener of an item of the backlink analyser's menu bar: runs the item's job, through the menu bar
- * controller's accessors to the projects tab and to the current project's backlinks tab.
- */
 abstract class SpyGlassMenuItemListener extends ErrorProofActionListener {
 
 	final SpyGlassMenuBarController controller;

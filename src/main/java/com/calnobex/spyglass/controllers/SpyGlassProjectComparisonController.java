@@ -39,12 +39,6 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 
-/**
- * The comparison tab of a project: the project and its competitor projects, each in its colour, with the
- * spread of each comparison factor over its backlinks; below, the linking domains with their backlinks to
- * each project. Each table shows the columns and rows of the view (workspace) chosen above it. Compare
- * runs the comparison again.
- */
 public class SpyGlassProjectComparisonController extends PanelController {
 
 	private static final SpyGlassStringKey NOT_FOUND = new SpyGlassStringKey("{0} (not found)");
@@ -125,10 +119,6 @@ public class SpyGlassProjectComparisonController extends PanelController {
 		domains.setRows(project.getCompareDomainsInfo() == null ? Collections.<CompareDomainInfo>emptyList() : project.getCompareDomainsInfo());
 	}
 
-	/**
-	 * A total: the number of different values (for the link value, their sum over the backlinks); otherwise
-	 * each value with its number of backlinks, the most first.
-	 */
 	static Object spread(ComparisonFactor factor, Map<Object, List<AnalyzeRecord>> values) {
 		if (values == null) {
 			return null;
@@ -144,7 +134,6 @@ public class SpyGlassProjectComparisonController extends PanelController {
 				.map(entry -> entry.getKey() + " (" + entry.getValue().size() + ")").collect(Collectors.joining(", "));
 	}
 
-	/** Compares the project with its competitor projects, in the background, and shows the result. */
 	public void compare() {
 		final SpyGlassProject project = getProject();
 		final int[] counts = new int[2];
@@ -170,14 +159,12 @@ public class SpyGlassProjectComparisonController extends PanelController {
 		invalidateData();
 	}
 
-	/** The competitor projects, then the comparison. */
 	public void manageCompareProjects() {
 		createDialog(CompareProjectsDialogController.class).show();
 		compare();
 		((JTabbedPane) SwingUtilities.getAncestorOfClass(JTabbedPane.class, getView())).setSelectedComponent(getView());
 	}
 
-	/** The table views of one of the two tables. */
 	public void manageWorkspaces(Workspaces workspaces) {
 		WorkspaceTableModel<?> model = workspaces == getProject().getCompareTabWorkspaces() ? projects : domains;
 		createDialog(WorkspacesDialogController.class).show(workspaces, model.getColumnNames());

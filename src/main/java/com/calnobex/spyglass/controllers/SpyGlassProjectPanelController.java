@@ -9,9 +9,6 @@ import com.calnobex.spyglass.data.SpyGlassProject;
 
 import java.awt.BorderLayout;
 
-/**
- * One backlink project's tab: holds the project's sub-tabs and gives them its report data.
- */
 public class SpyGlassProjectPanelController extends ProjectPanelController implements ReportProjectDataInfoProvider, CustomerInformationInfoProvider {
 
 	private SpyGlassProjectTabController projectTabController;

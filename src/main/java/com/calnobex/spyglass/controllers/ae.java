@@ -2,9 +2,6 @@ package com.calnobex.spyglass.controllers;
 
 import com.calnobex.spyglass.data.CompareProject;
 
-/**
- * Marks, on the event thread, whether a compared project was found.
- */
 class ae implements Runnable {
 	private final CompareProject project;
 	private final boolean found;

@@ -3,9 +3,6 @@ package com.calnobex.spyglass.controllers;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 import com.calnobex.spyglass.data.ICompareProject;
 
-/**
- * A backlink of one of the compared projects.
- */
 class be {
 	final ICompareProject project;
 	final AnalyzeRecord record;

@@ -6,9 +6,6 @@ import com.calnobex.spyglass.data.SpyGlassProject;
 
 import java.util.List;
 
-/**
- * Ticks an engine that is among the given engines, is the default engine, or is used by every project being made; if the page allows it.
- */
 class c implements SelectableTableModel.IsSelectedRecord<SearchEngineType> {
 	private final SpyGlassSelectSearchEnginesPanelController controller;
 	private final SearchEngineType defaultEngine;

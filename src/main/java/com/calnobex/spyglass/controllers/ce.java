@@ -2,9 +2,6 @@ package com.calnobex.spyglass.controllers;
 
 import com.calnobex.commons.util.UnicodeURL;
 
-/**
- * A linking domain, as a key: domains are equal when their addresses are.
- */
 class ce {
 	final UnicodeURL domain;
 

@@ -4,9 +4,6 @@ import com.calnobex.commons.application.modules.report.controllers.ReportPanelCo
 import com.calnobex.commons.application.modules.report.data.ReportApplicationData;
 import com.calnobex.commons.application.modules.report.data.ReportProjectData;
 
-/**
- * Keeps the report tab in step with the company data, the customer data and the project.
- */
 class d extends ReportBinder {
 
 	d(SpyGlassReportPanelController controller, ReportApplicationData applicationData, ReportProjectData projectData) {

@@ -7,10 +7,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Makes the compared domains: per linking domain, its backlinks to each project and its factor values;
- * a domain linking to more than one of the projects is counted.
- */
 class dd extends Operation {
 	private final CompareProjectsOperation operation;
 

@@ -3,9 +3,6 @@ package com.calnobex.spyglass.controllers;
 import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
 import com.calnobex.spyglass.data.SpyGlassProject;
 
-/**
- * Adds the backlinks of the project compared.
- */
 class ed extends Operation {
 	private final CompareProjectsOperation operation;
 	private final SpyGlassProject project;

@@ -7,10 +7,6 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Adds the backlinks of each competitor project, from its open tab or its file; one that is not found is
- * marked so and left out.
- */
 class id extends Operation {
 	private final CompareProjectsOperation operation;
 	private final List<CompareProject> projects;

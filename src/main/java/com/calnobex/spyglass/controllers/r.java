@@ -5,9 +5,6 @@ import com.calnobex.spyglass.views.AnalyzeKeywordPanelView;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * "Hide stop words" check box: filters the keyword table again.
- */
 class r implements ActionListener {
 	private final AnalyzeKeywordPanelController controller;
 

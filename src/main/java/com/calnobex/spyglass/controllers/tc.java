@@ -3,9 +3,6 @@ package com.calnobex.spyglass.controllers;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-/**
- * Tells the analyse dialog that the keyword selection changed.
- */
 class tc implements ListSelectionListener {
 	private final AnalyzeKeywordPanelController controller;
 

@@ -4,9 +4,6 @@ import com.calnobex.spyglass.data.KeywordsDensity;
 import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
 import com.calnobex.spyglass.views.AnalyzeKeywordPanelView;
 
-/**
- * Keyword row filter: while "hide stop words" is ticked, drops the keywords on the stop-word list.
- */
 class td extends KeywordsDensity.Acceptor {
 	private final AnalyzeKeywordPanelController controller;
 

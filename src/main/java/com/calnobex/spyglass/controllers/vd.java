@@ -3,9 +3,6 @@ package com.calnobex.spyglass.controllers;
 import com.calnobex.commons.gui.locale.keysets.MultiLineLabelStringKeySet;
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-/**
- * Keyword statistics text read from the panel when asked: empty while there are no keywords.
- */
 class vd implements MultiLineLabelStringKeySet {
 	private final AnalyzeKeywordPanelController controller;
 

@@ -5,9 +5,6 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The backlinks one keyword occurs in: [0] in the page title, [1] in the anchor text.
- */
 class wd {
 	@SuppressWarnings("unchecked")
 	private final List<AnalyzeRecord>[] records = new List[] { new ArrayList<AnalyzeRecord>(), new ArrayList<AnalyzeRecord>() };

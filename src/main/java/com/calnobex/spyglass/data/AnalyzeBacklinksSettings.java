@@ -8,13 +8,9 @@ import com.calnobex.commons.data.field.BooleanValueField;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
 
-/**
- * Options of analysing backlinks: the ranking factors to check and whether the expert settings are shown.
- */
 public class AnalyzeBacklinksSettings extends RecordBean {
 	private static final long serialVersionUID = 1L;
 
-	/** The factors of the linking pages themselves. */
 	public static final UseSearchEngineFactorList.DefaultSearchEnginesFactors SPY_GLASS_DEFAULT_RANKING_FACTORS = new UseSearchEngineFactorList.DefaultSearchEnginesFactors() {
 		@Override
 		protected void addSearchEnginesFactors(UseSearchEngineFactorList factorList) {

@@ -29,9 +29,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/**
- * One backlink of a project: the linking page, the result of checking it, its ranking factors, country, status, tags and notes.
- */
 public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 	private static final long serialVersionUID = 1L;
 
@@ -48,7 +45,6 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 	private static final StringValueField<AnalyzeRecord> NOTES = new StringValueField<AnalyzeRecord>("", AnalyzeRecord.class);
 	private static final BooleanValueField<AnalyzeRecord> TRIAL_RECORD = new BooleanValueField<AnalyzeRecord>("", AnalyzeRecord.class);
 
-	/** The linking site: the page's protocol and host. */
 	public static final Field<AnalyzeRecord, UnicodeURL> DOMAIN = new CalculatedTypeField<AnalyzeRecord, UnicodeURL>("") {
 		private static final long serialVersionUID = 1L;
 
@@ -56,7 +52,6 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 			return ((AnalyzeRecord) record).getDomain();
 		}
 	};
-	/** The top-level domain of the linking site. */
 	public static final Field<AnalyzeRecord, String> DOMAIN_TLD = new CalculatedTypeField<AnalyzeRecord, String>("") {
 		private static final long serialVersionUID = 1L;
 
@@ -69,7 +64,6 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 			return host.substring(host.lastIndexOf('.') + 1);
 		}
 	};
-	/** The link value: PageRank · 0.85 / links on the page. */
 	public static final Field<AnalyzeRecord, Double> LINK_VALUE = new CalculatedTypeField<AnalyzeRecord, Double>("") {
 		private static final long serialVersionUID = 1L;
 
@@ -78,7 +72,6 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 			return map == null ? null : map.getLinkValue();
 		}
 	};
-	/** Whether the page links back. */
 	public static final Field<AnalyzeRecord, Boolean> SCAN_RESULT_LINKS_BACK = new CalculatedTypeField<AnalyzeRecord, Boolean>("") {
 		private static final long serialVersionUID = 1L;
 
@@ -88,7 +81,6 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 					|| result.getScanStatus() == ScanStatus.SCAN_STATUS_SUCCESS_EXACT_MATCH);
 		}
 	};
-	/** How the page links back. */
 	public static final Field<AnalyzeRecord, ScanStatus> SCAN_RESULT_LINKS_BACK_DESCRIPTION = new CalculatedTypeField<AnalyzeRecord, ScanStatus>("") {
 		private static final long serialVersionUID = 1L;
 
@@ -112,7 +104,6 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 		}
 	};
 
-	/** A backlink from {@code page}, found now, not checked yet and with no factors. */
 	public AnalyzeRecord(Record parent, UnicodeURL page) {
 		super(parent);
 		set(PAGE, page);
@@ -123,7 +114,6 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 		set(BACKLINK_STATUS, BacklinkStatus.NEW);
 	}
 
-	/** The page, the key of this backlink. */
 	public Object getIdentifier() {
 		return getPage();
 	}
@@ -148,14 +138,12 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 		return (PopularityMap) get(PROPERTY_RANKING_FACTORS_MAP);
 	}
 
-	/** The checked value of the ranking factor, or null. */
 	public Object getFactorValue(SearchEngineFactorType<?> factorType) {
 		PopularityMap map = getRankingFactorsMap();
 		SearchEngineFactor<?> factor = map == null ? null : map.get(factorType);
 		return factor == null ? null : factor.getFactorValue();
 	}
 
-	/** The value of the ranking factor whose value type is {@code type}, or null if not checked. */
 	public Object getRankingFactorValue(Type<?> type) {
 		for (SearchEngineFactorType<?> factorType : getRankingFactorsMap().keySet()) {
 			if (factorType.getType() == type) {
@@ -173,7 +161,6 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 		set(SCAN_RESULT, scanResult);
 	}
 
-	/** The penalty risk of the backlink, from the rules of link risk. */
 	public LinkRisk getLinkRisk() {
 		return LinkRiskRule.getLinkRisk(this);
 	}
@@ -188,13 +175,11 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 		return linkInfo == null ? null : linkInfo.getUrl();
 	}
 
-	/** The name of the linking site's country; that of Country.UNKNOWN where it is not known. */
 	public String getCountryName() {
 		Country country = (Country) get(COUNTRY);
 		return (country == null ? Country.UNKNOWN : country).getName();
 	}
 
-	/** The Alexa rank, or Integer.MAX_VALUE if there is none. */
 	public int getAlexaRank() {
 		Integer alexa = (Integer) getFactorValue(SearchEngineFactorsList.ALEXA);
 		return alexa == null ? Integer.MAX_VALUE : alexa;
@@ -204,7 +189,6 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 		return (Date) getFactorValue(SearchEngineFactorsList.DOMAIN_AGE_FACTOR_TYPE);
 	}
 
-	/** When the backlink was first found. */
 	public Date getEntranceDate() {
 		return (Date) get(ENTRANCE_DATE);
 	}
@@ -226,12 +210,10 @@ public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 		set(NOTES, notes);
 	}
 
-	/** Whether the backlink is beyond the free limit. */
 	public boolean isTrialRecord() {
 		return Boolean.TRUE.equals(get(TRIAL_RECORD));
 	}
 
-	/** Marks the backlink as beyond the free limit. */
 	public void setTrialRecord(boolean trialRecord) {
 		set(TRIAL_RECORD, Boolean.valueOf(trialRecord));
 	}

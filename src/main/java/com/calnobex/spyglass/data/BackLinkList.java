@@ -2,9 +2,6 @@ package com.calnobex.spyglass.data;
 
 import com.calnobex.commons.data.RecordList;
 
-/**
- * A project's backlinks.
- */
 public class BackLinkList extends RecordList<SpyGlassProject, AnalyzeRecord> {
 	private static final long serialVersionUID = 1L;
 

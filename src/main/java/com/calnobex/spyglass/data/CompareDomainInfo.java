@@ -6,10 +6,6 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * One linking domain in the comparison of projects, kept with the project: the number of its backlinks to
- * each project, and (until the project is closed) the factor values of those backlinks.
- */
 public class CompareDomainInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
@@ -21,7 +17,6 @@ public class CompareDomainInfo implements Serializable {
 		this.domain = domain;
 	}
 
-	/** Counts a backlink from this domain to the project. */
 	public void add(ICompareProject project, AnalyzeRecord record) {
 		backLinks.merge(project, 1, Integer::sum);
 		for (ComparisonFactor factor : FactorModel.getComparisonFactorList()) {
@@ -33,7 +28,6 @@ public class CompareDomainInfo implements Serializable {
 		return domain;
 	}
 
-	/** The projects this domain links to, with its number of backlinks to each. */
 	public Map<ICompareProject, Integer> getProjects() {
 		return backLinks;
 	}

@@ -8,9 +8,6 @@ import com.calnobex.commons.data.field.StringValueField;
 import java.awt.Color;
 import java.io.File;
 
-/**
- * A project file a project is compared with, drawn in its own colour.
- */
 public class CompareProject extends RecordBean implements ICompareProject {
 	private static final long serialVersionUID = 1L;
 
@@ -40,7 +37,6 @@ public class CompareProject extends RecordBean implements ICompareProject {
 		return (Color) get(PROJECT_COLOR);
 	}
 
-	/** Takes over the factor values of the last comparison. */
 	public void setModel(FactorModel model) {
 		getModel().setData(model);
 	}
@@ -52,7 +48,6 @@ public class CompareProject extends RecordBean implements ICompareProject {
 		return model;
 	}
 
-	/** Whether the last comparison found the project, or else whether its file is there. */
 	public boolean isProjectExists() {
 		return found != null ? found : new File(getProjectPath()).exists();
 	}

@@ -4,9 +4,6 @@ import com.calnobex.commons.data.RecordList;
 
 import java.awt.Color;
 
-/**
- * The projects a project is compared with.
- */
 public class CompareProjectsList extends RecordList<SpyGlassProject, CompareProject> {
 	private static final long serialVersionUID = 1L;
 
@@ -14,12 +11,10 @@ public class CompareProjectsList extends RecordList<SpyGlassProject, CompareProj
 		super(project);
 	}
 
-	/** Whether one of the compared projects is drawn in {@code color}. */
 	public boolean containsColor(Color color) {
 		return containsColor(null, color);
 	}
 
-	/** Whether a compared project other than {@code project} is drawn in {@code color}. */
 	public synchronized boolean containsColor(CompareProject project, Color color) {
 		for (CompareProject compareProject : getList()) {
 			if (compareProject != project && color.equals(compareProject.getProjectColor())) {

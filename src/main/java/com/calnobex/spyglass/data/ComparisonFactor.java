@@ -9,9 +9,6 @@ import com.calnobex.commons.io.utils.ip.data.IP;
 
 import java.io.Serializable;
 
-/**
- * One column of the project comparison: the value a backlink contributes to it. Factors are equal when their column identifiers are.
- */
 public abstract class ComparisonFactor implements Serializable {
 	private static final long serialVersionUID = 1L;
 
@@ -35,7 +32,6 @@ public abstract class ComparisonFactor implements Serializable {
 	public static final ComparisonFactor TOTAL_LINK_DOMAINS = new RecordComparisonFactor("TOTAL_LINK_DOMAINS", "Linking domains", r -> r.getDomain());
 	public static final ComparisonFactor TOTAL_LINK_VALUE = new RecordComparisonFactor("TOTAL_LINK_VALUE", "Total link value", r -> AnalyzeRecord.LINK_VALUE.getObject(r));
 	public static final ComparisonFactor TOTAL_BACKLINKS = new RecordComparisonFactor("TOTAL_BACKLINKS", "Backlinks", r -> r.getPage());
-	/** The /24 network (first three octets) of the linking site's IP. */
 	public static final ComparisonFactor TOTAL_C_BLOCKS = new RecordComparisonFactor("TOTAL_C_BLOCKS", "C-blocks", r -> {
 		Object ip = r.getFactorValue(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
 		if (!(ip instanceof IP)) {
@@ -53,17 +49,14 @@ public abstract class ComparisonFactor implements Serializable {
 		this.name = name;
 	}
 
-	/** The column header. */
 	public String getName() {
 		return name;
 	}
 
-	/** The column identifier. */
 	public String getId() {
 		return id;
 	}
 
-	/** What {@code record} contributes to this column. */
 	public abstract Object getFactorValue(AnalyzeRecord record);
 
 	@Override
@@ -76,7 +69,6 @@ public abstract class ComparisonFactor implements Serializable {
 		return id.hashCode();
 	}
 
-	/** Reads a value of a backlink. */
 	private interface RecordValue extends Serializable {
 		Object of(AnalyzeRecord record);
 	}
@@ -96,9 +88,6 @@ public abstract class ComparisonFactor implements Serializable {
 		}
 	}
 
-	/**
-	 * The column of one ranking factor, read from the backlink's factors.
-	 */
 	public static class SearchEngineComparisonFactor extends ComparisonFactor {
 		private static final long serialVersionUID = 1L;
 

@@ -8,9 +8,6 @@ import com.calnobex.commons.util.UnicodeURL;
 import java.net.MalformedURLException;
 import java.util.Date;
 
-/**
- * A sample project for report previews: a site with a few backlinks and their PageRank and link counts.
- */
 public class FakeSpyGlassProject extends SpyGlassProject {
 	private static final long serialVersionUID = 1L;
 

@@ -7,10 +7,6 @@ import com.calnobex.commons.io.searchengine.validator.scanstatus.ScanStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One rule of the link penalty-risk estimate: it holds where a ranking factor of the backlink lies
- * between two values, and then adds its risk. The risks of all rules add up to 100.
- */
 public class LinkRiskRule {
 	private static final LinkRiskRule[] RULES = {
 			// the linking site is in no index
@@ -38,7 +34,6 @@ public class LinkRiskRule {
 		return risk;
 	}
 
-	/** Whether the rule holds for the backlink; null where its factor was not checked. */
 	private Boolean holds(AnalyzeRecord record) {
 		Object value = record.getFactorValue(factorType);
 		if (value == null) {
@@ -51,7 +46,6 @@ public class LinkRiskRule {
 		return number >= min && number <= max;
 	}
 
-	/** The backlink's risk: the sum of the rules that hold; not calculated where none of their factors was checked. */
 	static LinkRisk getLinkRisk(AnalyzeRecord record) {
 		List<LinkRiskRule> rules = new ArrayList<LinkRiskRule>();
 		List<SearchEngineFactorType<?>> checked = new ArrayList<SearchEngineFactorType<?>>();
@@ -72,7 +66,6 @@ public class LinkRiskRule {
 		return linkRisk;
 	}
 
-	/** The penalty risk of a project: the mean risk of its backlinks, not trial, whose risk is calculated, or LinkRisk.NOT_CALCULATED. */
 	public static int getPenaltyRisk(List<AnalyzeRecord> backLinks) {
 		int sum = 0;
 		int count = 0;

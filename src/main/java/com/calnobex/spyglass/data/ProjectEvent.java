@@ -9,9 +9,6 @@ import com.calnobex.commons.data.field.StringValueField;
 
 import java.util.Date;
 
-/**
- * An event of a project (a day and what happened then), kept with the project in its list of events.
- */
 public class ProjectEvent extends RecordBean {
 	private static final long serialVersionUID = 1L;
 
@@ -26,7 +23,6 @@ public class ProjectEvent extends RecordBean {
 		set(TEXT, text);
 	}
 
-	/** The project's events; a project without any gets an empty list, which doesn't modify it. */
 	@SuppressWarnings("unchecked")
 	public static RecordList<SpyGlassProject, ProjectEvent> getEvents(SpyGlassProject project) {
 		RecordList<SpyGlassProject, ProjectEvent> events = (RecordList<SpyGlassProject, ProjectEvent>) project.get(EVENTS);

@@ -4,10 +4,6 @@ import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEn
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
 
-/**
- * The domain factors a new project checks for its own site: those of a domain, its pages in the indexes
- * and the links to it.
- */
 class c extends UseSearchEngineFactorList.DefaultSearchEnginesFactors {
 
 	@Override

@@ -2,9 +2,6 @@ package com.calnobex.spyglass.data;
 
 import com.calnobex.commons.data.field.CalculatedStringField;
 
-/**
- * Column of the keyword of a keyword density.
- */
 class n extends CalculatedStringField<KeywordsDensity> {
 	private static final long serialVersionUID = 1L;
 

@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.ctable.viewsets.data.DefaultWorkspacesListProvid
 import com.calnobex.commons.gui.ctable.viewsets.data.Workspaces;
 import com.calnobex.commons.gui.ctable.viewsets.data.WorkspacesList;
 
-/**
- * The comparison views a project starts with (compared domains, new project).
- */
 class s implements DefaultWorkspacesListProvider {
 	s(SpyGlassProject project) {
 	}

@@ -7,9 +7,6 @@ import com.calnobex.spyglass.util.DefaultTableViewSettings;
 
 import java.util.ArrayList;
 
-/**
- * The backlink table views a project starts with, fitted to the ranking factors it checks.
- */
 class u implements DefaultWorkspacesListProvider {
 	private final SpyGlassProject project;
 

@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.ctable.viewsets.data.DefaultWorkspacesListProvid
 import com.calnobex.commons.gui.ctable.viewsets.data.Workspaces;
 import com.calnobex.commons.gui.ctable.viewsets.data.WorkspacesList;
 
-/**
- * Carries the backlink table views of an older project, stored as a bare list, over into its view set.
- */
 class v implements DefaultWorkspacesListProvider {
 	private final WorkspacesList workspacesList;
 

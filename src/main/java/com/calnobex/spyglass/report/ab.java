@@ -3,9 +3,6 @@ package com.calnobex.spyglass.report;
 import com.calnobex.commons.gui.LinkValueTableCellRenderer;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
-/**
- * Picks the backlinks with a high link value.
- */
 class ab extends w {
 
 	ab(SpyGlassReportData reportData) {

@@ -6,9 +6,6 @@ import com.calnobex.spyglass.controllers.AnalyzeKeywordPanelController$Keyphrase
 
 import java.util.Locale;
 
-/**
- * Accepts an anchor or title text unless it is empty or names the project's own site (its host without "www.").
- */
 class b extends AnalyzeKeywordPanelController$KeyphraseAcceptor {
 	private final String host;
 

@@ -3,9 +3,6 @@ package com.calnobex.spyglass.report;
 import com.calnobex.commons.gui.renderers.AlexaRankTableCellRenderer;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
-/**
- * Picks the backlinks from well-visited sites (a good Alexa rank).
- */
 class bb extends w {
 
 	bb(SpyGlassReportData reportData) {

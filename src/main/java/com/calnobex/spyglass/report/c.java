@@ -2,9 +2,6 @@ package com.calnobex.spyglass.report;
 
 import com.calnobex.spyglass.data.GroupByData;
 
-/**
- * Accepts the anchor-text groups whose text the site filter accepts.
- */
 class c extends GroupByData.Acceptor {
 	private final b siteFilter;
 

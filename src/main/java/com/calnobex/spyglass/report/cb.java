@@ -3,9 +3,6 @@ package com.calnobex.spyglass.report;
 import com.calnobex.commons.data.field.types.URLType;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
-/**
- * Picks the backlinks whose page address contains one of the words (resource pages, blogs).
- */
 class cb extends w {
 	private final String[] words;
 

@@ -3,9 +3,6 @@ package com.calnobex.spyglass.report;
 import com.calnobex.spyglass.data.KeywordsDensity;
 import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
 
-/**
- * Accepts the keywords that are not on the stop-word list.
- */
 class d extends KeywordsDensity.Acceptor {
 
 	d(SpyGlassReportData reportData, Object unused) {

@@ -4,9 +4,6 @@ import com.calnobex.spyglass.report.data.PressReleaseResource;
 
 import java.util.Comparator;
 
-/**
- * Orders press-release sites by PageRank, highest first.
- */
 class e implements Comparator<PressReleaseResource> {
 
 	e(SpyGlassReportData reportData) {

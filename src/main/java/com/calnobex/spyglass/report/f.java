@@ -4,9 +4,6 @@ import com.calnobex.spyglass.report.data.Article;
 
 import java.util.Comparator;
 
-/**
- * Orders article sites by PageRank, highest first.
- */
 class f implements Comparator<Article> {
 
 	f(SpyGlassReportData reportData) {

@@ -4,9 +4,6 @@ import com.calnobex.spyglass.report.data.Directory;
 
 import java.util.Comparator;
 
-/**
- * Orders directory sites by PageRank, highest first.
- */
 class g implements Comparator<Directory> {
 
 	g(SpyGlassReportData reportData) {

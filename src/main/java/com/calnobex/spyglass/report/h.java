@@ -2,9 +2,6 @@ package com.calnobex.spyglass.report;
 
 import java.util.Comparator;
 
-/**
- * Orders country usages by number of backlinks, most first, then by country name.
- */
 class h implements Comparator<SpyGlassReportData$CountryUsage> {
 
 	h(SpyGlassReportData reportData) {

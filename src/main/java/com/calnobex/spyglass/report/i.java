@@ -4,9 +4,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Orders anchor texts or URLs by their number of backlinks, most first.
- */
 class i implements Comparator<Map.Entry<String, ? extends List<?>>> {
 
 	i(SpyGlassReportData reportData) {

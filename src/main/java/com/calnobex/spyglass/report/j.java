@@ -4,9 +4,6 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 
 import java.util.Comparator;
 
-/**
- * Orders backlinks by link value, highest first; backlinks without one last.
- */
 class j implements Comparator<AnalyzeRecord> {
 
 	j(SpyGlassReportData reportData) {

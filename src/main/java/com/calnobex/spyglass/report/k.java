@@ -2,9 +2,6 @@ package com.calnobex.spyglass.report;
 
 import java.util.Comparator;
 
-/**
- * Orders linking sites by their summed link value, highest first; sites without one last.
- */
 class k implements Comparator<SpyGlassReportData$TopDomain> {
 
 	k(SpyGlassReportData reportData) {

@@ -3,9 +3,6 @@ package com.calnobex.spyglass.report;
 import java.util.Comparator;
 import java.util.Map;
 
-/**
- * Orders counts by value, highest first.
- */
 class l implements Comparator<Map.Entry<String, Integer>> {
 
 	l(SpyGlassReportData reportData) {

@@ -5,9 +5,6 @@ import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorTyp
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Orders the domain factors as the list of all ranking factors does.
- */
 class m implements Comparator<SearchEngineFactorType> {
 	private final List<SearchEngineFactorType> allTypes;
 

@@ -4,9 +4,6 @@ import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorTyp
 
 import java.util.List;
 
-/**
- * Orders the social-media factors as the list of all ranking factors does.
- */
 class n extends m {
 
 	n(SpyGlassReportData reportData, List<SearchEngineFactorType> allTypes) {

@@ -6,9 +6,6 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 import java.util.Comparator;
 import java.util.Set;
 
-/**
- * Orders blogs (a site's backlinks) by their best page PageRank, highest first; blogs without one last.
- */
 class p implements Comparator<Set<AnalyzeRecord>> {
 
 	p(SpyGlassReportData reportData) {

@@ -6,9 +6,6 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 import java.util.Comparator;
 import java.util.Set;
 
-/**
- * Orders groups of backlinks by their first backlinks.
- */
 class q implements Comparator<Set<AnalyzeRecord>> {
 	private final RecordUtil.FieldComparator<AnalyzeRecord> comparator;
 

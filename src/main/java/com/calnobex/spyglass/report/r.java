@@ -4,9 +4,6 @@ import com.calnobex.spyglass.report.data.SocialMedia;
 
 import java.util.Comparator;
 
-/**
- * Orders social-media sites by traffic rank, busiest first.
- */
 class r implements Comparator<SocialMedia> {
 
 	r(SpyGlassReportData reportData) {

@@ -1,8 +1,5 @@
 package com.calnobex.spyglass.report;
 
-/**
- * A cell of the Alexa × PageRank bubble chart: one PageRank column and a band of Alexa ranks (the top band open upwards).
- */
 class s {
 	private final int column;
 	private final int upper;
@@ -16,7 +13,6 @@ class s {
 		this.open = open;
 	}
 
-	/** Whether a backlink with this (shifted) PageRank and Alexa rank falls into the cell. */
 	boolean isAccept(int pageRank, int alexa) {
 		return pageRank == column && alexa >= lower && (open || alexa < upper);
 	}

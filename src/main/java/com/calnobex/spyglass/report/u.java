@@ -4,9 +4,6 @@ import com.calnobex.spyglass.data.GroupByData;
 
 import java.util.Comparator;
 
-/**
- * Orders groups by their number of backlinks (most first when {@code descending}), then by their value.
- */
 class u implements Comparator<GroupByData> {
 	private final boolean descending;
 

@@ -4,9 +4,6 @@ import com.calnobex.spyglass.data.KeywordsDensity;
 
 import java.util.Comparator;
 
-/**
- * Orders keywords by the number of anchor texts, then of titles, holding them (most first when {@code descending}), then alphabetically.
- */
 class v implements Comparator<KeywordsDensity> {
 	private final boolean descending;
 

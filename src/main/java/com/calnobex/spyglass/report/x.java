@@ -3,9 +3,6 @@ package com.calnobex.spyglass.report;
 import com.calnobex.commons.data.field.types.URLType;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
-/**
- * Picks the backlinks from home pages.
- */
 class x extends w {
 
 	x(SpyGlassReportData reportData) {

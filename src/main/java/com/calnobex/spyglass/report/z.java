@@ -3,9 +3,6 @@ package com.calnobex.spyglass.report;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
-/**
- * Picks the backlinks from sites with a high PageRank.
- */
 class z extends w {
 
 	z(SpyGlassReportData reportData) {

@@ -8,9 +8,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-/**
- * The backlink analyser's application settings.
- */
 public class SpyGlassApplicationParameters extends ApplicationParameters {
 	private static final SpyGlassApplicationParameters INSTANCE = new SpyGlassApplicationParameters();
 
@@ -27,12 +24,10 @@ public class SpyGlassApplicationParameters extends ApplicationParameters {
 		return analyzeBacklinksSettings;
 	}
 
-	/** The words the keyword analysis can hide; the user edits this list. */
 	public List<String> getStopWords() {
 		return stopWords;
 	}
 
-	/** Whether the word is on the stop-word list, in any case. */
 	public boolean isStopWord(String word) {
 		for (String stopWord : stopWords) {
 			if (stopWord.equalsIgnoreCase(word)) {
@@ -42,12 +37,10 @@ public class SpyGlassApplicationParameters extends ApplicationParameters {
 		return false;
 	}
 
-	/** When the program was first started. */
 	public Date getFirstStart() {
 		return firstStart;
 	}
 
-	/** The user's anonymous id. */
 	public String getPersonalID() {
 		return personalID;
 	}

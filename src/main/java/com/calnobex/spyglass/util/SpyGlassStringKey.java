@@ -2,9 +2,6 @@ package com.calnobex.spyglass.util;
 
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-/**
- * A resource key of the backlink analyser.
- */
 public class SpyGlassStringKey extends StringKey {
 
 	public static int a;

@@ -26,9 +26,6 @@ import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableRowSorter;
 
-/**
- * The keyword-density view: a description, the keyword table, "hide stop words", the statistics and the Update button.
- */
 public class AnalyzeKeywordPanelView extends LocalizedPanel {
 
 	private final LocalizedMultiLineLabel descriptionLabel = new LocalizedMultiLineLabel(new SpyGlassStringKey("Words of the linking pages' titles and anchor texts"));
@@ -69,15 +66,11 @@ public class AnalyzeKeywordPanelView extends LocalizedPanel {
 		return statsLabel;
 	}
 
-	/** Disables the table and its filter while there are no keywords. */
 	public void checkPanel(boolean empty) {
 		table.setEnabled(!empty);
 		hideStopWordsCheckBox.setEnabled(!empty);
 	}
 
-	/**
-	 * Keyword table: keyword, share in titles, share in anchor texts; rows pass every added filter; sortable.
-	 */
 	public static class KeywordsTable extends JTable {
 		private static final Field<?, ?>[] COLUMNS = { KeywordsDensity.KEYWORD, KeywordsDensity.TITLE_DENSITY, KeywordsDensity.ANCHOT_TEXT_DENSITY };
 		private static final String[] NAMES = { "Keyword", "In titles", "In anchor texts" };
@@ -127,7 +120,6 @@ public class AnalyzeKeywordPanelView extends LocalizedPanel {
 			refilter();
 		}
 
-		/** Adds a row filter; {@code refilter} applies it at once. */
 		public void addAdditionalFilter(KeywordsDensity.Acceptor filter, boolean refilter) {
 			filters.add(filter);
 			if (refilter) {
@@ -135,7 +127,6 @@ public class AnalyzeKeywordPanelView extends LocalizedPanel {
 			}
 		}
 
-		/** Shows again the rows that pass every filter. */
 		public void refilter() {
 			rows.clear();
 			for (KeywordsDensity density : data) {
@@ -159,9 +150,6 @@ public class AnalyzeKeywordPanelView extends LocalizedPanel {
 		}
 	}
 
-	/**
-	 * A share drawn as a bar with its % and count.
-	 */
 	private static class ProgressRenderer extends JProgressBar implements TableCellRenderer {
 		ProgressRenderer() {
 			setStringPainted(true);

@@ -16,12 +16,6 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-/**
- * The backlink analyser's menu bar: the framework's File, Settings and Help, with an Edit menu and the
- * Backlinks, Project, Workspaces and Reports menus. An item given as "*Text|name" acts on the current
- * project, and is enabled as Save project is; "-" is a separator. The framework's own miscellaneous
- * settings item gives way to the program's.
- */
 public class SpyGlassMenuBarView extends ApplicationMenuBarView {
 
 	private final Map<String, JMenuItem> items = new HashMap<String, JMenuItem>();
@@ -207,7 +201,6 @@ public class SpyGlassMenuBarView extends ApplicationMenuBarView {
 		return items.get("importGWT");
 	}
 
-	/** The item of the application's default ranking factors, which no listener of the menu bar serves. */
 	public JMenuItem getDefaultRankingFactorsMenuItem() {
 		return items.get("defaultRankingFactors");
 	}

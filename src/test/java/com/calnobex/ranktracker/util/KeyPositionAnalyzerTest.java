@@ -31,10 +31,6 @@ import org.junit.rules.TemporaryFolder;
 
 import searchserver.SearchServer;
 
-/**
- * The analyzer over 30 results for "widget": the site target.example is 16th, and in the
- * multiple-positions corpus also 3rd and 22nd.
- */
 public class KeyPositionAnalyzerTest {
 
 	@ClassRule
@@ -43,7 +39,6 @@ public class KeyPositionAnalyzerTest {
 	private static SearchServer multipleServer;
 	private static UnicodeURL target;
 
-	/** Counts the pages read: each read asks the timeout twice. */
 	private static class CountingSettings extends ConnectionSettings {
 		int timeouts;
 

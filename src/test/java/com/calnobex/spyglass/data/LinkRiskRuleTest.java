@@ -18,7 +18,6 @@ import org.junit.Test;
 
 public class LinkRiskRuleTest {
 
-	/** A backlink with these factors and values, one after the other. */
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	private static AnalyzeRecord record(Object... factors) throws Exception {
 		AnalyzeRecord record = new AnalyzeRecord(null, new UnicodeURL("http://www.example.org/links.html"));

@@ -16,9 +16,6 @@ import javax.swing.text.BadLocationException;
 
 import org.mozilla.browser.MozillaPanel;
 
-/**
- * Base of the panels that show a page in an embedded browser, with a quick search over the page.
- */
 public abstract class AbstractWebBrowserPanelController extends PanelController {
 
 	protected QuickSearchPanelController searchPanelController;
@@ -31,7 +28,6 @@ public abstract class AbstractWebBrowserPanelController extends PanelController 
 
 	protected abstract MozillaPanel getMozillaPanel();
 
-	/** Selects the next place of the text on the page, after the selection or else from the top; false where it has none. */
 	public boolean find(String text, boolean wholeWord) throws BadLocationException {
 		JEditorPane pane = getMozillaPanel().getEditorPane();
 		String bound = wholeWord ? "\\b" : "";
@@ -44,7 +40,6 @@ public abstract class AbstractWebBrowserPanelController extends PanelController 
 		return found;
 	}
 
-	/** Follows links to local files, such as other kept pages, in place; a link to the web opens in the built-in browser. */
 	public static class LocalFilesOnlyClickListener implements HyperlinkListener {
 
 		public void hyperlinkUpdate(HyperlinkEvent e) {

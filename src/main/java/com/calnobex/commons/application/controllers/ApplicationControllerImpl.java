@@ -38,12 +38,6 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
-/**
- * The main application controller: the root of the controller chain and owner of the main
- * window with its menu bar, toolbar, projects tab and status bar.
- *
- * @param <T> the program's projects tab
- */
 public abstract class ApplicationControllerImpl<T extends ProjectsTabController> extends Controller implements ProjectApplicationController, WindowController {
 
 	private final IApplicationController delegate = new ApplicationControllerDelegate(this);
@@ -65,9 +59,6 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 
 	public abstract Class<? extends PanelController> getAboutPanelControllerClass();
 
-	/**
-	 * The controller that fills the window between toolbar and status bar; by default the projects tab.
-	 */
 	protected Class<? extends PresentationController> getContentControllerClass() {
 		return getProjectsTabClass();
 	}
@@ -84,9 +75,6 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		return ApplicationStatusBarController.class;
 	}
 
-	/**
-	 * Builds the main window and shows it. Call on the event thread.
-	 */
 	public void start() {
 		window = new JFrame(getApplicationName());
 		window.setName("mainWindow");
@@ -113,10 +101,6 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		keepSettings();
 	}
 
-	/**
-	 * Carries out the command line (see CommandsParser): project paths open their projects; a command
-	 * runs, and then the program ends.
-	 */
 	public void executeCommands(String[] args) throws Exception {
 		boolean end = false;
 		for (Command command : createCommandsParser().parse(args, this)) {
@@ -128,9 +112,6 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		}
 	}
 
-	/**
-	 * Enables the menu items and buttons that act on the current project.
-	 */
 	void setProjectActionsEnabled(boolean enabled) {
 		menuBarController.setProjectActionsEnabled(enabled);
 		toolBarView.getSaveProjectButton().setEnabled(enabled);
@@ -172,9 +153,6 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		return LicenseType.getLicenseType();
 	}
 
-	/**
-	 * Ends the program; unless forced, the user first saves the modified projects or cancels.
-	 */
 	public void exit(boolean force) {
 		if (!force) {
 			T projectsTab = getProjectsTab();
@@ -213,10 +191,6 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 
 	private static final Version VERSION = new Version("1.0");
 
-	/**
-	 * Takes up the settings kept in the settings file (the properties, the colours, the first start),
-	 * then sets the language chosen; where its translation fails to load, the default one is set.
-	 */
 	private void keepSettings() {
 		ApplicationParameters parameters = getParameters();
 		parameters.keepIn(((ReportApplicationControllerImpl<?>) this).getSettings(), getApplicationName());
@@ -242,7 +216,6 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		return this;
 	}
 
-	/** Sets the language, given by its code, for the windows opened from now on. */
 	public void setLanguage(Controller controller, String language) {
 		Localizations.setLanguage(language);
 	}
@@ -255,10 +228,6 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		return getApplicationName().replace(" ", "").toLowerCase();
 	}
 
-	/**
-	 * Asks the update server, in a thread of its own that is returned, for a newer version of the
-	 * program, and offers to download it. The arguments are handed to the program the update restarts.
-	 */
 	public Thread checkForUpdate(final String[] args) {
 		Thread thread = new Thread(() -> {
 			try {
@@ -274,17 +243,14 @@ public abstract class ApplicationControllerImpl<T extends ProjectsTabController>
 		return thread;
 	}
 
-	/** The parser of the program's command line. */
 	public CommandsParser createCommandsParser() {
 		return new CommandsParser();
 	}
 
-	/** The program's scheduled tasks list. */
 	public Class<? extends ScheduledTasksListPanelController> getScheduledTasksListPanelControllerClass() {
 		return ScheduledTasksListPanelController.class;
 	}
 
-	/** Starts the program on the event thread, then carries out its command line; an error shows in a message, or with a command is printed and ends the program. */
 	public static void launch(final Supplier<? extends ApplicationControllerImpl<?>> program, final String[] args) {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {

@@ -8,9 +8,6 @@ import com.calnobex.commons.mvc.controllers.PresentationController;
 
 import java.awt.event.ActionEvent;
 
-/**
- * The main menu bar: creates its view and wires the framework's items.
- */
 public class ApplicationMenuBarController extends PresentationController {
 
 	protected ApplicationMenuBarView createView() {

@@ -39,9 +39,6 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
-/**
- * A page of the built-in browser with its toolbar, page menu and link menu; one that can't be loaded shows the failure panel.
- */
 public class BrowserPageController extends PanelController {
 
 	JxBrowser browser;
@@ -157,7 +154,6 @@ public class BrowserPageController extends PanelController {
 		new RefreshPageAction(this).actionPerformed(null);
 	}
 
-	/** Loads the address, or the page's own for null; a browser that failed is created anew. */
 	void reloadLocation(String address, boolean loading) {
 		String target = address == null ? currentLocation() : address;
 		if (browser == null) {
@@ -190,7 +186,6 @@ public class BrowserPageController extends PanelController {
 		reloadLocation(link.toString(), browser.isLoading());
 	}
 
-	/** Where the page shows its browser, or the failure panel. */
 	static class BrowserContainer extends JPanel {
 
 		BrowserContainer() {

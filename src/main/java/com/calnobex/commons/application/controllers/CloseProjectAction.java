@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 
 import java.awt.event.ActionEvent;
 
-/**
- * Closes the current project, offering to save it where it was modified.
- */
 class CloseProjectAction extends ErrorProofActionListener {
 
 	final ProjectsTabController projectsTabController;

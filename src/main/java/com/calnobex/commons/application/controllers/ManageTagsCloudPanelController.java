@@ -4,9 +4,6 @@ import com.calnobex.commons.application.views.ManageTagsCloudPanelView;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.mvc.controllers.PanelController;
 
-/**
- * The cloud view of the tag manager: Edit acts on the one tag chosen, Remove on all chosen.
- */
 class ManageTagsCloudPanelController extends PanelController {
 
 	ManageTagsCloudPanelView cloudPanelView;

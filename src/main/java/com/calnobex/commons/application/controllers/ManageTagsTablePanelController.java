@@ -16,10 +16,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
-/**
- * The table view of the tag manager: each tag and the number of records that carry it; Edit acts on
- * the first row chosen, Remove on all chosen.
- */
 class ManageTagsTablePanelController extends PanelController {
 
 	private final DefaultTableModel model = new DefaultTableModel(new Object[] {new CommonsStringKey("Tag").getString(), new CommonsStringKey("Records").getString()}, 0) {

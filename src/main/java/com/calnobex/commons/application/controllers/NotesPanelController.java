@@ -11,14 +11,10 @@ import java.util.Set;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-/**
- * The notes page: shows the records' notes (each different text once), which a subclass then writes.
- */
 public abstract class NotesPanelController extends PanelController {
 
 	protected NotesPanelView panelView;
 
-	/** The notes of the records, one each. */
 	protected abstract List<String> getNotes();
 
 	protected LocalizedPanel createView() {
@@ -36,7 +32,6 @@ public abstract class NotesPanelController extends PanelController {
 		panelView.getNotesTextArea().setText(String.join("\n", notes));
 	}
 
-	/** A text area of notes. */
 	public static class NotesPanelView extends LocalizedPanel {
 		private static final long serialVersionUID = 1L;
 

@@ -3,10 +3,6 @@ package com.calnobex.commons.application.controllers;
 import com.calnobex.commons.application.data.Project;
 import com.calnobex.commons.data.field.Field;
 
-/**
- * The projects tab of a program: its tabs are panel controllers of class C holding projects of class P,
- * and new projects come from its add/edit project wizard.
- */
 public abstract class OpenNewProjectsTabController<C extends ProjectPanelController, P extends Project> extends ProjectsTabController {
 
 	private final Class<C> panelClass;
@@ -15,9 +11,6 @@ public abstract class OpenNewProjectsTabController<C extends ProjectPanelControl
 		this.panelClass = panelClass;
 	}
 
-	/**
-	 * The project field that names a project's tab.
-	 */
 	protected abstract Field<? extends Project, ?> getProjectNameField();
 
 	protected abstract Class<? extends AddEditProjectWizardDialogController<P>> getAddEditProjectDialogControllerClass();

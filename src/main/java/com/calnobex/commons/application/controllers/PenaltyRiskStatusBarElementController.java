@@ -5,9 +5,6 @@ import com.calnobex.commons.mvc.controllers.PresentationController;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 
-/**
- * The penalty-risk element of the status bar.
- */
 public class PenaltyRiskStatusBarElementController extends PresentationController {
 
 	protected JComponent createView() {
@@ -16,7 +13,6 @@ public class PenaltyRiskStatusBarElementController extends PresentationControlle
 		return label;
 	}
 
-	/** Shows the penalty risk of the current project. */
 	public void setPenaltyRisk(String risk) {
 		((JLabel) getView()).setText(risk);
 	}

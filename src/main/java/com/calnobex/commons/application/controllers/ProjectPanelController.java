@@ -7,9 +7,6 @@ import com.calnobex.commons.mvc.controllers.PanelController;
 
 import java.awt.BorderLayout;
 
-/**
- * One open project's tab; it provides the project to the controllers inside it.
- */
 public class ProjectPanelController extends PanelController implements ProjectInfoProvider {
 
 	private Project project;

@@ -17,9 +17,6 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 
-/**
- * The projects tab: one tab per open project; opens, saves and closes them.
- */
 public abstract class ProjectsTabController extends PanelController {
 
 	private final JTabbedPane tabbedPane = new JTabbedPane();
@@ -33,9 +30,6 @@ public abstract class ProjectsTabController extends PanelController {
 		return panel;
 	}
 
-	/**
-	 * Creates a project through the program's new-project wizard; true when one was created.
-	 */
 	public abstract boolean newProject();
 
 	protected abstract String getTabTitle(Project project);
@@ -44,9 +38,6 @@ public abstract class ProjectsTabController extends PanelController {
 		return (ApplicationControllerImpl<?>) getApplicationController();
 	}
 
-	/**
-	 * Shows the project in a new tab, inside the given panel controller, and selects it.
-	 */
 	protected void addTab(ProjectPanelController panel, Project project) {
 		panel.setProject(project);
 		addSubController(panel, null);
@@ -88,9 +79,6 @@ public abstract class ProjectsTabController extends PanelController {
 		}
 	}
 
-	/**
-	 * Opens the project file in its own tab, or selects its tab where it is open already.
-	 */
 	public void openProject(File file) throws IOException {
 		ProjectPanelController tab = getTab(file);
 		if (tab == null) {
@@ -121,10 +109,6 @@ public abstract class ProjectsTabController extends PanelController {
 		}
 	}
 
-	/**
-	 * Saves the project to the given file, or to a file the user chooses where none is given.
-	 * Returns false when the user cancelled the choice.
-	 */
 	public boolean save(Project project, File file) throws IOException {
 		if (file == null) {
 			JFileChooser chooser = new JFileChooser();
@@ -140,9 +124,6 @@ public abstract class ProjectsTabController extends PanelController {
 		return true;
 	}
 
-	/**
-	 * Closes the current project, once the user has saved it or let it go where it was modified.
-	 */
 	public void closeProject() throws IOException {
 		ProjectPanelController tab = getCurrentTab();
 		if (tab != null && saveModified(Collections.singletonList(tab))) {
@@ -153,10 +134,6 @@ public abstract class ProjectsTabController extends PanelController {
 		}
 	}
 
-	/**
-	 * Asks which of the modified projects among the tabs to save, and saves them.
-	 * Returns false when the user cancelled.
-	 */
 	public boolean saveModified(List<ProjectPanelController> closing) throws IOException {
 		List<Project> modified = new ArrayList<Project>();
 		for (ProjectPanelController tab : closing) {
@@ -180,9 +157,6 @@ public abstract class ProjectsTabController extends PanelController {
 		return true;
 	}
 
-	/**
-	 * Enables the project actions of the window where a project is open.
-	 */
 	public void setButtonsEnabled() {
 		getApplication().setProjectActionsEnabled(!tabs.isEmpty());
 	}

@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.errorproof.ErrorProofActionListener;
 
 import java.awt.event.ActionEvent;
 
-/**
- * Saves the current project to its file, or to a file the user chooses ("save as").
- */
 class SaveProjectAction extends ErrorProofActionListener {
 
 	final ProjectsTabController projectsTabController;

@@ -6,12 +6,6 @@ import com.calnobex.commons.application.util.settings.LicenseType;
 
 import java.util.List;
 
-/**
- * Applies a licence to the records of a panel: under the free edition, the records past its limit
- * are marked trial. Register it with {@link LicenseType#addLicenseChangedListener(Runnable)}.
- *
- * @param <T> record type
- */
 public abstract class LicenseChangedFieldModifiedListener<T> implements Runnable {
 
 	private final RecordListPanelInfoProvider<T> recordListPanelInfoProvider;
@@ -22,13 +16,11 @@ public abstract class LicenseChangedFieldModifiedListener<T> implements Runnable
 		this.applicationController = applicationController;
 	}
 
-	/** The licence changed to the one in force. */
 	public void run() {
 		if (applicationController.getLicenseType() == LicenseType.FREE) {
 			hideTrialRecords(recordListPanelInfoProvider.getRecords());
 		}
 	}
 
-	/** Marks the records past the free limit. */
 	protected abstract void hideTrialRecords(List<T> records);
 }

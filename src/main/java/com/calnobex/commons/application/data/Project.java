@@ -7,9 +7,6 @@ import com.calnobex.commons.data.RecordBean;
 
 import java.io.File;
 
-/**
- * The root record of a project file.
- */
 public abstract class Project extends RecordBean {
 
 	private static final long serialVersionUID = 1L;
@@ -26,9 +23,6 @@ public abstract class Project extends RecordBean {
 
 	public abstract String getProjectName();
 
-	/**
-	 * The file the project was opened from or last saved to; null for a new project.
-	 */
 	public File getLoadedProjectFile() {
 		return loadedProjectFile;
 	}

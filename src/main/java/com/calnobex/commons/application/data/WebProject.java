@@ -10,10 +10,6 @@ import com.calnobex.commons.data.Identifier;
 import com.calnobex.commons.data.field.ModifiableField;
 import com.calnobex.commons.util.UnicodeURL;
 
-/**
- * A project bound to a web site: its domain, the search engines and ranking factors it uses,
- * and its Google Analytics settings.
- */
 public abstract class WebProject extends Project {
 
 	private static final long serialVersionUID = 1L;

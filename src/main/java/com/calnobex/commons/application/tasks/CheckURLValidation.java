@@ -13,9 +13,6 @@ import java.io.IOException;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-/**
- * Checks that a web site answers by having its keywords fetched; where it doesn't, tells the user why.
- */
 public class CheckURLValidation extends Operation {
 
 	private final Controller controller;

@@ -4,9 +4,6 @@ import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
 
-/**
- * Recognises the application's project files by their extension.
- */
 public class ProjectFileFilter extends FileFilter {
 
 	private final String extension;
@@ -29,9 +26,6 @@ public class ProjectFileFilter extends FileFilter {
 		return description;
 	}
 
-	/**
-	 * The file with the project extension added where it lacks it.
-	 */
 	public File withExtension(File file) {
 		return file.getName().endsWith("." + extension) ? file : new File(file.getPath() + "." + extension);
 	}

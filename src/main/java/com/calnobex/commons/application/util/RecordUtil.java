@@ -7,19 +7,14 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Sorts records by the values of their fields.
- */
 public class RecordUtil {
 
-	/** A copy of the records sorted by the field, highest first when {@code descending}; records without a value last. */
 	public static <R> List<R> sort(List<R> records, Field<?, ?> field, boolean descending) {
 		List<R> result = new ArrayList<R>(records);
 		Collections.sort(result, new FieldComparator<R>(field, descending));
 		return result;
 	}
 
-	/** A copy of the records sorted by the first field, and by the second where the first is equal. */
 	public static <R> List<R> sort(List<R> records, Field<?, ?> first, Field<?, ?> second, boolean firstDescending, boolean secondDescending) {
 		List<R> result = new ArrayList<R>(records);
 		final Comparator<R> byFirst = new FieldComparator<R>(first, firstDescending);
@@ -33,10 +28,6 @@ public class RecordUtil {
 		return result;
 	}
 
-	/**
-	 * Orders records by the value of a field (computed fields included), in natural order or reversed;
-	 * records without a value come last either way.
-	 */
 	public static class FieldComparator<R> implements Comparator<R> {
 		private final Field<?, ?> field;
 		private final boolean descending;

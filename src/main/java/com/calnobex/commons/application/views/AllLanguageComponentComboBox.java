@@ -2,9 +2,6 @@ package com.calnobex.commons.application.views;
 
 import java.util.List;
 
-/**
- * Chooses a language among language codes, and is greyed with its form.
- */
 class AllLanguageComponentComboBox extends AnyLanguageComponentComboBox {
 
 	AllLanguageComponentComboBox(List<String> languageCodes) {

@@ -7,9 +7,6 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 
-/**
- * Chooses a language among language codes.
- */
 class AnyLanguageComponentComboBox extends JComboBox<String> {
 
 	AnyLanguageComponentComboBox(List<String> languageCodes) {

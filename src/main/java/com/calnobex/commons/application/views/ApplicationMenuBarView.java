@@ -11,9 +11,6 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 
-/**
- * The menu bar of the application window: File, Settings and Help.
- */
 public class ApplicationMenuBarView extends JMenuBar {
 
 	private final JMenu fileMenu = new LocalizedMenu(new CommonsStringKey("File"), "file");
@@ -75,7 +72,6 @@ public class ApplicationMenuBarView extends JMenuBar {
 		return aboutMenuItem;
 	}
 
-	/** The item of this name in the Settings menu. */
 	public JMenuItem getSettingsMenuItem(String name) {
 		for (Component item : settingsMenu.getMenuComponents()) {
 			if (name.equals(item.getName())) {

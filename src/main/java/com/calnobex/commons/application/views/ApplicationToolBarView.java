@@ -7,9 +7,6 @@ import com.calnobex.commons.mvc.controllers.Controller;
 import javax.swing.JButton;
 import javax.swing.JToolBar;
 
-/**
- * The main toolbar of the application window: new, open and save project.
- */
 public class ApplicationToolBarView extends JToolBar {
 
 	private final JButton newProjectButton = new LocalizedButton(new CommonsStringKey("New"), "newProjectButton");

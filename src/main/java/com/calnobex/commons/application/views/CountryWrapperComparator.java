@@ -5,9 +5,6 @@ import com.calnobex.commons.views.CountryWrapper;
 
 import java.util.Comparator;
 
-/**
- * Orders wrapped language codes by the languages' names.
- */
 class CountryWrapperComparator implements Comparator<CountryWrapper> {
 
 	CountryWrapperComparator(GoogleCustomSearchEnginePanelView view) {

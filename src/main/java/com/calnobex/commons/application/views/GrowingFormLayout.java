@@ -6,10 +6,6 @@ import com.jgoodies.forms.layout.RowSpec;
 
 import javax.swing.JPanel;
 
-/**
- * Gives a form laid out from empty column and row specs the cells its components are placed at, each
- * column and row as wide and high as its components.
- */
 public final class GrowingFormLayout {
 
 	private GrowingFormLayout() {

@@ -2,9 +2,6 @@ package com.calnobex.commons.application.views;
 
 import java.util.Comparator;
 
-/**
- * Orders language codes.
- */
 class LanguageCodeComparator implements Comparator<String> {
 
 	LanguageCodeComparator(BingCustomSearchEnginePanelView view) {

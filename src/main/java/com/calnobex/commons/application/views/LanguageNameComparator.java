@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.LanguageCodeListCellRenderer;
 
 import java.util.Comparator;
 
-/**
- * Orders language codes by the languages' names.
- */
 class LanguageNameComparator implements Comparator<String> {
 
 	LanguageNameComparator(GoogleCustomSearchEnginePanelView view) {

@@ -14,10 +14,6 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-/**
- * The tag manager's cloud: every tag with the number of records that carry it, drawn the larger the
- * more carry it, and Edit, Remove and Select all.
- */
 public class ManageTagsCloudPanelView extends LocalizedPanel {
 
 	private final TagCloud cloudPanel = new TagCloud();
@@ -51,7 +47,6 @@ public class ManageTagsCloudPanelView extends LocalizedPanel {
 		return selectAllButton;
 	}
 
-	/** The tags, side by side, each drawn by its usage. */
 	public static class TagCloud extends JList<String> {
 
 		private Map<String, Integer> usage;
@@ -69,7 +64,6 @@ public class ManageTagsCloudPanelView extends LocalizedPanel {
 			});
 		}
 
-		/** Shows the tags, with the number of records that carry each. */
 		public void setTags(Map<String, Integer> usage) {
 			this.usage = usage;
 			setListData(usage.keySet().toArray(new String[0]));

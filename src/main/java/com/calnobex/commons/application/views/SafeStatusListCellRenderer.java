@@ -2,12 +2,8 @@ package com.calnobex.commons.application.views;
 
 import javax.swing.DefaultListCellRenderer;
 
-/**
- * Shows Bing's safe-search levels.
- */
 class SafeStatusListCellRenderer extends DefaultListCellRenderer {
 
-	/** The argument is not used. */
 	SafeStatusListCellRenderer(Object unused) {
 	}
 }

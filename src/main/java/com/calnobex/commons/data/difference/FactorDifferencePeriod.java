@@ -1,8 +1,5 @@
 package com.calnobex.commons.data.difference;
 
-/**
- * Period over which a ranking-factor change is measured.
- */
 public enum FactorDifferencePeriod {
 	ONE_WEEK_DIFFERENCE(7);
 

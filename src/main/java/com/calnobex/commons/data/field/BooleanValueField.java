@@ -1,10 +1,5 @@
 package com.calnobex.commons.data.field;
 
-/**
- * A record field holding a boolean.
- *
- * @param <T> record type
- */
 public class BooleanValueField<T> extends RecordBeanField<T, Boolean> {
 	private static final long serialVersionUID = 1L;
 

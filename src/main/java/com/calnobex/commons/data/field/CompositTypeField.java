@@ -1,12 +1,5 @@
 package com.calnobex.commons.data.field;
 
-/**
- * A field that reads a value out of another field's value through an accessor.
- *
- * @param <H> record type
- * @param <V> value type of the heir field
- * @param <T> value type of this field
- */
 public abstract class CompositTypeField<H, V, T> extends Field<H, T> {
 	private static final long serialVersionUID = 1L;
 
@@ -19,7 +12,6 @@ public abstract class CompositTypeField<H, V, T> extends Field<H, T> {
 		this.accessor = accessor;
 	}
 
-	/** The heir's key and the accessor's key: equal for composite fields reading the same value. */
 	@Override
 	public String getKey() {
 		return heir.getKey() + '/' + accessor.getKey();

@@ -43,7 +43,6 @@ public abstract class Field<H, V> implements Serializable {
 		return name;
 	}
 
-	/** "OwnerClass.CONSTANT" for a static constant, otherwise a key unique in this run. */
 	public String getKey() {
 		if (constantName == null) {
 			String found = ConstantReference.findName(owner, this);
@@ -62,18 +61,12 @@ public abstract class Field<H, V> implements Serializable {
 		return id;
 	}
 
-	/**
-	 * What a record keys this field's value on: the field itself; or, for a field class whose
-	 * constructors take no name, the class, since each of its instances stands for the one field.
-	 */
 	public Object getIdentity() {
 		return NAMED.get(getClass()) ? this : getClass();
 	}
 
-	/** The value of this field in {@code record}. */
 	public abstract Object getObject(Object record);
 
-	/** Orders two values of this field: nulls first, then natural order. */
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	public int compare(V left, V right) {
 		if (left == null || right == null) {

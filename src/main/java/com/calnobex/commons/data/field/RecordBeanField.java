@@ -2,12 +2,6 @@ package com.calnobex.commons.data.field;
 
 import com.calnobex.commons.data.RecordBean;
 
-/**
- * A field stored in a RecordBean: read with {@code record.get(field)}, written with {@code record.set(field, value)}.
- *
- * @param <R> record type
- * @param <V> value type
- */
 public class RecordBeanField<R, V> extends TypifiedField<R, V> {
 	private static final long serialVersionUID = 1L;
 

@@ -3,13 +3,6 @@ package com.calnobex.commons.data.field;
 import com.calnobex.commons.data.RecordMap;
 import com.calnobex.commons.data.field.types.Type;
 
-/**
- * A field addressing the entry of one key of a RecordMap.
- *
- * @param <R> record map type
- * @param <K> key type
- * @param <V> value type
- */
 public class RecordMapField<R, K, V> extends TypifiedField<R, V> {
 	private static final long serialVersionUID = 1L;
 

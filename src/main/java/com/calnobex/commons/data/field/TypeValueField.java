@@ -2,12 +2,6 @@ package com.calnobex.commons.data.field;
 
 import com.calnobex.commons.data.field.types.Type;
 
-/**
- * A record field whose value type is described by a Type.
- *
- * @param <T> record type
- * @param <V> value type
- */
 public class TypeValueField<T, V> extends RecordBeanField<T, V> {
 	private static final long serialVersionUID = 1L;
 

@@ -2,11 +2,6 @@ package com.calnobex.commons.data.field;
 
 import com.calnobex.commons.util.UnicodeURL;
 
-/**
- * A record field holding a UnicodeURL.
- *
- * @param <T> record type
- */
 public class URLValueField<T> extends RecordBeanField<T, UnicodeURL> {
 	private static final long serialVersionUID = 1L;
 

@@ -5,9 +5,6 @@ import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
-/**
- * Shown in place of a browser that could not load its page.
- */
 public class FailLoadingBrowserComponent extends JLabel {
 
 	public FailLoadingBrowserComponent() {

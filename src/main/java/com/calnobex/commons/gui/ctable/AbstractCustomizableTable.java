@@ -10,9 +10,6 @@ import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 
-/**
- * A table with a record per row and the columns its owner sets; it knows the cell under the mouse.
- */
 public abstract class AbstractCustomizableTable<T> extends JTable {
 
 	private final CustomizibleTableModel<T> model = new CustomizibleTableModel<T>();
@@ -63,10 +60,6 @@ public abstract class AbstractCustomizableTable<T> extends JTable {
 		}
 	}
 
-	/**
-	 * A column: its header, the value a record shows in it, and the renderer and editor of its cells
-	 * (null: the table's default renderer; no editor, no editing).
-	 */
 	public static class Column<T> {
 		final String name;
 		final Function<T, Object> value;

@@ -4,9 +4,6 @@ import java.util.List;
 
 import javax.swing.AbstractListModel;
 
-/**
- * A list model that reads its records from a live list.
- */
 public class CustomizibleListModel<E> extends AbstractListModel<E> {
 
 	private final List<E> list;
@@ -27,7 +24,6 @@ public class CustomizibleListModel<E> extends AbstractListModel<E> {
 		fireContentsChanged(this, 0, Integer.MAX_VALUE);
 	}
 
-	/** The model holds nothing on its list, so nothing is let go. */
 	public void removeTableModifiedListener() {
 	}
 }

@@ -3,10 +3,6 @@ package com.calnobex.commons.gui.ctable;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The model of an {@link AbstractCustomizableTable}: its records, shown through the table's columns.
- * A cell can be edited where its column has an editor and it has a value; editing changes no record.
- */
 public class CustomizibleTableModel<T> extends SelectableTableModel {
 
 	private List<AbstractCustomizableTable.Column<T>> columns = new ArrayList<AbstractCustomizableTable.Column<T>>();

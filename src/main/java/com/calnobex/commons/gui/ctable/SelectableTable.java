@@ -2,9 +2,6 @@ package com.calnobex.commons.gui.ctable;
 
 import javax.swing.JTable;
 
-/**
- * A table over a {@link SelectableTableModel}.
- */
 public class SelectableTable extends JTable {
 
 	public SelectableTable(SelectableTableModel model) {

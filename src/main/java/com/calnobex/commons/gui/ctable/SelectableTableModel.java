@@ -5,14 +5,8 @@ import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
 
-/**
- * A table of records with a check box per row: the first column ticks the record, the second names it.
- */
 public class SelectableTableModel extends AbstractTableModel {
 
-	/**
-	 * Decides whether a record's row starts checked.
-	 */
 	public interface IsSelectedRecord<T> {
 		boolean isSelected(T record);
 	}
@@ -24,7 +18,6 @@ public class SelectableTableModel extends AbstractTableModel {
 		this.<Object>setData(data, record -> select);
 	}
 
-	/** Shows {@code data}, each row checked as {@code isSelectedRecord} decides. */
 	public <T> void setData(List<? extends T> data, IsSelectedRecord<T> isSelectedRecord) {
 		records.clear();
 		selected.clear();

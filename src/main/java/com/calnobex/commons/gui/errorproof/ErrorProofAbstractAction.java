@@ -4,9 +4,6 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-/**
- * An action that shows the user what went wrong instead of losing it on the event thread.
- */
 public abstract class ErrorProofAbstractAction extends AbstractAction {
 
 	public final void actionPerformed(ActionEvent e) {

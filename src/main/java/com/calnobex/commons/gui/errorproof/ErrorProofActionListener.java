@@ -7,9 +7,6 @@ import java.awt.event.ActionListener;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-/**
- * An action listener that shows the user what went wrong instead of losing it on the event thread.
- */
 public abstract class ErrorProofActionListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {

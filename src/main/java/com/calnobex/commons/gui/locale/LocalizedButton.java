@@ -4,9 +4,6 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 
 import javax.swing.JButton;
 
-/**
- * A button with a localized label.
- */
 public class LocalizedButton extends JButton {
 
 	public LocalizedButton(StringKey key, String name) {

@@ -4,9 +4,6 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 
 import javax.swing.JCheckBox;
 
-/**
- * A check box with a localized label.
- */
 public class LocalizedCheckBox extends JCheckBox {
 
 	public LocalizedCheckBox(StringKey key, String name) {

@@ -5,9 +5,6 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 import javax.swing.ComboBoxModel;
 import javax.swing.JComboBox;
 
-/**
- * A combo box whose tooltip comes from a string key.
- */
 public class LocalizedComboBox extends JComboBox {
 
 	public LocalizedComboBox(StringKey key, ComboBoxModel model, String name) {

@@ -7,10 +7,6 @@ import com.jgoodies.forms.layout.FormLayout;
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 
-/**
- * A panel laid out as a form: a JGoodies FormLayout of the given column and row specs,
- * filled through {@link #builder} at the cells of {@link #cc}.
- */
 public class LocalizedForm extends LocalizedPanel {
 
 	public static final Border EMPTY_BORDER = BorderFactory.createEmptyBorder(8, 8, 8, 8);

@@ -4,9 +4,6 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 
 import javax.swing.JLabel;
 
-/**
- * A label with a localized text.
- */
 public class LocalizedLabel extends JLabel {
 
 	public LocalizedLabel(StringKey key) {

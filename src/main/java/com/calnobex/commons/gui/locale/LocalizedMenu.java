@@ -4,9 +4,6 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 
 import javax.swing.JMenu;
 
-/**
- * A menu with a localized title.
- */
 public class LocalizedMenu extends JMenu {
 
 	public LocalizedMenu(StringKey key, String name) {

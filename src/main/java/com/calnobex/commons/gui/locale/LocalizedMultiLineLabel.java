@@ -7,9 +7,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JTextArea;
 import javax.swing.UIManager;
 
-/**
- * A read-only label whose localized text wraps at word ends.
- */
 public class LocalizedMultiLineLabel extends JTextArea {
 
 	public LocalizedMultiLineLabel(StringKey key) {
@@ -27,7 +24,6 @@ public class LocalizedMultiLineLabel extends JTextArea {
 		setText(keySet.getText());
 	}
 
-	/** Greys the text out or back in. */
 	public void setReallyEnabled(boolean enabled) {
 		setEnabled(enabled);
 	}

@@ -9,9 +9,6 @@ import java.awt.Component;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 
-/**
- * Message and confirm dialogs whose texts come from string keys.
- */
 public class LocalizedOptionPane {
 
 	public static void showMessageDialog(Component parent, StringKey message) {
@@ -26,9 +23,6 @@ public class LocalizedOptionPane {
 		return JOptionPane.showConfirmDialog(parent, keySet.getMessage(), UIManager.getString("OptionPane.titleText"), optionType);
 	}
 
-	/**
-	 * Asks a yes/no question; true for Yes.
-	 */
 	public static boolean showYesNoOptionDialog(Component parent, BundleOptionPaneIconStringKeySet keySet, int messageType) {
 		return JOptionPane.showConfirmDialog(parent, keySet.getMessage(), UIManager.getString("OptionPane.titleText"), JOptionPane.YES_NO_OPTION, messageType) == JOptionPane.YES_OPTION;
 	}

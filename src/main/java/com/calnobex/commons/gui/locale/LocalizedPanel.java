@@ -5,9 +5,6 @@ import java.awt.LayoutManager;
 
 import javax.swing.JPanel;
 
-/**
- * The framework's panel: the view every panel controller creates.
- */
 public class LocalizedPanel extends JPanel {
 
 	public LocalizedPanel() {

@@ -4,9 +4,6 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 
 import javax.swing.JRadioButton;
 
-/**
- * A radio button with a localized label.
- */
 public class LocalizedRadioButton extends JRadioButton {
 
 	public LocalizedRadioButton(StringKey key, String name) {

@@ -4,9 +4,6 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 
 import javax.swing.JTextField;
 
-/**
- * A text field whose tooltip comes from a string key.
- */
 public class LocalizedTextField extends JTextField {
 
 	public LocalizedTextField(StringKey key, String name) {

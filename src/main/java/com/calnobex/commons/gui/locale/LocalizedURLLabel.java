@@ -9,9 +9,6 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
 
-/**
- * A link label: shows its text and tooltip, and a click opens its URL in the system browser.
- */
 public class LocalizedURLLabel extends JLabel {
 
 	public LocalizedURLLabel(final URLLabelStringKeySet keySet) {

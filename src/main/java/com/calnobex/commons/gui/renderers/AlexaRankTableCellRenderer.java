@@ -2,12 +2,8 @@ package com.calnobex.commons.gui.renderers;
 
 import java.awt.Color;
 
-/**
- * Colours of Alexa ranks: green for the top 100,000 sites, yellow to a million, red beyond, grey for no rank.
- */
 public class AlexaRankTableCellRenderer {
 
-	/** The rank from which a site counts as well visited. */
 	public static final int GOOD_RANK = 100000;
 	private static final int FAIR_RANK = 1000000;
 

@@ -5,18 +5,12 @@ import com.calnobex.commons.gui.StateSelectBox;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 
-/**
- * A tree of nodes with a check box each: a leaf is selected or not, a group partly where any member is.
- */
 public class SelectableTreeTableModel extends DefaultTreeModel {
 
 	public SelectableTreeTableModel(CheckNode root) {
 		super(root);
 	}
 
-	/**
-	 * A node: a group of nodes, or a leaf that is selected or not.
-	 */
 	public static class CheckNode extends DefaultMutableTreeNode {
 
 		private boolean selected;

@@ -11,9 +11,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
-/**
- * Reads web pages over HTTP.
- */
 public class PageReader {
 
 	private final IConnectionSettings settings;
@@ -22,10 +19,6 @@ public class PageReader {
 		this.settings = settings;
 	}
 
-	/**
-	 * The text of the web page at the URL, following redirects; an IOException where it isn't a web
-	 * address, can't be read or the server answers with an error status.
-	 */
 	public String readPage(UnicodeURL url) throws IOException {
 		URL address = new URL(url.toString());
 		for (int redirects = 0; ; redirects++) {
@@ -75,7 +68,6 @@ public class PageReader {
 		return StandardCharsets.UTF_8;
 	}
 
-	/** The content at the URL, to be read; an IOException where the server answers with an error status. */
 	public InputStream openStream(UnicodeURL url) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
 		connection.setConnectTimeout(settings.getTimeout());

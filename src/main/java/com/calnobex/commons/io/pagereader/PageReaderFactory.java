@@ -2,9 +2,6 @@ package com.calnobex.commons.io.pagereader;
 
 import com.calnobex.commons.io.pagereader.http.ServerRequestInfo;
 
-/**
- * Creates the page readers of a connection setting.
- */
 public class PageReaderFactory {
 
 	private final IConnectionSettings settings;
@@ -21,7 +18,6 @@ public class PageReaderFactory {
 		return new PageReader(settings);
 	}
 
-	/** A reader for pages that are not a search engine's. */
 	public PageReader createPageReaderForNonSearchEngine() {
 		return new PageReader(settings);
 	}

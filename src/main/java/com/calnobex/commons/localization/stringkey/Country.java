@@ -9,9 +9,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * A country, looked up by its ISO code or its top-level domain, named in English.
- */
 public class Country implements Serializable {
 
 	private static final long serialVersionUID = 1L;
@@ -28,16 +25,10 @@ public class Country implements Serializable {
 		this.name = name;
 	}
 
-	/**
-	 * Whether the code (or top-level domain, as "uk" for Great Britain) names a country.
-	 */
 	public static boolean hasCountry(String code) {
 		return code != null && CODES.contains(toIsoCode(code));
 	}
 
-	/**
-	 * The country of the code or top-level domain; UNKNOWN where none has it.
-	 */
 	public static Country getCountry(String code) {
 		if (!hasCountry(code)) {
 			return UNKNOWN;

@@ -5,10 +5,6 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A localizable resource key. No translation bundle ships, so its text is the key
- * itself; the extensions then fill in their values.
- */
 public class StringKey implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = 1L;
@@ -20,7 +16,6 @@ public class StringKey implements Serializable, Cloneable {
 		this.key = key;
 	}
 
-	/** A key whose text is first looked up in the storage, before any extension applies. */
 	protected StringKey(String key, StringKeyStorage storage) {
 		this(key);
 		storages.add(storage);

@@ -2,18 +2,12 @@ package com.calnobex.commons.localization.stringkey;
 
 import java.io.Serializable;
 
-/**
- * Source of values for key extensions: a storage fills the "{name}" places of a text.
- */
 public abstract class StringKeyStorage implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
 	public abstract String apply(String text);
 
-	/**
-	 * One named value put into the text in place of "{name}".
-	 */
 	public static class Fixed extends StringKeyStorage {
 
 		private static final long serialVersionUID = 1L;

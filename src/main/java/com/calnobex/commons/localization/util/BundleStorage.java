@@ -6,10 +6,6 @@ import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-/**
- * Looks texts up in a resource bundle by their key; a key the bundle lacks, or a bundle that
- * doesn't ship, leaves the key as the text. The bundle is loaded on first use.
- */
 public class BundleStorage extends StringKeyStorage {
 	private static final long serialVersionUID = 1L;
 
@@ -23,7 +19,6 @@ public class BundleStorage extends StringKeyStorage {
 		return getString(text, Locale.getDefault());
 	}
 
-	/** The bundle's text for the key in the locale's language, or the key. */
 	public String getString(String key, Locale locale) {
 		try {
 			ResourceBundle bundle = ResourceBundle.getBundle(bundleName, locale);

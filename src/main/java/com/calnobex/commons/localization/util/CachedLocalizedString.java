@@ -1,8 +1,5 @@
 package com.calnobex.commons.localization.util;
 
-/**
- * A localized string computed on first use and kept.
- */
 public abstract class CachedLocalizedString {
 
 	private String string;

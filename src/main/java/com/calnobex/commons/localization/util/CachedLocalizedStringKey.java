@@ -2,9 +2,6 @@ package com.calnobex.commons.localization.util;
 
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-/**
- * The text of a string key, looked up once.
- */
 public class CachedLocalizedStringKey extends CachedLocalizedString {
 
 	private final StringKey key;

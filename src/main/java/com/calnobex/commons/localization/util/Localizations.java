@@ -6,11 +6,6 @@ import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-/**
- * The languages the program ships: the default one, English, whose texts are the keys themselves,
- * and each language whose translation bundle ships ("translation_" and its code, next to this class).
- * Setting a language loads its translation and makes it the default locale.
- */
 public final class Localizations {
 
 	private static final String TRANSLATION = "com.calnobex.commons.localization.util.translation";
@@ -38,7 +33,6 @@ public final class Localizations {
 		errorHandler = handler;
 	}
 
-	/** Loads the translation of the language, given by its code; where it fails to load, the handler is told. */
 	public static void setLanguage(String language) {
 		Locale locale = new Locale(language);
 		try {

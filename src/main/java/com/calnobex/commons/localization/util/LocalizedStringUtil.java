@@ -2,9 +2,6 @@ package com.calnobex.commons.localization.util;
 
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 
-/**
- * Localized strings shared by the table renderers.
- */
 public class LocalizedStringUtil {
 
 	public static final CachedLocalizedString NOT_YET_CHECKED = new CachedLocalizedStringKey(new CommonsStringKey("Not yet checked"));

@@ -1,8 +1,5 @@
 package com.calnobex.commons.localization.util;
 
-/**
- * Told when the translation of a language fails to load.
- */
 public interface TranslationErrorHandler {
 
 	void handleTranslationError(Exception e);

@@ -1,8 +1,5 @@
 package com.calnobex.commons.modules.dynatags;
 
-/**
- * A tag of a report template that can't be filled.
- */
 public class TagException extends Exception {
 	private static final long serialVersionUID = 1L;
 

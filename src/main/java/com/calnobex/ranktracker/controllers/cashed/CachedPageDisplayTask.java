@@ -1,8 +1,5 @@
 package com.calnobex.ranktracker.controllers.cashed;
 
-/**
- * Shows the page the viewer read, relative links leading to the engine's page it came from; any page shows as HTML.
- */
 class CachedPageDisplayTask implements Runnable {
 
 	private final CashedResultsPanelController controller;

@@ -4,9 +4,6 @@ import com.calnobex.commons.application.controllers.AbstractWebBrowserPanelContr
 
 import org.mozilla.browser.MozillaPanel;
 
-/**
- * The browser of the cached-results viewer; the click listener decides where its links lead.
- */
 class CachedResultsMozillaPanel extends MozillaPanel {
 
 	CachedResultsMozillaPanel(VisibilityMode toolbar, VisibilityMode statusbar, AbstractWebBrowserPanelController.LocalFilesOnlyClickListener clickListener) {

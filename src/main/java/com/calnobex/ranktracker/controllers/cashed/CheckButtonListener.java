@@ -9,9 +9,6 @@ import com.calnobex.ranktracker.data.ImportKeywordsSettings;
 import java.awt.event.ActionEvent;
 import java.util.Collections;
 
-/**
- * Checks the viewer's query on its engine again, as the rankings check does, and shows the page of the new position.
- */
 class CheckButtonListener extends ErrorProofActionListener {
 
 	private final CashedResultsPanelController controller;

@@ -9,9 +9,6 @@ import java.util.function.Function;
 
 import javax.swing.JComboBox;
 
-/**
- * A chooser of the viewer: a new choice is taken, with the position it leads to, and its page shown.
- */
 class ChooserListener implements ActionListener {
 
 	private final CashedResultsPanelController controller;

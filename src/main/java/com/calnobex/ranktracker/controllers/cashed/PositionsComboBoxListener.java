@@ -2,9 +2,6 @@ package com.calnobex.ranktracker.controllers.cashed;
 
 import com.calnobex.ranktracker.data.Position;
 
-/**
- * The position chooser of the viewer, where several positions of a check are kept.
- */
 class PositionsComboBoxListener extends ChooserListener {
 
 	PositionsComboBoxListener(CashedResultsPanelController controller) {

@@ -2,9 +2,6 @@ package com.calnobex.ranktracker.controllers.cashed;
 
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
-/**
- * The engine chooser of the viewer: the query's latest position on the engine is shown.
- */
 class SearchEngineComboBoxListener extends ChooserListener {
 
 	SearchEngineComboBoxListener(CashedResultsPanelController controller) {

@@ -5,9 +5,6 @@ import com.calnobex.commons.application.util.settings.ApplicationParameters;
 import com.calnobex.commons.io.searchengine.searchengines.data.ISearchEngineHumanEmulationStrategy;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 
-/**
- * The settings the viewer's engine gives a results page's address with: the application's.
- */
 class SearchEngineSettingsProvider extends SearchEngineSettings {
 
 	SearchEngineSettingsProvider(ISearchEngineHumanEmulationStrategy strategy, RankTrackerProject project, boolean googleAutoCorrect, Object proxy) {

@@ -13,10 +13,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Asks the suggestion source for the keywords searched together with each of the wizard's keywords;
- * a keyword suggested twice is kept once.
- */
 class SearchOperation extends Operation {
 
 	private final SuggestKeywordsProgressPanelController controller;

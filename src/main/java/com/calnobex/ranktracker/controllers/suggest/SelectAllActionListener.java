@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.controllers.suggest;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * Ticks every suggested keyword.
- */
 class SelectAllActionListener implements ActionListener {
 
 	private final SuggestCompleteAbstractPanelController controller;

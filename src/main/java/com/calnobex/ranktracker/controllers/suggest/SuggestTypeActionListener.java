@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.controllers.suggest;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/**
- * Takes the suggestion source chosen.
- */
 class SuggestTypeActionListener implements ActionListener {
 
 	private final SelectSuggestorTypePanelController controller;

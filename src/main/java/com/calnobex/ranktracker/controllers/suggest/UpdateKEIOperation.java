@@ -16,10 +16,6 @@ import com.calnobex.commons.util.Util;
 import java.io.IOException;
 import java.util.List;
 
-/**
- * Finds the searches (where a search-volume collector is chosen) and the competition (where the project
- * asks for it) of the suggested keywords, and counts the keywords checked.
- */
 class UpdateKEIOperation extends Operation {
 
 	private final UpdateKEIForSuggestedKeywordsProgressPanelController controller;

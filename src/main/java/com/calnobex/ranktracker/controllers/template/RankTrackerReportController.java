@@ -14,10 +14,6 @@ import com.calnobex.commons.mvc.controllers.Controller;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 import com.calnobex.ranktracker.data.RankTrackerReportData;
 
-/**
- * The report of the project of the tab it is opened on: its customer, the report from its current
- * template, and the data the report dialogs preview templates with.
- */
 public class RankTrackerReportController extends Controller implements ReportProjectDataInfoProvider, ReportGeneratorInfoProvider {
 
 	private RankTrackerProject getProject() {

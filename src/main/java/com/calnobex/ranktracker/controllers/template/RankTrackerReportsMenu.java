@@ -17,15 +17,9 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.JMenuItem;
 
-/**
- * The rank tracker's Reports menu: report templates, a new template, publishing profiles, the
- * company's details, and, for the current project, its customer's details, publishing its report
- * and exporting its keyword rankings.
- */
 public class RankTrackerReportsMenu extends LocalizedMenu {
 	private static final long serialVersionUID = 1L;
 
-	/** A job, given what to open its dialogs on: the current project's report, or the menu bar. */
 	private interface Job {
 		void run(Controller owner) throws Exception;
 	}

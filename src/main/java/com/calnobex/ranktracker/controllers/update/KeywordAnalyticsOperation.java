@@ -12,10 +12,6 @@ import com.calnobex.ranktracker.data.VisitsList;
 
 import java.util.Date;
 
-/**
- * Reads the visits a day that a keyword brought, from 31 days before the project's entrance to yesterday
- * (none where the keyword brought none), and keeps them with the keyword.
- */
 class KeywordAnalyticsOperation extends Operation {
 
 	final GoogleAnalyticsChecker checker;

@@ -13,10 +13,6 @@ import com.calnobex.ranktracker.data.VisitsList;
 
 import java.util.Date;
 
-/**
- * Reads the organic visits a day that a keyword brought to the site from each search engine (the traffic
- * source), from 31 days before the project's entrance to yesterday, and keeps them with the keyword.
- */
 class KeywordDomainVisitOperation extends KeywordAnalyticsOperation {
 
 	KeywordDomainVisitOperation(CheckVisitForWordsOperation parent, IGoogleAnalyticsSettings settings, SearchEngineManager manager, PageReader reader,

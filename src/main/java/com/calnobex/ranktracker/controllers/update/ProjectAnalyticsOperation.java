@@ -11,9 +11,6 @@ import com.calnobex.ranktracker.data.VisitsList;
 
 import java.util.Date;
 
-/**
- * Reads the site's visits a day, from 31 days before the project's entrance to yesterday, and keeps them with the project.
- */
 class ProjectAnalyticsOperation extends Operation {
 
 	private final GoogleAnalyticsChecker checker;

@@ -19,10 +19,6 @@ import com.calnobex.ranktracker.data.RankTrackerProject;
 import java.io.IOException;
 import java.util.List;
 
-/**
- * Finds the searches (from the project's search-volume collector, where one is chosen) and the competition
- * (where the project asks for it) of a project's keywords, and keeps them in their KEI.
- */
 public class UpdateKEIOperation extends Operation {
 
 	public static boolean stopEarly;
@@ -34,10 +30,6 @@ public class UpdateKEIOperation extends Operation {
 	private final KeywordsScanInfo scanInfo;
 	private final Logger logger = new Logger();
 
-	/**
-	 * @param owner    the controller that owns the run
-	 * @param scanInfo counts the keywords done and failed
-	 */
 	public UpdateKEIOperation(Controller owner, ConnectionSettings connectionSettings, ApplicationParameters parameters, RankTrackerProject project,
 			List<Keyword> keywords, SearchEngineManager manager, KeywordsScanInfo scanInfo) {
 		this.keywords = keywords;

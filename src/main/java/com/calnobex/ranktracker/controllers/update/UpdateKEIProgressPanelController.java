@@ -9,9 +9,6 @@ import com.calnobex.ranktracker.data.ImportKeywordsSettings;
 import com.calnobex.ranktracker.data.KeywordsScanInfo;
 import com.calnobex.ranktracker.data.providers.ImportKeywordsInfoProvider;
 
-/**
- * Updates the KEI of the wizard's keywords, counting them in the wizard's scan figures, and shows how far it has come.
- */
 public class UpdateKEIProgressPanelController extends CompositeOperationPanelController {
 
 	private final CompositeOperationPanelView view = new CompositeOperationPanelView();

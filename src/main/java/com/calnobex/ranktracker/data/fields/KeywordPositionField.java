@@ -2,9 +2,6 @@ package com.calnobex.ranktracker.data.fields;
 
 import com.calnobex.commons.data.field.Field;
 
-/**
- * A property of a ranking check, as a column of positions.
- */
 public class KeywordPositionField extends Field<Object, Object> {
 
 	private static final long serialVersionUID = 1L;

@@ -4,9 +4,6 @@ import com.calnobex.commons.data.field.Field;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.ranktracker.data.Keyword;
 
-/**
- * A property of a keyword's latest check on one engine, as a column of the keyword table.
- */
 public class SearchEngineKeywordPositionDataField extends Field<Keyword, Object> {
 
 	private static final long serialVersionUID = 1L;

@@ -4,9 +4,6 @@ import com.calnobex.commons.application.modules.concurrent.util.operations.logge
 import com.calnobex.ranktracker.data.ImportKeywordsSettings;
 import com.calnobex.ranktracker.data.KeywordsScanInfo;
 
-/**
- * Shared state of the wizards that import or check keywords: what they work on and how the scan went.
- */
 public interface ImportKeywordsInfoProvider {
 
 	ImportKeywordsSettings[] getImportKeywordsSettings();

@@ -4,9 +4,6 @@ import com.calnobex.ranktracker.data.Keyword;
 
 import java.util.List;
 
-/**
- * Gives the keywords a wizard works on.
- */
 public interface KeywordListInfoProvider {
 
 	List<Keyword> getKeywordList();

@@ -22,10 +22,6 @@ import javax.swing.JPanel;
 
 import org.mozilla.browser.MozillaPanel;
 
-/**
- * The cached search-results viewer: engine, query, position, Check, Complain (no complaint service can be reached from
- * here), the date and address of the results page, the page and the quick search.
- */
 public class CachedResultsPanelView extends AbstractWebBrowserPanelView {
 
 	private final JComboBox<SearchEngineType> searchEnginesComboBox = new JComboBox<>();

@@ -18,9 +18,6 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 
-/**
- * Where a keyword's searches are asked, and whether its competition is asked of an engine, which one, and with which operator.
- */
 public class GettingCompetitionPanelView extends LocalizedForm {
 
 	private final JComboBox<Object> collectorComboBox = new JComboBox<Object>(new Object[] {KeywordCollectorList.GOOGLE_ADWORDS_EXTERNAL_KEYWORD_TOOL,
@@ -58,7 +55,6 @@ public class GettingCompetitionPanelView extends LocalizedForm {
 		builder.add(field, cc.xy(3, row));
 	}
 
-	/** None ("") first. */
 	private static String[] codes(List<String> codes) {
 		List<String> all = new ArrayList<String>(codes);
 		all.add(0, "");

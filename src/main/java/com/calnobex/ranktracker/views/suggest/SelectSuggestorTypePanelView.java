@@ -13,9 +13,6 @@ import java.awt.Dimension;
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
 
-/**
- * The choice of the suggestion source, with its description above the source's settings.
- */
 public class SelectSuggestorTypePanelView extends LocalizedPanel {
 
 	private final LocalizedComboBox suggestTypeComboBox = new LocalizedComboBox(new RankTrackerStringKey("Suggestion source"),

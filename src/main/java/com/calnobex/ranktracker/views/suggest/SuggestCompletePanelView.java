@@ -13,9 +13,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-/**
- * The suggested keywords to pick from, with Select all and Select none below.
- */
 public class SuggestCompletePanelView extends LocalizedPanel {
 
 	private final SuggestKeywordTable suggestKeywordTable = new SuggestKeywordTable();

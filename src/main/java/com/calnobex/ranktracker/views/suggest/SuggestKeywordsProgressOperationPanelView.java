@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.views.suggest;
 import com.calnobex.ranktracker.controllers.suggest.SuggestKeywordsProgressPanelController;
 import com.calnobex.ranktracker.views.update.UpdateKEIProgressOperationPanelView;
 
-/**
- * The progress of the search for suggestions.
- */
 public class SuggestKeywordsProgressOperationPanelView extends UpdateKEIProgressOperationPanelView {
 
 	public SuggestKeywordsProgressOperationPanelView(SuggestKeywordsProgressPanelController controller) {

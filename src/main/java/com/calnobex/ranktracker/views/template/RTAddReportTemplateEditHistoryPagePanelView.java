@@ -11,9 +11,6 @@ import java.awt.GridLayout;
 
 import javax.swing.JCheckBox;
 
-/**
- * What the history page of a report shows: the parts ticked show in the report's colour.
- */
 public class RTAddReportTemplateEditHistoryPagePanelView extends LocalizedPanel {
 
 	private final JCheckBox[] boxes = {

@@ -9,9 +9,6 @@ import java.awt.GridLayout;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 
-/**
- * How a KEI update went: keywords done, failed, and the time it took.
- */
 public class UpdateKEICompletePanelView extends LocalizedPanel {
 
 	private final JLabel successfulLabel = new JLabel();

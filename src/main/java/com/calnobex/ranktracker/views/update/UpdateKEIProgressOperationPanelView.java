@@ -11,9 +11,6 @@ import java.awt.GridLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-/**
- * The progress of a KEI check: the keywords in all, those whose competition and those whose searches are checked.
- */
 public class UpdateKEIProgressOperationPanelView extends CompositeOperationPanelView {
 
 	private final JLabel totalKeywordsLabel = new JLabel("0");

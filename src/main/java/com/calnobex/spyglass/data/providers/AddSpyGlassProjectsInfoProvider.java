@@ -5,9 +5,6 @@ import com.calnobex.spyglass.data.SpyGlassProject;
 
 import java.util.List;
 
-/**
- * Gives the pages of an add-projects wizard the projects being made and the search engines they use.
- */
 public interface AddSpyGlassProjectsInfoProvider {
 	SpyGlassProject[] getSpyGlassProjects();
 

@@ -1,8 +1,5 @@
 package com.calnobex.spyglass.report.data;
 
-/**
- * An article site that the report suggests for links, from the data file of Directory.
- */
 public class Article {
 
 	public static final Article[] All_ARTICLES = Directory.ranks("article").stream().map(Article::new).toArray(Article[]::new);
@@ -13,7 +10,6 @@ public class Article {
 		this.pageRank = pageRank;
 	}
 
-	/** The site's Google PageRank. */
 	public int getPageRank() {
 		return pageRank;
 	}

@@ -9,9 +9,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/**
- * A web directory that the report suggests for links, from the data file sites.txt beside this class.
- */
 public class Directory {
 
 	private final int pageRank;
@@ -24,7 +21,6 @@ public class Directory {
 		return ranks("directory").stream().map(Directory::new).collect(Collectors.toList());
 	}
 
-	/** The ranks of the data file's sites of the kind; a line holds kind, rank and site. */
 	static List<Integer> ranks(String kind) {
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(Directory.class.getResourceAsStream("sites.txt"), StandardCharsets.UTF_8))) {
 			return reader.lines().map(line -> line.split(" ")).filter(fields -> fields[0].equals(kind)).map(fields -> Integer.valueOf(fields[1]))
@@ -34,7 +30,6 @@ public class Directory {
 		}
 	}
 
-	/** The site's Google PageRank. */
 	public int getPageRank() {
 		return pageRank;
 	}

@@ -6,14 +6,10 @@ import com.calnobex.commons.data.Record;
 import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.spyglass.util.SGReportStringKey;
 
-/**
- * The backlink analyser's built-in report templates.
- */
 public class DefaultReportTemplates {
 
 	public static final String REPORT_NAME_SEO_SUCCESS_BLUEPRINT = "";
 
-	/** The nine-page template with every page, as a template of the list. */
 	public static ReportTemplate createDefaultTemplate(Record parent) throws TagException {
 		SpyGlassReportTemplateGeneratorSettings settings = new SpyGlassReportTemplateGeneratorSettings(
 				new SGReportStringKey(REPORT_NAME_SEO_SUCCESS_BLUEPRINT), true, true, true, true, true, true, true, true, true, true);

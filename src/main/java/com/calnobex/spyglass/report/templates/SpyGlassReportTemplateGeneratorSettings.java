@@ -86,7 +86,6 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 		return new SGReportStringKey("${customerInformation.website} ${companyInformation.website}").getString();
 	}
 
-	/** A menu linking to every visible page. */
 	public void getHeaderText(PageSettings[] pageSettings, TabbedStringBuffer outputBuffer) {
 		Page[] pages = getIncludedPages();
 		StringBuilder menu = new StringBuilder("<p>");
@@ -193,12 +192,10 @@ public class SpyGlassReportTemplateGeneratorSettings extends SGReportTemplateGen
 	public void includeInternetDirectoriesAfterWords(TabbedStringBuffer outputBuffer) {
 	}
 
-	/** The help page of the introduction. */
 	public String getHelpURL() {
 		return findPage(ANCHOR_PAGE_INTRO).getDescription().getHelpTitle();
 	}
 
-	/** The name of the page with the index among all pages. */
 	public String getHorizontalMenuPageName(int pageIndex) {
 		return getIncludedPages()[pageIndex].getDescription().getName().getString();
 	}

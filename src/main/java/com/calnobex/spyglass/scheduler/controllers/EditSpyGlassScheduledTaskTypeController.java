@@ -13,9 +13,6 @@ import java.awt.GridLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
 
-/**
- * The type of a backlink analyser task: the report it publishes, each run by its command.
- */
 public class EditSpyGlassScheduledTaskTypeController extends PanelController {
 
 	private static final String[] TYPES = {"Report", "Site report", "Page report"};

@@ -67,7 +67,6 @@ public class ApplicationSettingsTest {
 		return SwingTestSupport.menu(application.getWindowView(), item, window);
 	}
 
-	/** The SMTP server and the cache folder set in their dialogs are read back after a restart; Clear empties the cache. */
 	@Test
 	public void settingsKeptAfterRestart() throws Exception {
 		File cache = folder.newFolder("cache");
@@ -90,7 +89,6 @@ public class ApplicationSettingsTest {
 		assertEquals(new File(folder.getRoot(), "other"), application.getParameters().getCacheFolder());
 	}
 
-	/** The colour chosen first for projects and competitors is kept after a restart. */
 	@Test
 	public void colourKept() throws Exception {
 		Color first = UiUtil.PREDEFINED_COLORS[0];
@@ -109,7 +107,6 @@ public class ApplicationSettingsTest {
 		}
 	}
 
-	/** A language whose translation fails to load at start falls back to the default, which is saved, and a message shows. */
 	@Test
 	public void languageFallsBack() throws Exception {
 		ApplicationSettings kept = new ApplicationSettings(settings);

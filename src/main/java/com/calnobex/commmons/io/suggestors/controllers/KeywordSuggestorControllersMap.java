@@ -5,10 +5,6 @@ import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.ranktracker.controllers.suggest.SuggestKeywordsProgressWizardPanelController;
 
-/**
- * The settings panel of each suggestion source, and the wizard page that follows its choice: every
- * source known is asked for the keywords typed, then searched with progress.
- */
 public class KeywordSuggestorControllersMap {
 
 	public static Class<? extends PanelController> getControllerClass(KeywordSuggestor suggestor) {

@@ -16,9 +16,6 @@ import java.util.stream.Collectors;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-/**
- * A suggestion source's settings: the keywords to find suggestions for, one a line.
- */
 public class SuggestorKeywordsPanelController extends PanelController {
 
 	private final JTextArea keywordsTextArea = new JTextArea(6, 30);

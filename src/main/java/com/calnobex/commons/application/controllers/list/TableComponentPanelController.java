@@ -17,10 +17,6 @@ import java.util.List;
 
 import javax.swing.JOptionPane;
 
-/**
- * A list of records under its toolbar: add, edit and clone (in the record's dialog), remove, copy and
- * paste, move up and down.
- */
 public abstract class TableComponentPanelController<E extends Record, R extends RecordList<?, E>> extends PanelController {
 
 	private final Class<? extends AddEditCloneDialogConroller<E>> dialogClass;

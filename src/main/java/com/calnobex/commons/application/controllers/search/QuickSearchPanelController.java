@@ -14,9 +14,6 @@ import java.awt.event.ActionEvent;
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
 
-/**
- * The quick search of a browser panel: Enter selects the next place of the text on the page, or beeps where it has none.
- */
 public class QuickSearchPanelController extends PanelController {
 
 	private final JTextField searchField = new JTextField(20);

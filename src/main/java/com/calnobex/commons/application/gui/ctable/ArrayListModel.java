@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.ctable.CustomizibleListModel;
 
 import java.util.List;
 
-/**
- * A list model over a plain list.
- */
 public class ArrayListModel<E> extends CustomizibleListModel<E> {
 
 	public ArrayListModel(List<E> list) {

@@ -3,9 +3,6 @@ package com.calnobex.commons.application.gui.ctable;
 import com.calnobex.commons.data.RecordList;
 import com.calnobex.commons.gui.ctable.CustomizibleListModel;
 
-/**
- * A list model over a record list.
- */
 public class RecordListModel<E> extends CustomizibleListModel<E> {
 
 	public RecordListModel(RecordList<?, E> list) {

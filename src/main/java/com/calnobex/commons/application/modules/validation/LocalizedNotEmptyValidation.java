@@ -6,9 +6,6 @@ import com.calnobex.commons.validation.ValidationException;
 
 import javax.swing.JComponent;
 
-/**
- * Refuses an empty value of a field, with the message of the key.
- */
 public class LocalizedNotEmptyValidation {
 
 	private final StringKey key;

@@ -6,10 +6,6 @@ import com.calnobex.commons.validation.ValidationException;
 
 import java.awt.Component;
 
-/**
- * A validation error with a localized message and the component to focus. Without a
- * message the error is silent: whoever refused the input has told the user already.
- */
 public class LocalizedValidationException extends ValidationException {
 
 	private final BundleOptionPaneStringKeySet keySet;

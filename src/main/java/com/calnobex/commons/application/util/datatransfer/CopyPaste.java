@@ -10,12 +10,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Copies records to the clipboard and pastes them, as new records, into a list. Only records of
- * the class given are pasted.
- *
- * @param <T> record type
- */
 public abstract class CopyPaste<T extends Record> {
 
 	private final Class<T> recordClass;
@@ -32,7 +26,6 @@ public abstract class CopyPaste<T extends Record> {
 
 	protected abstract void addRecord(T record);
 
-	/** The record pasted records belong to. */
 	protected abstract Record getParent();
 
 	protected abstract void modification(T record);
@@ -49,12 +42,10 @@ public abstract class CopyPaste<T extends Record> {
 		}
 	}
 
-	/** Whether records of the class are on the clipboard. */
 	public boolean canPaste() {
 		return getClipboard().isDataFlavorAvailable(flavor);
 	}
 
-	/** Adds a copy of each record of the class on the clipboard; returns them. */
 	public List<T> paste() {
 		List<T> pasted = new ArrayList<T>();
 		try {
@@ -76,7 +67,6 @@ public abstract class CopyPaste<T extends Record> {
 		return pasted;
 	}
 
-	/** A copy of the record under the same parent, not yet added to it. */
 	public T duplicate(T record) {
 		try {
 			return recordClass.cast(new TransferableData2(flavor, Collections.singletonList(record)).read(getParent()).get(0));

@@ -13,10 +13,6 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Records on the clipboard: a copy of them, written without their parent, which they take anew
- * from the list they are pasted into.
- */
 public class TransferableData2 implements Transferable, Serializable {
 	private static final long serialVersionUID = 1L;
 

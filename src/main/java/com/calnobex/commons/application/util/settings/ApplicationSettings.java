@@ -13,11 +13,6 @@ import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The application's settings kept between runs: named values, written with Java serialization to
- * the one settings file (see ApplicationParameters.getSettingsFile()). A file that can't be read
- * gives no values. Saving keeps the values the file holds under other names, those of the other program.
- */
 public class ApplicationSettings {
 
 	private final File file;
@@ -40,7 +35,6 @@ public class ApplicationSettings {
 		return new HashMap<String, Serializable>();
 	}
 
-	/** The value kept under the name; where there is none, the start value, kept from now on. */
 	@SuppressWarnings("unchecked")
 	public synchronized <T extends Serializable> T get(String name, T startValue) {
 		values.putIfAbsent(name, startValue);

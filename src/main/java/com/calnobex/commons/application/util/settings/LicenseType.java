@@ -8,10 +8,6 @@ import com.calnobex.commons.mvc.controllers.Controller;
 
 import javax.swing.JOptionPane;
 
-/**
- * The licence edition and its feature gates. Every copy starts as the free edition:
- * no key is made here, and the free edition allows none of the licensed features.
- */
 public class LicenseType {
 
 	public static final LicenseType FREE = new LicenseType("Free edition");
@@ -34,16 +30,10 @@ public class LicenseType {
 		return name;
 	}
 
-	/**
-	 * Whether the licence enables the extra test features.
-	 */
 	public boolean isExtraTestOn() {
 		return this != FREE;
 	}
 
-	/**
-	 * Whether the edition has the feature. Where it hasn't and {@code showMessage} is set, the controller tells the user.
-	 */
 	public boolean isAllowed(Feature feature, Controller controller, boolean showMessage) {
 		boolean allowed = this != FREE;
 		if (!allowed && showMessage) {
@@ -54,9 +44,6 @@ public class LicenseType {
 		return allowed;
 	}
 
-	/**
-	 * A feature of the licensed editions.
-	 */
 	public static final class Feature {
 		private final StringKey name;
 
@@ -65,15 +52,10 @@ public class LicenseType {
 		}
 	}
 
-	/**
-	 * Registers a listener of licence changes: it is told the licence in force now. No key can be
-	 * entered here, so the free edition never changes later, and the listener is not kept.
-	 */
 	public static void addLicenseChangedListener(Runnable listener) {
 		listener.run();
 	}
 
-	/** How many competitors a project may have in this edition. */
 	public int getCompetitorsLimit() {
 		return this == FREE ? 5 : Integer.MAX_VALUE;
 	}

@@ -13,10 +13,6 @@ import java.util.Map;
 import javax.swing.JButton;
 import javax.swing.JScrollPane;
 
-/**
- * A lookup component (a list or table of records) under a toolbar: add, edit, clone, remove, copy,
- * paste, and the buttons subclasses add.
- */
 public abstract class LookupComponentPanelView<E> extends LocalizedPanel {
 
 	public static int controlFlag;
@@ -79,9 +75,6 @@ public abstract class LookupComponentPanelView<E> extends LocalizedPanel {
 		return getButton("Add");
 	}
 
-	/**
-	 * A button of the toolbar.
-	 */
 	public class LookupButtonComponent extends JButton {
 
 		LookupButtonComponent(String text, String name) {

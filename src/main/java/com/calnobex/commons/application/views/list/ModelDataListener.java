@@ -5,9 +5,6 @@ import com.calnobex.commons.gui.ctable.CustomizibleListModel;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
-/**
- * Keeps a list's selection within its model's records when they change.
- */
 class ModelDataListener<E> implements ListDataListener {
 
 	private final CustomizibleList<E> list;

@@ -6,9 +6,6 @@ import java.awt.event.ActionListener;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-/**
- * Tells an action listener of each settled change of a list's selection.
- */
 class SelectionActionAdapter implements ListSelectionListener {
 
 	private final Object source;

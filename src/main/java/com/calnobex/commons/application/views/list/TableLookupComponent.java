@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.ctable.AbstractCustomizableTable;
 
 import java.awt.event.ActionListener;
 
-/**
- * A table of records as a lookup component.
- */
 public class TableLookupComponent<E> extends AbstractCustomizableTable<E> implements LookupComponent<E> {
 
 	public E getSelectedValue() {

@@ -2,11 +2,6 @@ package com.calnobex.commons.data.field.types;
 
 import java.io.IOException;
 
-/**
- * A field value type with a text form.
- *
- * @param <T> value class
- */
 public abstract class ElementalType<T> extends Type<T> {
 	private static final long serialVersionUID = 1L;
 

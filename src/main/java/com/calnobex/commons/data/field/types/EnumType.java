@@ -2,11 +2,6 @@ package com.calnobex.commons.data.field.types;
 
 import java.io.IOException;
 
-/**
- * Value type of an enumeration stored by key.
- *
- * @param <E> enumeration class
- */
 public abstract class EnumType<E> extends Type<E> {
 	private static final long serialVersionUID = 1L;
 

@@ -5,12 +5,6 @@ import com.calnobex.commons.data.ConstantReference;
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 
-/**
- * Base of field value types. A type held by a static field (such as {@code XxxType.TYPE}) is
- * serialized as a reference to that field.
- *
- * @param <T> value class
- */
 public abstract class Type<T> implements Serializable {
 	private static final long serialVersionUID = 1L;
 

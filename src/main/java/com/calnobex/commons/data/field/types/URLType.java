@@ -5,13 +5,9 @@ import com.calnobex.commons.util.UnicodeURL;
 
 import java.util.Locale;
 
-/**
- * Value type of URL fields, with its filter operations.
- */
 public class URLType extends Type<UnicodeURL> {
 	private static final long serialVersionUID = 1L;
 
-	/** Accepts a URL without path (or path "/") and without query. */
 	public static final Operation HOME_PAGE_OPERATION = new Operation() {
 		private static final long serialVersionUID = 1L;
 
@@ -25,7 +21,6 @@ public class URLType extends Type<UnicodeURL> {
 		}
 	};
 
-	/** Accepts a URL whose text contains the parameter, ignoring case. */
 	public static final Operation CONTAINS_OPERATION = new Operation() {
 		private static final long serialVersionUID = 1L;
 

@@ -2,10 +2,6 @@ package com.calnobex.commons.gui.chart.data;
 
 import java.util.Date;
 
-/**
- * The series a line chart draws, with its axis settings: whether less is better (the value axis
- * runs downwards) and the date-slider values.
- */
 public class ChartData<T> {
 
 	private final boolean lessIsBetter;
@@ -18,12 +14,10 @@ public class ChartData<T> {
 		this.series = series;
 	}
 
-	/** The number of date ticks and whether points are drawn are not used: the chart draws three dates and every point. */
 	public ChartData(boolean lessIsBetter, int ticks, boolean drawPoints, SeriesDataset<T>[] series) {
 		this(lessIsBetter, null, series);
 	}
 
-	/** The threshold date is not used either. */
 	public ChartData(boolean lessIsBetter, int ticks, boolean drawPoints, Date threshold, SeriesDataset<T>[] series) {
 		this(lessIsBetter, null, series);
 	}
@@ -40,9 +34,6 @@ public class ChartData<T> {
 		return series;
 	}
 
-	/**
-	 * A chart with no series.
-	 */
 	public static class Empty extends ChartData<Object> {
 
 		@SuppressWarnings("unchecked")

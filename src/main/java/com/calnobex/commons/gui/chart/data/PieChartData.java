@@ -1,8 +1,5 @@
 package com.calnobex.commons.gui.chart.data;
 
-/**
- * The slices of a pie chart.
- */
 public class PieChartData<T extends Number> {
 
 	private final PieChartDataItem<T>[] items;

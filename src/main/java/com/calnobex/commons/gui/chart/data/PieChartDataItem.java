@@ -2,9 +2,6 @@ package com.calnobex.commons.gui.chart.data;
 
 import java.awt.Color;
 
-/**
- * One slice of a pie chart: its colour and value.
- */
 public class PieChartDataItem<T extends Number> {
 
 	private final Color color;

@@ -4,9 +4,6 @@ import java.awt.Color;
 import java.util.Date;
 import java.util.TreeMap;
 
-/**
- * One time series of a chart: values by date, with the colour and name it is drawn under.
- */
 public class SeriesDataset<T> extends TreeMap<Date, T> {
 	private static final long serialVersionUID = 1L;
 

@@ -3,9 +3,6 @@ package com.calnobex.commons.gui.chart.data;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A bubble chart: bubbles at (x, y) of a given size, the x-axis labels and the y-axis range and step.
- */
 public class ShapeChartData {
 
 	private final List<ShapeChartDataItem> items = new ArrayList<ShapeChartDataItem>();
@@ -50,7 +47,6 @@ public class ShapeChartData {
 		this.maxRange = maxRange;
 	}
 
-	/** The step of the y axis. */
 	public int getRange() {
 		return range;
 	}
@@ -59,9 +55,6 @@ public class ShapeChartData {
 		this.range = range;
 	}
 
-	/**
-	 * One bubble.
-	 */
 	public static class ShapeChartDataItem {
 
 		private final double x;

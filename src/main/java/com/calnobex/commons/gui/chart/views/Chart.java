@@ -18,10 +18,6 @@ import java.util.Map;
 
 import javax.swing.JComponent;
 
-/**
- * A line chart of time series over a range of dates and values: where less is better, the value axis
- * runs down from 1, otherwise up from 0.
- */
 public class Chart extends JComponent {
 
 	private static final int LEFT = 50;
@@ -35,10 +31,6 @@ public class Chart extends JComponent {
 	private long to;
 	private double max = 1;
 
-	/**
-	 * @param legend whether the series' names are shown below the chart
-	 * @param area   whether the area under each line is filled
-	 */
 	public Chart(StringKey title, boolean legend, boolean area) {
 		this.title = title;
 		this.legend = legend;

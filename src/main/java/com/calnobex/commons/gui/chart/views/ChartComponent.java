@@ -6,9 +6,6 @@ import java.awt.LayoutManager;
 
 import javax.swing.JPanel;
 
-/**
- * A chart with its controls, fed with chart data.
- */
 public abstract class ChartComponent extends JPanel {
 
 	protected ChartComponent(LayoutManager layout) {

@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.locale.LocalizedPanel;
 
 import java.awt.BorderLayout;
 
-/**
- * The panel of a chart component.
- */
 public class ChartPanelView extends LocalizedPanel {
 
 	public ChartPanelView(ChartComponent chartComponent) {

@@ -14,9 +14,6 @@ import java.util.Date;
 import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 
-/**
- * A chart with its range: the days back from the latest date (period), the values (rank), or fit to the data.
- */
 public class NewRangedChartPanel extends ChartComponent {
 
 	private static final long DAY = 24L * 60 * 60 * 1000;

@@ -6,11 +6,6 @@ import com.calnobex.commons.data.field.types.operations.Operation;
 import com.calnobex.commons.gui.ctable.LogicalOperation;
 import com.calnobex.commons.gui.ctable.viewsets.data.Workspace;
 
-/**
- * The row filter of a table view: field filters combined with AND (the default) or OR.
- *
- * @param <T> row record type
- */
 public class CompositeTableRowFilter<T> extends Record {
 	private static final long serialVersionUID = 1L;
 

@@ -4,9 +4,6 @@ import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.field.Field;
 import com.calnobex.commons.data.field.types.operations.Operation;
 
-/**
- * One row filter: the values of one column (identified by its field key) must pass an operation with a parameter.
- */
 public class FieldTableRowFilter extends Record {
 	private static final long serialVersionUID = 1L;
 
@@ -18,7 +15,6 @@ public class FieldTableRowFilter extends Record {
 		this(parent, field.getKey(), operation, value);
 	}
 
-	/** A filter on the column of this identifier. */
 	public FieldTableRowFilter(TableRowFilters parent, String columnIdentifier, Operation operation, Object value) {
 		super(parent);
 		this.columnIdentifier = columnIdentifier;
@@ -30,7 +26,6 @@ public class FieldTableRowFilter extends Record {
 		return columnIdentifier;
 	}
 
-	/** Changes the column identifier to {@code newId} if it is {@code oldId}. */
 	public void replace(String oldId, String newId) {
 		if (columnIdentifier.equals(oldId)) {
 			columnIdentifier = newId;
@@ -42,7 +37,6 @@ public class FieldTableRowFilter extends Record {
 		return operation;
 	}
 
-	/** The operation's parameter. */
 	public Object getValue() {
 		return value;
 	}

@@ -22,13 +22,6 @@ import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.table.AbstractTableModel;
 
-/**
- * A table of records shown through the table view chosen in its chooser: the view's columns that the
- * table knows (by identifier), between its fixed columns, and the rows the view's filter passes, in the
- * order of its sort column. Without a view the table shows its default columns and every row.
- *
- * @param <T> row record type
- */
 public class WorkspaceTableModel<T> extends AbstractTableModel {
 	private static final long serialVersionUID = 1L;
 
@@ -56,7 +49,6 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 		chooser.addActionListener(e -> setRows(new ArrayList<T>(all)));
 	}
 
-	/** Forgets the columns, to add them anew. */
 	public void clearColumns() {
 		names.clear();
 		values.clear();
@@ -66,7 +58,6 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 		after.clear();
 	}
 
-	/** A column views can show; shown without a view too where {@code byDefault}. */
 	public void addColumn(String id, String name, boolean byDefault, Function<T, Object> value) {
 		names.put(id, name);
 		values.put(id, value);
@@ -75,17 +66,14 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 		}
 	}
 
-	/** Lets the cells of the column be edited in place: {@code edit} takes the value typed. */
 	public void setEditor(String id, BiConsumer<T, Object> edit) {
 		editors.put(id, edit);
 	}
 
-	/** A column always shown, first or last. */
 	public void addFixedColumn(String name, boolean last, Function<T, Object> value) {
 		(last ? after : before).add(new Object[] {name, value});
 	}
 
-	/** The view's name; a view without one is named by its columns known here. */
 	static String describe(Workspace<?> workspace, Map<String, String> names) {
 		List<String> columns = new ArrayList<String>();
 		for (IColumnsProperty column : workspace.getColumnProperties()) {
@@ -96,7 +84,6 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 		return workspace.getDescription().isEmpty() ? columns.toString() : workspace.getDescription();
 	}
 
-	/** The names of the columns views can show, by identifier. */
 	public Map<String, String> getColumnNames() {
 		return names;
 	}
@@ -105,7 +92,6 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 		return chooser;
 	}
 
-	/** Offers the views of the set, keeping the chosen one where it is still there. */
 	public void setWorkspaces(Workspaces workspaces) {
 		Object chosen = chooser.getSelectedItem();
 		chooser.removeAllItems();
@@ -116,7 +102,6 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 		chooser.setSelectedItem(chosen);
 	}
 
-	/** Shows the rows of {@code records} the chosen view passes. */
 	public void setRows(List<? extends T> records) {
 		Workspace<?> workspace = (Workspace<?>) chooser.getSelectedItem();
 		all.clear();
@@ -157,7 +142,6 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 		return left instanceof Comparable && left.getClass() == right.getClass() ? ((Comparable) left).compareTo(right) : left.toString().compareTo(right.toString());
 	}
 
-	/** Whether the filter passes the record: all or any of its row filters, on the values of their columns. */
 	private boolean accept(CompositeTableRowFilter<?> filter, T record) {
 		if (filter == null || filter.getTableRowFilters().size() == 0) {
 			return true;
@@ -172,7 +156,6 @@ public class WorkspaceTableModel<T> extends AbstractTableModel {
 		return !any;
 	}
 
-	/** The rows shown, in their order. */
 	public List<T> getRows() {
 		return rows;
 	}

@@ -2,9 +2,6 @@ package com.calnobex.commons.gui.locale.keysets;
 
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-/**
- * The text of a multi-line label taken from one key.
- */
 public class BundleMultiLineLabelStringKeySet implements MultiLineLabelStringKeySet {
 
 	private final StringKey key;

@@ -2,9 +2,6 @@ package com.calnobex.commons.gui.locale.keysets;
 
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-/**
- * Texts of an option pane taken from one key.
- */
 public class BundleOptionPaneStringKeySet {
 
 	private final StringKey key;

@@ -1,8 +1,5 @@
 package com.calnobex.commons.gui.locale.keysets;
 
-/**
- * The text of a multi-line label.
- */
 public interface MultiLineLabelStringKeySet {
 
 	String getText();

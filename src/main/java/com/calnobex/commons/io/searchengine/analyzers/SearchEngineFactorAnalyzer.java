@@ -21,17 +21,10 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Checks one ranking factor of a URL: a result count of a search engine ("link:" for the links to a
- * site or to a page, "site:" for the pages of a site), or what the page itself holds (its links,
- * title and meta data). A factor whose source can't be had here checks to null: not checked.
- */
 public class SearchEngineFactorAnalyzer {
 
 	private static final int FLAGS = Pattern.CASE_INSENSITIVE | Pattern.DOTALL;
-	/** An a element: group 1 its attributes, group 2 its content. */
 	public static final Pattern LINK = Pattern.compile("<a\\s([^>]*)>(.*?)</a>", FLAGS);
-	/** The href of a's attributes: group 1. */
 	public static final Pattern HREF = Pattern.compile("href\\s*=\\s*[\"']?([^\"'\\s>]*)", FLAGS);
 	private static final Pattern TITLE = Pattern.compile("<title[^>]*>(.*?)</title>", FLAGS);
 	private static final Pattern META = Pattern.compile("<meta\\s+name=\"(description|keywords)\"\\s+content=\"([^\"]*)\"", FLAGS);
@@ -69,12 +62,10 @@ public class SearchEngineFactorAnalyzer {
 		}
 	}
 
-	/** Whether the factor is one of the site, the same for all its pages, rather than of the page. */
 	public boolean isSiteFactor() {
 		return source == Source.LINKS_TO_SITE || source == Source.PAGES_OF_SITE;
 	}
 
-	/** The factor's value for the URL, or null where it can't be checked here. */
 	public Object check(IProxifiedConnectionSettings inet, SearchEngineManager manager, URLInfoCache<?> cache, UnicodeURL url, boolean retrieving) throws IOException, InterruptedException {
 		switch (source) {
 			case NONE:

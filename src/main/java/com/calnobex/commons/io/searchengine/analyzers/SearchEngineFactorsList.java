@@ -16,9 +16,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Registry of all ranking-factor types, in display order.
- */
 public class SearchEngineFactorsList {
 	private static final List<SearchEngineFactorType<?>> ALL = new ArrayList<SearchEngineFactorType<?>>();
 
@@ -68,7 +65,6 @@ public class SearchEngineFactorsList {
 		return INSTANCE;
 	}
 
-	/** The factor with this key, or null. */
 	public static SearchEngineFactorType getFactorType(String key) {
 		for (SearchEngineFactorType<?> type : ALL) {
 			if (type.getKey().equals(key)) {
@@ -78,17 +74,14 @@ public class SearchEngineFactorsList {
 		return null;
 	}
 
-	/** All factors in display order (unmodifiable). */
 	public Collection<SearchEngineFactorType> getAllRankingFactorsTypes() {
 		return Collections.<SearchEngineFactorType>unmodifiableList(new ArrayList<SearchEngineFactorType>(ALL));
 	}
 
-	/** A new mutable set of all factors, in display order. */
 	public Set<SearchEngineFactorType<? extends Comparable>> getAllRankingFactorsTypesExt() {
 		return new LinkedHashSet<SearchEngineFactorType<? extends Comparable>>(ALL);
 	}
 
-	/** The analyzer that checks the factor, asking the engines as the settings say. */
 	public SearchEngineFactorAnalyzer getAnalyzer(SearchEngineFactorType<?> factorType, ISearchEngineSettings settings) {
 		return new SearchEngineFactorAnalyzer(factorType, settings);
 	}

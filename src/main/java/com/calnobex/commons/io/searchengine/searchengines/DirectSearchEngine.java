@@ -2,9 +2,6 @@ package com.calnobex.commons.io.searchengine.searchengines;
 
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
-/**
- * A search engine queried directly over HTTP at the search engines' address.
- */
 public class DirectSearchEngine extends WebBasedSearchEngine {
 
 	private final WebBasedSearchEngineParser parser;

@@ -8,9 +8,6 @@ import com.calnobex.commons.util.Logger;
 import java.io.IOException;
 import java.util.Date;
 
-/**
- * One search engine that answers keyword queries with pages of results.
- */
 public abstract class SearchEngine {
 
 	private final SearchEngineType type;
@@ -23,9 +20,5 @@ public abstract class SearchEngine {
 		return type;
 	}
 
-	/**
-	 * The page of results the query asks for; an IOException where the engine can't be read or a
-	 * CAPTCHA it asks is not answered, an InterruptedException where the run is ended.
-	 */
 	public abstract SearchResults search(PageReader reader, SearchEngineManager manager, Logger logger, SearchEngineQuery.Keyword query, Date searchDate) throws IOException, InterruptedException;
 }

@@ -11,9 +11,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Registry of the search engines the program knows.
- */
 public class SearchEngineList {
 	public static final SearchEngineType GOOGLE = new SearchEngineType("google", "Google", new MajorSearchEngineType(MajorType.GOOGLE), true, true, true);
 	public static final SearchEngineType BING = new SearchEngineType("bing", "Bing", new MajorSearchEngineType(MajorType.BING), true, true, true);
@@ -21,7 +18,6 @@ public class SearchEngineList {
 	public static final SearchEngineType AOL = new SearchEngineType("aol", "AOL", new MajorSearchEngineType(MajorType.AOL), false, true, false);
 	public static final SearchEngineType YANDEX = new SearchEngineType("yandex", "Yandex", new MajorSearchEngineType(MajorType.YANDEX), true, true, true);
 
-	/** The major engines, the default choice for a new project. */
 	public static final SearchEngineType[] MAJOR = {GOOGLE, BING, YAHOO};
 
 	private static final SearchEngineList INSTANCE = new SearchEngineList();
@@ -32,12 +28,10 @@ public class SearchEngineList {
 		return INSTANCE;
 	}
 
-	/** All registered engines. */
 	public Collection<SearchEngineType> getSearchEngineTypes() {
 		return types;
 	}
 
-	/** The registered engines accepted by every one of {@code acceptors}. */
 	public List<SearchEngineType> getAcceptedSearchEngineTypes(SearchEngineAcceptor[] acceptors) {
 		List<SearchEngineType> result = new ArrayList<SearchEngineType>();
 		for (SearchEngineType type : types) {
@@ -52,17 +46,14 @@ public class SearchEngineList {
 		return result;
 	}
 
-	/** The registered engines accepted by {@code acceptor}. */
 	public Collection<SearchEngineType> getSupportedSearchEngineTypes(SearchEngineAcceptor acceptor) {
 		return getAcceptedSearchEngineTypes(new SearchEngineAcceptor[] {acceptor});
 	}
 
-	/** The engine of this type, queried as the settings say. */
 	public SearchEngine get(ISearchEngineSettings settings, SearchEngineType type) {
 		return new DirectSearchEngine(type, settings.getSearchEngineAddress());
 	}
 
-	/** The registered engine with this key, or null. */
 	public SearchEngineType getSearchEngineType(String type) {
 		for (SearchEngineType engine : types) {
 			if (engine.getType().equals(type)) {

@@ -1,8 +1,5 @@
 package com.calnobex.commons.io.searchengine.searchengines;
 
-/**
- * A query to a search engine.
- */
 public abstract class SearchEngineQuery {
 
 	private final String query;
@@ -15,10 +12,6 @@ public abstract class SearchEngineQuery {
 		return query;
 	}
 
-	/**
-	 * A keyword query for one page of results: its page size, its 0-based page, and whether
-	 * universal results (news, images ...) are asked for.
-	 */
 	public static class Keyword extends SearchEngineQuery {
 
 		private final SearchEnginePagination.PerPage perPage;
@@ -32,7 +25,6 @@ public abstract class SearchEngineQuery {
 			this.universalSearch = universalSearch;
 		}
 
-		/** The first page. */
 		public Keyword(String query, SearchEnginePagination.PerPage perPage, boolean universalSearch) {
 			this(query, perPage, 0, universalSearch);
 		}
@@ -49,7 +41,6 @@ public abstract class SearchEngineQuery {
 			return universalSearch;
 		}
 
-		/** The same query for another page. */
 		public Keyword forPage(int otherPage) {
 			return new Keyword(getQuery(), perPage, otherPage, universalSearch);
 		}

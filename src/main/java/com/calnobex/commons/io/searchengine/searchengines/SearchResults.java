@@ -12,14 +12,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * One page of search results, as the engine answered it, with the way to the next page.
- */
 public class SearchResults {
 
-	/**
-	 * One result: a page, or a universal result (news, images ...) that groups several pages at one position.
-	 */
 	public static class Result {
 
 		private final UniversalSearchType searchResultType;
@@ -30,7 +24,6 @@ public class SearchResults {
 			this.records = records;
 		}
 
-		/** The universal result's kind; null for an ordinary result. */
 		public UniversalSearchType getSearchResultType() {
 			return searchResultType;
 		}
@@ -73,17 +66,14 @@ public class SearchResults {
 		return pageText;
 	}
 
-	/** The 0-based page the engine answered with, which may differ from the one asked for. */
 	public int getPage() {
 		return page;
 	}
 
-	/** How many results come before this page's first one. */
 	public int getPreviousResultsCount() {
 		return previousResultsCount;
 	}
 
-	/** The number of results the engine says it has for the query, or -1 where the page does not say. */
 	public long getResultsCount() {
 		Matcher count = COUNT.matcher(pageText);
 		return count.find() ? Long.parseLong(count.group(1)) : -1;
@@ -93,7 +83,6 @@ public class SearchResults {
 		return foundResults;
 	}
 
-	/** The next page of the same query, or null after the last one. */
 	public SearchResults getNextPageSearch() throws IOException, InterruptedException {
 		return hasNextPage ? engine.search(reader, manager, logger, query.forPage(page + 1), searchDate) : null;
 	}

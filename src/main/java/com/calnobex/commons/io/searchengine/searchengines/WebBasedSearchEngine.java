@@ -25,9 +25,6 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-/**
- * A search engine read from its web result pages; a CAPTCHA page in their place is put to the user.
- */
 public abstract class WebBasedSearchEngine extends SearchEngine {
 
 	private static final StringKey CAPTCHA_MESSAGE = new CommonsStringKey("The search engine asks you to type the characters in the image");
@@ -56,10 +53,6 @@ public abstract class WebBasedSearchEngine extends SearchEngine {
 		return parser.parse(this, reader, manager, logger, query, searchDate, page);
 	}
 
-	/**
-	 * The addresses of an engine's result pages, and what they hold: each engine answers under its
-	 * own path of the search engines' address.
-	 */
 	public static class WebBasedSearchEngineParser {
 
 		private static final SearchEnginePagination LINKS_PER_PAGE = new SearchEnginePagination(10, 100);
@@ -90,13 +83,11 @@ public abstract class WebBasedSearchEngine extends SearchEngine {
 					+ "&start=" + query.getPage() * perPage + (query.isUniversalSearch() ? "&universal=1" : "") + parameters);
 		}
 
-		/** The CAPTCHA's id where the page is a CAPTCHA in place of results, otherwise null. */
 		String getCaptchaId(String page) {
 			Matcher matcher = CAPTCHA.matcher(page);
 			return matcher.find() ? matcher.group(1) : null;
 		}
 
-		/** The CAPTCHA's image (answer null), or the answer to it, which is answered with the results asked for. */
 		UnicodeURL getCaptchaURL(String id, String answer) throws MalformedURLException, UnsupportedEncodingException {
 			return new UnicodeURL(address + (answer == null ? "captcha/" + id + ".png" : "captcha?id=" + id + "&answer=" + URLEncoder.encode(answer, "UTF-8")));
 		}

@@ -2,9 +2,6 @@ package com.calnobex.commons.modules.scheduler.util;
 
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-/**
- * A key of the scheduler's texts.
- */
 public class SchedulerStringKey extends StringKey {
 	private static final long serialVersionUID = 1L;
 

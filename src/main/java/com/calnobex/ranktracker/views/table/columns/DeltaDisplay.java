@@ -2,9 +2,6 @@ package com.calnobex.ranktracker.views.table.columns;
 
 import javax.swing.ImageIcon;
 
-/**
- * What a top-change cell shows: its text, its icon (another one on a selected row) and whether it is enabled.
- */
 class DeltaDisplay {
 
 	private final String text;

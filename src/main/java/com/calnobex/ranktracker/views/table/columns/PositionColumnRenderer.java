@@ -9,10 +9,6 @@ import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
-/**
- * Shows a position: nothing before the first check, "> limit" where the site was not found within
- * the limit, the position otherwise, with its place inside a grouped result after a dot.
- */
 public class PositionColumnRenderer extends DefaultTableCellRenderer {
 
 	public PositionColumnRenderer() {

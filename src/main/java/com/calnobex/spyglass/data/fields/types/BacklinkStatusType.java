@@ -6,13 +6,9 @@ import com.calnobex.spyglass.data.BacklinkStatus;
 
 import java.io.IOException;
 
-/**
- * Field value type of a BacklinkStatus, stored by name, with its filter operation.
- */
 public class BacklinkStatusType extends EnumType<BacklinkStatus> {
 	private static final long serialVersionUID = 1L;
 
-	/** Accepts the status equal to the parameter. */
 	public static final Operation EQUALS_OPERATION = new Operation() {
 		private static final long serialVersionUID = 1L;
 

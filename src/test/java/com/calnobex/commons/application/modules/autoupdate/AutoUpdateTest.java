@@ -36,7 +36,6 @@ public class AutoUpdateTest {
 	private File temp;
 	private UpdateServer server;
 
-	/** The stand-in serves the rank tracker's update; the user's temp folder holds a file of its own. */
 	@Before
 	public void startServer() throws Exception {
 		updates = folder.newFolder("updates", "ranktracker");
@@ -57,7 +56,6 @@ public class AutoUpdateTest {
 		disposeWindows();
 	}
 
-	/** A newer version's patch is downloaded from the stand-in into a folder of its own in the temp folder, and its changes shown. */
 	@Test
 	public void updateDownloadedAndChangesShown() throws Exception {
 		byte[] patch = new byte[100000];
@@ -75,7 +73,6 @@ public class AutoUpdateTest {
 		assertFalse(update.isAlive());
 	}
 
-	/** No update is offered where the server's version is the program's. */
 	@Test
 	public void noUpdateWhenCurrent() throws Exception {
 		Files.write(new File(updates, "version").toPath(), "1.0".getBytes());

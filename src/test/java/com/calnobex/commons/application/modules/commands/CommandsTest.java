@@ -46,7 +46,6 @@ import org.junit.rules.TemporaryFolder;
 
 import searchserver.SearchServer;
 
-/** Commands on saved projects; the backlink analyser's scheduled tasks, which publish reports. */
 public class CommandsTest {
 
 	@Rule
@@ -171,7 +170,6 @@ public class CommandsTest {
 		assertEquals(0, reports.listFiles().length);
 	}
 
-	/** After Wednesday 2026-04-15 12:00, from starts before and after it. */
 	@Test
 	public void nextRunIsTheFirstTimeOfTheFrequencyAfterNow() throws Exception {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -2,9 +2,6 @@ package com.calnobex.commons.application.modules.autoupdate.util;
 
 import java.io.File;
 
-/**
- * Downloads the list of changes of an update next to its patch.
- */
 class ChangesLoadOperation extends PatchDownloadOperation {
 
 	ChangesLoadOperation(AutoUpdateOperation update) {

@@ -7,10 +7,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-/**
- * Shows the progress dialog of an update on the event thread: it downloads the patch, kept in the
- * download folder under its size, and the changes.
- */
 class DownloadUpdateTask implements Callable<Object> {
 
 	private final AutoUpdate autoUpdate;

@@ -10,10 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * Downloads the patch of an update to its file, telling the progress; the download succeeds when the
- * whole patch came.
- */
 class PatchDownloadOperation extends Operation {
 
 	final AutoUpdateOperation update;
@@ -27,7 +23,6 @@ class PatchDownloadOperation extends Operation {
 		update.patchDownloaded();
 	}
 
-	/** Copies what the URL gives into the file; returns its size. */
 	long download(UnicodeURL url, File file, final boolean progress) throws IOException, InterruptedException {
 		try (InputStream in = update.pageReader.openStream(url); OutputStream out = new FilterOutputStream(new FileOutputStream(file)) {
 			private long size;

@@ -12,12 +12,6 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Reads a project file, runs the subclass's operations on it without dialogs (no CAPTCHA is
- * answered), and saves it.
- *
- * @param <P> project type
- */
 public abstract class ProjectModificationOperationCommandExecutor<P> implements CommandExecutor {
 
 	private final ApplicationController controller;

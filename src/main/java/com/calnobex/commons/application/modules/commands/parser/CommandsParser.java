@@ -14,10 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Parses the command line: {@code command project [parameter value]...} (the command no project
- * file), or with the parameter TASK_NAME_PARAM alone, the stored task of that name; else projects to open.
- */
 public class CommandsParser {
 
 	public List<Command> parse(String[] args, ApplicationControllerImpl<?> application) {
@@ -37,7 +33,6 @@ public class CommandsParser {
 		return commands;
 	}
 
-	/** Whether the arguments hold a command rather than projects to open. */
 	public boolean hasCommand(String[] args, ApplicationControllerImpl<?> application) {
 		return args.length > 1 && !application.getProjectFileFilter().accept(new File(args[0]));
 	}

@@ -5,9 +5,6 @@ import com.calnobex.commons.mvc.controllers.PanelController;
 
 import java.awt.BorderLayout;
 
-/**
- * What an operation came to, shown once it has ended: the panel of its results.
- */
 public abstract class OperationCompleteResultsPanelController extends PanelController {
 
 	private final Class<? extends PanelController> contentClass;

@@ -8,9 +8,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 
-/**
- * The progress of a running operation: a bar and a line of status.
- */
 public class CompositeOperationPanelView extends LocalizedPanel {
 
 	private final JProgressBar progressBar = new JProgressBar();

@@ -16,9 +16,6 @@ import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JRadioButton;
 
-/**
- * Export wizard page: the columns to write, as a CSV file or an HTML table.
- */
 public class ExportSelectColumnsPanelController extends WizardPanelController {
 
 	private final List<JCheckBox> boxes = new ArrayList<JCheckBox>();

@@ -3,9 +3,6 @@ package com.calnobex.commons.application.modules.export.data;
 import com.calnobex.commons.application.modules.report.data.ReportTemplate;
 import com.calnobex.commons.data.Record;
 
-/**
- * A named export template: the text, with ${...} places, a file is written from.
- */
 public class ExportTemplate extends ReportTemplate {
 	private static final long serialVersionUID = 1L;
 
@@ -17,7 +14,6 @@ public class ExportTemplate extends ReportTemplate {
 		setTemplateText(template);
 	}
 
-	/** A template writing the columns of every row, as CSV or an HTML table. */
 	public static String getColumnsTemplate(String[] columns, boolean html) {
 		String head = html ? "<html><body><table border=\"1\">\n<tr><th>" + String.join("</th><th>", columns) + "</th></tr>\n" : String.join(",", columns) + "\n";
 		StringBuilder row = new StringBuilder("${each rows}").append(html ? "<tr><td>" : "");

@@ -3,9 +3,6 @@ package com.calnobex.commons.application.modules.export.data;
 import com.calnobex.commons.application.modules.report.data.ReportTemplatesList;
 import com.calnobex.commons.data.Record;
 
-/**
- * Export templates.
- */
 public class ExportTemplatesList extends ReportTemplatesList {
 	private static final long serialVersionUID = 1L;
 

@@ -3,10 +3,6 @@ package com.calnobex.commons.application.modules.export.util;
 import com.calnobex.commons.application.modules.export.data.ExportData;
 import com.calnobex.commons.application.modules.report.util.ReportGenerator;
 
-/**
- * Fills an export template (see ReportGenerator for its places) with the export data: values are
- * written as CSV fields, or HTML-escaped for an HTML file.
- */
 public class ExportGenerator extends ReportGenerator {
 
 	private final boolean csv;

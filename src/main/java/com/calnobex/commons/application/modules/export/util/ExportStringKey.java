@@ -2,9 +2,6 @@ package com.calnobex.commons.application.modules.export.util;
 
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-/**
- * A resource key of the export module.
- */
 public class ExportStringKey extends StringKey {
 	private static final long serialVersionUID = 1L;
 

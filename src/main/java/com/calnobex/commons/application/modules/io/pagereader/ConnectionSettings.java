@@ -4,9 +4,6 @@ import com.calnobex.commons.io.proxifier.IProxifiedConnectionSettings;
 
 import java.util.Date;
 
-/**
- * The application's connection settings for reading pages.
- */
 public class ConnectionSettings implements IProxifiedConnectionSettings {
 
 	private static final int DEFAULT_TIMEOUT = 30000;
@@ -15,7 +12,6 @@ public class ConnectionSettings implements IProxifiedConnectionSettings {
 		return DEFAULT_TIMEOUT;
 	}
 
-	/** Results found now are recorded under the present time. */
 	public Date getKBUpdateDate() {
 		return new Date();
 	}

@@ -25,12 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * Reads what a keyword's KEI is made of: its searches, from the search-volume collector's service (at
- * the search engines' address), and its competition, the number of results the competition engine
- * finds for it. An engine of the Yahoo! family is asked through its API: where the application's
- * settings hold no key for it, the user is asked for one, once in a run.
- */
 public class KEIChecker {
 
 	private final Controller owner;
@@ -43,7 +37,6 @@ public class KEIChecker {
 	private final Logger logger = new Logger();
 	private boolean keyRefused;
 
-	/** @param owner the controller that owns the run */
 	public KEIChecker(Controller owner, IConnectionSettings connectionSettings, SearchEngineSettings settings, KeywordCollectorType collectorType,
 			SearchEngineType engineType, CompetitionQueryType queryType, SearchEngineManager manager) {
 		this.owner = owner;

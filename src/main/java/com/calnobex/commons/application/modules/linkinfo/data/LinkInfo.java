@@ -4,9 +4,6 @@ import com.calnobex.commons.util.UnicodeURL;
 
 import java.io.Serializable;
 
-/**
- * A link found on a page: its text (or a banner's alternative text), its target and whether it is a text link.
- */
 public class LinkInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 

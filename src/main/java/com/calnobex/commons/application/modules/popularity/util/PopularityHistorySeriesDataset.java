@@ -4,9 +4,6 @@ import com.calnobex.commons.application.modules.io.searchengine.data.PopularityH
 import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
 import com.calnobex.commons.gui.chart.data.SeriesDataset;
 
-/**
- * A chart series of a ranking factor's history: each checked value by its check date; null where a value is not a number.
- */
 public class PopularityHistorySeriesDataset extends SeriesDataset<Long> {
 	private static final long serialVersionUID = 1L;
 

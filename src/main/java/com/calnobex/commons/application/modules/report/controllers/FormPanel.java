@@ -11,9 +11,6 @@ import java.awt.Insets;
 
 import javax.swing.JComponent;
 
-/**
- * A panel of labelled fields, one under the other.
- */
 public class FormPanel extends LocalizedPanel {
 
 	private int rows;
@@ -23,7 +20,6 @@ public class FormPanel extends LocalizedPanel {
 		setBorder(LocalizedForm.EMPTY_BORDER);
 	}
 
-	/** Adds the field, named, after its label (none where the label is null); returns the field. */
 	public <C extends JComponent> C add(String label, C field, String name) {
 		GridBagConstraints constraints = new GridBagConstraints();
 		constraints.gridy = rows++;

@@ -23,13 +23,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 
-/**
- * One of the application's lists of named records, with buttons at its side: Add, Edit, Remove,
- * and Copy and Paste where the list has them, and those a subclass adds. A button acts on the
- * selected record, then the list is shown anew. The settings are saved when the list closes.
- *
- * @param <T> record type
- */
 public abstract class NamedRecordsPanelController<T extends RecordBean> extends PanelController {
 
 	protected interface Job<T> {
@@ -51,10 +44,8 @@ public abstract class NamedRecordsPanelController<T extends RecordBean> extends 
 
 	protected abstract void add() throws Exception;
 
-	/** Edits the record; returns whether the user accepted it. */
 	protected abstract boolean edit(T record) throws Exception;
 
-	/** Copy and paste of the records; null where the list has none. */
 	protected abstract CopyPaste<T> getCopyPaste();
 
 	protected LocalizedPanel createView() {
@@ -79,7 +70,6 @@ public abstract class NamedRecordsPanelController<T extends RecordBean> extends 
 		}
 	}
 
-	/** Adds a button whose job runs with the selected record, where one is selected or none is needed. */
 	protected void addButton(String text, String name, final boolean onSelected, final Job<T> job) {
 		JButton button = new LocalizedButton(new CommonsStringKey(text), name);
 		button.addActionListener(new ErrorProofActionListener() {
@@ -113,7 +103,6 @@ public abstract class NamedRecordsPanelController<T extends RecordBean> extends 
 		((ReportApplicationControllerImpl<?>) getApplicationController()).saveSettings();
 	}
 
-	/** Refuses an empty name and a name another record of the list has. */
 	public static void checkName(JTextField field, String oldName, boolean exists) throws LocalizedValidationException {
 		String name = field.getText().trim();
 		if (name.isEmpty() || !name.equals(oldName) && exists) {

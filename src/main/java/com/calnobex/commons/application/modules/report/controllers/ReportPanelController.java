@@ -27,11 +27,6 @@ import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
-/**
- * A project's report tab: the report generated from the project's current template with the
- * application's company data and the project's customer data, shown as HTML, with a button to
- * the report templates and, where the subclass asks, an offer to fill in the company information.
- */
 public abstract class ReportPanelController extends PanelController {
 
 	private final JEditorPane reportPane = new JEditorPane("text/html", "");
@@ -41,16 +36,12 @@ public abstract class ReportPanelController extends PanelController {
 	private ReportProjectData projectData;
 	private ReportBinder binder;
 
-	/** Starts watching the report data (and whatever else the report shows) for changes. */
 	protected abstract ReportBinder addModifyListener(ReportApplicationData applicationData, ReportProjectData projectData);
 
-	/** The generator with the project's report data. */
 	public abstract ReportGenerator createReportGenerator();
 
-	/** Opens the report templates. */
 	public abstract void showReportTemplates();
 
-	/** Whether the tab offers to fill in the company information. */
 	protected abstract boolean showFillCompanyInfo();
 
 	protected LocalizedPanel createView() {
@@ -96,17 +87,10 @@ public abstract class ReportPanelController extends PanelController {
 		binder.release();
 	}
 
-	/**
-	 * The project's current template; the first template where the project has none or it is gone;
-	 * null where there are no templates.
-	 */
 	public ReportTemplate getReportTemplate() {
 		return applicationData.getReportTemplatesList().getTemplate(projectData.getCurrentReportTemplateName());
 	}
 
-	/**
-	 * Regenerates the report when one of the watched records changes.
-	 */
 	public static class ReportBinder implements RecordModifiedListener {
 
 		private final ReportPanelController controller;
@@ -121,9 +105,6 @@ public abstract class ReportPanelController extends PanelController {
 			}
 		}
 
-		/**
-		 * Queues one regeneration for all the changes made until it runs.
-		 */
 		public synchronized void recordModified(RecordModifiedEvent<?, ?> event) {
 			if (!pending) {
 				pending = true;

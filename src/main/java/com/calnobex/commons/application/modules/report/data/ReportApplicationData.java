@@ -6,9 +6,6 @@ import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.ModifiableField;
 
-/**
- * The application-wide report data: the company's details, the report templates and the publishing profiles.
- */
 public class ReportApplicationData extends RecordBean {
 	private static final long serialVersionUID = 1L;
 	private static final ModifiableField<ReportApplicationData, PersonInformation> COMPANY =

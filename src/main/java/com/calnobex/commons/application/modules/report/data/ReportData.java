@@ -13,10 +13,6 @@ import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * The data a report template reads: the project, its domain, the customer's and the company's
- * details, the report's pages and language. Templates reach it through its public getters.
- */
 public abstract class ReportData {
 
 	private final String[] pageNames;
@@ -39,7 +35,6 @@ public abstract class ReportData {
 		return domain;
 	}
 
-	/** The customer's details; null where the report has no customer. */
 	public PersonInformation getCustomerInformation() {
 		return customerInformation;
 	}
@@ -48,17 +43,14 @@ public abstract class ReportData {
 		return companyInformation;
 	}
 
-	/** Whether the report shows all the data; the free edition shows a sample only. */
 	public boolean isShowData() {
 		return LicenseType.getLicenseType() != LicenseType.FREE;
 	}
 
-	/** Index of the report page being generated. */
 	public int getCurrentPage() {
 		return currentPage;
 	}
 
-	/** The name of the report page with the given index, after the prefix. */
 	public String getPageName(String prefix, int page) {
 		return prefix + pageNames[page];
 	}
@@ -67,12 +59,10 @@ public abstract class ReportData {
 		return languageId;
 	}
 
-	/** The text of the key in the bundle, in the language; the key itself where the bundle lacks it. */
 	public String getString(String bundle, String languageId, String key) {
 		return new BundleStorage(bundle).getString(key, new Locale(languageId));
 	}
 
-	/** A factor's value as the report prints it in the language: numbers and dates in its format. */
 	public String getFormattedFactorValue(SearchEngineFactorType<?> type, String languageId, Comparable<?> value) {
 		Locale locale = new Locale(languageId);
 		if (value instanceof Number) {
@@ -84,9 +74,6 @@ public abstract class ReportData {
 		return String.valueOf(value);
 	}
 
-	/**
-	 * How far back a report compares the current figures.
-	 */
 	public static class CompareAgainstAge {
 
 		private final Age age;

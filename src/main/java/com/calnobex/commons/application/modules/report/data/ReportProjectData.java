@@ -6,9 +6,6 @@ import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.ModifiableField;
 
-/**
- * The report data a project holds: its customer's details and the name of its current report template.
- */
 public class ReportProjectData extends RecordBean {
 	private static final long serialVersionUID = 1L;
 	private static final ModifiableField<ReportProjectData, PersonInformation> CUSTOMER =
@@ -25,7 +22,6 @@ public class ReportProjectData extends RecordBean {
 		return (PersonInformation) get(CUSTOMER);
 	}
 
-	/** The name of the template the project's report uses; null until one is chosen. */
 	public String getCurrentReportTemplateName() {
 		return (String) get(CURRENT_TEMPLATE);
 	}

@@ -4,9 +4,6 @@ import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.StringValueField;
 
-/**
- * A named report template: the HTML with ${...} places that ReportGenerator fills.
- */
 public class ReportTemplate extends RecordBean {
 	private static final long serialVersionUID = 1L;
 	private static final StringValueField<ReportTemplate> NAME = new StringValueField<>("", ReportTemplate.class);

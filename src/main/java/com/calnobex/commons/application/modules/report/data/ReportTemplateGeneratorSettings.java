@@ -35,12 +35,10 @@ public abstract class ReportTemplateGeneratorSettings {
 		return name;
 	}
 
-	/** All pages, in order, each with whether it is chosen. */
 	public Page[] getIncludedPages() {
 		return pages;
 	}
 
-	/** The page of the anchor; null if the template has none. */
 	public Page findPage(PageAnchor anchor) {
 		for (Page page : pages) {
 			if (page.getDescription().getAnchor() == anchor) {
@@ -74,21 +72,15 @@ public abstract class ReportTemplateGeneratorSettings {
 		this.colorScheme = colorScheme;
 	}
 
-	/** Writes what comes before the pages. */
 	public void includeHeader(PageSettings[] visiblePages, TabbedStringBuffer out) throws TagException {
 	}
 
-	/** Writes the body of a page; the generator has written its anchor and title. */
 	public void includePage(PageSettings page, PageSettings[] visiblePages, TabbedStringBuffer out) throws TagException {
 	}
 
-	/** Writes what comes after the pages. */
 	public void includeFooter(PageSettings[] visiblePages, TabbedStringBuffer out) throws TagException {
 	}
 
-	/**
-	 * Marks a page of a template; compared by identity.
-	 */
 	public static class PageAnchor {
 
 		private final String name;
@@ -102,10 +94,6 @@ public abstract class ReportTemplateGeneratorSettings {
 		}
 	}
 
-	/**
-	 * What a template offers for one page: its name, anchor, key completion, whether it is chosen
-	 * at first, whether the user may leave it out, and its help page.
-	 */
 	public static class PageDescriptionRO {
 
 		private final StringKey name;
@@ -145,9 +133,6 @@ public abstract class ReportTemplateGeneratorSettings {
 		}
 	}
 
-	/**
-	 * The colours of a report: those of its titles and table heads.
-	 */
 	public enum ColorScheme {
 		BLUE("#1f4e8c"), GREEN("#2e7d32"), GREY("#555555");
 
@@ -162,9 +147,6 @@ public abstract class ReportTemplateGeneratorSettings {
 		}
 	}
 
-	/**
-	 * One page of the settings and whether it is chosen.
-	 */
 	public static class Page {
 
 		private final PageDescriptionRO description;

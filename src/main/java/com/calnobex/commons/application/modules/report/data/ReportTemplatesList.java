@@ -3,9 +3,6 @@ package com.calnobex.commons.application.modules.report.data;
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordList;
 
-/**
- * The application's report templates.
- */
 public class ReportTemplatesList extends RecordList<Record, ReportTemplate> {
 	private static final long serialVersionUID = 1L;
 
@@ -13,7 +10,6 @@ public class ReportTemplatesList extends RecordList<Record, ReportTemplate> {
 		super(parent);
 	}
 
-	/** Whether a template has this name. */
 	public synchronized boolean isNameExists(String name) {
 		for (ReportTemplate template : getList()) {
 			if (name.equals(template.getName())) {
@@ -23,7 +19,6 @@ public class ReportTemplatesList extends RecordList<Record, ReportTemplate> {
 		return false;
 	}
 
-	/** The template with the name; the first where none has it; null where there are none. */
 	public synchronized ReportTemplate getTemplate(String name) {
 		for (ReportTemplate template : getList()) {
 			if (template.getName().equals(name)) {

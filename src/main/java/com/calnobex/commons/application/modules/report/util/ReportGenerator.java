@@ -40,7 +40,6 @@ public class ReportGenerator {
 		this((Object) reportData);
 	}
 
-	/** A generator whose paths start from the object. */
 	protected ReportGenerator(Object root) {
 		this.root = root;
 	}
@@ -83,7 +82,6 @@ public class ReportGenerator {
 		return out.append(rest).toString();
 	}
 
-	/** Moves the matcher to the end that closes the opened each; returns the index after it. */
 	private static int findEnd(Matcher matcher, String tag) throws TagException {
 		int depth = 0;
 		while (matcher.find()) {
@@ -142,7 +140,6 @@ public class ReportGenerator {
 		return value;
 	}
 
-	/** The public no-argument method for the name, declared in a public class or interface of the type. */
 	private static Method findMethod(Class<?> type, String name) {
 		String suffix = Character.toUpperCase(name.charAt(0)) + name.substring(1);
 		for (String candidate : new String[] { "get" + suffix, "is" + suffix, name }) {
@@ -174,7 +171,6 @@ public class ReportGenerator {
 		return findPublicMethod(type.getSuperclass(), name);
 	}
 
-	/** The text with the HTML special characters escaped. */
 	public static String escape(String text) {
 		StringBuilder out = new StringBuilder(text.length());
 		for (char c : text.toCharArray()) {

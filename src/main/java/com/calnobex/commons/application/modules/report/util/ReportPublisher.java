@@ -13,18 +13,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/**
- * Publishes a report through a profile: saves it as an HTML file in the profile's folder, or mails
- * it to the profile's address through an SMTP server.
- */
 public class ReportPublisher {
 
-	/**
-	 * Publishes the report; returns the file saved, or null where it was mailed.
-	 *
-	 * @param smtpServer "host:port" of the mail server
-	 * @param sender the address the mail comes from
-	 */
 	public static File publish(PublishingProfile profile, String reportName, String html, String smtpServer, String sender) throws IOException {
 		if (StringUtil.isEmpty(profile.getAddress())) {
 			File folder = new File(profile.getFolder());
@@ -49,7 +39,6 @@ public class ReportPublisher {
 		return null;
 	}
 
-	/** Sends the line (none where null) and reads the reply, which must have the code. */
 	private static void command(BufferedReader in, Writer out, String line, int code) throws IOException {
 		if (line != null) {
 			out.write(line + "\r\n");

@@ -9,12 +9,6 @@ import com.calnobex.commons.util.TabbedStringBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Generates the text of a report template (HTML with {@code ${...}} places, see ReportGenerator)
- * from its settings: the company's details and the customer's site, the header, each chosen page
- * under its anchor and title, the footer, in the colours of the settings.
- * HTML anchors are numbered by the page's place among the visible pages.
- */
 public class ReportTemplateGenerator {
 
 	private final ReportTemplateGeneratorSettings settings;
@@ -27,7 +21,6 @@ public class ReportTemplateGenerator {
 		return settings;
 	}
 
-	/** The chosen pages, in order. */
 	public static PageSettings[] getVisiblePages(Page[] pages) {
 		List<PageSettings> visible = new ArrayList<PageSettings>();
 		for (Page page : pages) {
@@ -69,9 +62,6 @@ public class ReportTemplateGenerator {
 		out.indent("</div>");
 	}
 
-	/**
-	 * One visible page as the generator lays it out: the page and its place among the visible pages.
-	 */
 	public static class PageSettings {
 
 		private final Page page;
@@ -94,7 +84,6 @@ public class ReportTemplateGenerator {
 			return page.getDescription().getName().getString();
 		}
 
-		/** The HTML anchor of the page, for links to it. */
 		public String getHtmlAnchor() {
 			return "page" + (index + 1);
 		}

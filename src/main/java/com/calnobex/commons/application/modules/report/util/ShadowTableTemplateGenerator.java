@@ -3,9 +3,6 @@ package com.calnobex.commons.application.modules.report.util;
 import com.calnobex.commons.application.modules.report.data.ReportTemplateGeneratorSettings;
 import com.calnobex.commons.util.TabbedStringBuffer;
 
-/**
- * Report templates whose pages each sit in a table with a drop shadow.
- */
 public class ShadowTableTemplateGenerator extends ReportTemplateGenerator {
 
 	public ShadowTableTemplateGenerator(ReportTemplateGeneratorSettings settings) {

@@ -9,9 +9,6 @@ import com.calnobex.commons.mvc.controllers.PanelController;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
-/**
- * The card of a task that runs monthly: the day of the month it runs on (not in months without it).
- */
 public class AddScheduledTaskMonthlyFrequencyPanelController extends PanelController {
 
 	private final JSpinner day = new JSpinner(new SpinnerNumberModel(1, 1, 31, 1));

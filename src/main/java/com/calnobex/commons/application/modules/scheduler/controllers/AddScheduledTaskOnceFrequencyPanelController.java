@@ -1,7 +1,4 @@
 package com.calnobex.commons.application.modules.scheduler.controllers;
 
-/**
- * The card of a task that runs once, at its start: nothing more to choose.
- */
 public class AddScheduledTaskOnceFrequencyPanelController extends AddScheduledTaskDailyFrequencyPanelController {
 }

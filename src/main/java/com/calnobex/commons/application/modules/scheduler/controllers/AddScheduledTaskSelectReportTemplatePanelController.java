@@ -11,9 +11,6 @@ import com.calnobex.commons.mvc.controllers.PanelController;
 
 import javax.swing.JComboBox;
 
-/**
- * The report template of a task's report.
- */
 public class AddScheduledTaskSelectReportTemplatePanelController extends PanelController {
 
 	private final JComboBox<String> templates = new JComboBox<String>();

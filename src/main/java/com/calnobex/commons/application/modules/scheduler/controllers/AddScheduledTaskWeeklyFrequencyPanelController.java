@@ -8,9 +8,6 @@ import java.text.DateFormatSymbols;
 
 import javax.swing.JCheckBox;
 
-/**
- * The card of a task that runs weekly: the days of the week it runs on.
- */
 public class AddScheduledTaskWeeklyFrequencyPanelController extends PanelController {
 
 	private final JCheckBox[] days = new JCheckBox[7];

@@ -6,9 +6,6 @@ import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-/**
- * Shows the path of the project selected in a task's projects table.
- */
 public class ProjectSelectionListener implements ListSelectionListener {
 
 	private final EditScheduledTaskSelectProjectsPanelController controller;

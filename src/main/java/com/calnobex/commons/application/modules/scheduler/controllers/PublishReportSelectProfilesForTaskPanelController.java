@@ -15,9 +15,6 @@ import java.util.List;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
-/**
- * The publishing profiles of a task's report, ticked.
- */
 public class PublishReportSelectProfilesForTaskPanelController extends PanelController {
 
 	private final SelectableTableModel profiles = new SelectableTableModel();

@@ -7,9 +7,6 @@ import com.calnobex.commons.mvc.controllers.PanelController;
 
 import java.awt.FlowLayout;
 
-/**
- * The label above the publishing profiles of a task's report.
- */
 public class PublishReportSelectProfilesLabelPanelController extends PanelController {
 
 	protected LocalizedPanel createView() {

@@ -23,10 +23,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 
-/**
- * The projects of a scheduled task to tick: the open ones and the subclass's others; the table's
- * menu adds those of other tasks.
- */
 public abstract class ScheduledTaskSelectProjectsPanelController extends PanelController {
 
 	protected final ProjectsPanelView projectsPanelView = new ProjectsPanelView();
@@ -46,7 +42,6 @@ public abstract class ScheduledTaskSelectProjectsPanelController extends PanelCo
 		this(false);
 	}
 
-	/** Ticks the task's projects. */
 	protected abstract void selectProjects();
 
 	protected abstract Collection<ProjectDescriptor> getOtherProjects();
@@ -92,7 +87,6 @@ public abstract class ScheduledTaskSelectProjectsPanelController extends PanelCo
 		refreshDataProject();
 	}
 
-	/** Adds the project ticked, and takes it out of the menu. */
 	private void addProject(String path) {
 		List<?> selected = projectsTableModel.getSelectedRecords();
 		projects.add(descriptor(path));
@@ -117,7 +111,6 @@ public abstract class ScheduledTaskSelectProjectsPanelController extends PanelCo
 		}
 	}
 
-	/** The table of the projects, with the menu of those to add. */
 	public static class ProjectsPanelView extends LocalizedPanel {
 
 		private final JTable projectsTable = new JTable();
@@ -139,7 +132,6 @@ public abstract class ScheduledTaskSelectProjectsPanelController extends PanelCo
 		}
 	}
 
-	/** The menu of the projects of the other tasks. */
 	public static class ScheduledPopupMenu extends JPopupMenu {
 
 		public void removeMenuItem(String name) {

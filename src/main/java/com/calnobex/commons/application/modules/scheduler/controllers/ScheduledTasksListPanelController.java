@@ -25,10 +25,6 @@ import javax.swing.JTabbedPane;
 
 import systemscheduler.SystemScheduler;
 
-/**
- * The program's scheduled tasks, kept in the application's settings. Once the list closes, each
- * enabled task that runs again goes to the system's scheduler with its next run and command line.
- */
 public class ScheduledTasksListPanelController extends NamedRecordsPanelController<ScheduledTaskSettings> implements ScheduledTasksListInfoProvider {
 
 	public static int flowFlag = 0;
@@ -60,7 +56,6 @@ public class ScheduledTasksListPanelController extends NamedRecordsPanelControll
 		}
 	}
 
-	/** Edits the task; cancelled, it keeps its frequency, which the dialog switches at once. */
 	protected boolean edit(ScheduledTaskSettings task) {
 		ScheduledTaskSettings.FrequencyType frequency = task.getFrequencyType();
 		boolean ok = createDialog(EditScheduledTaskDialogController.class).show(task) == JOptionPane.OK_OPTION;
@@ -74,7 +69,6 @@ public class ScheduledTasksListPanelController extends NamedRecordsPanelControll
 		return null;
 	}
 
-	/** The page of the task's type; none where tasks have one type. */
 	public Class<? extends PanelController> getEditSchedulerTaskTypePanelController() {
 		return null;
 	}
@@ -110,7 +104,6 @@ public class ScheduledTasksListPanelController extends NamedRecordsPanelControll
 		}
 	}
 
-	/** A task's pages on tabs: its type where tasks have types, name, time, projects and report. */
 	public static class EditScheduledTaskDialogController extends OkCancelDialogController implements ScheduledTaskSettingsInfoProvider {
 
 		private final JTabbedPane tabs = new JTabbedPane();

@@ -2,9 +2,6 @@ package com.calnobex.commons.application.modules.scheduler.data;
 
 import java.io.File;
 
-/**
- * A project file offered to a scheduled task, shown by its name.
- */
 public class ProjectDescriptor {
 
 	private final String projectPath;

@@ -10,10 +10,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/**
- * A scheduled task: its name, whether it is enabled, when it runs (from its start, at its time of
- * day), its projects, its command and its report's template and publishing profiles.
- */
 public class ScheduledTaskSettings extends RecordBean {
 	private static final long serialVersionUID = 1L;
 
@@ -69,7 +65,6 @@ public class ScheduledTaskSettings extends RecordBean {
 		this.startTime = startTime;
 	}
 
-	/** Sunday first. */
 	public boolean[] getDaysOfWeek() {
 		return daysOfWeek;
 	}
@@ -119,7 +114,6 @@ public class ScheduledTaskSettings extends RecordBean {
 		return null;
 	}
 
-	/** The first time after {@code now} the task runs; null where it runs no more. */
 	public Date getNextRunTime(Date now) {
 		if (frequencyType == FrequencyType.ONCE) {
 			return startTime.after(now) ? startTime : null;

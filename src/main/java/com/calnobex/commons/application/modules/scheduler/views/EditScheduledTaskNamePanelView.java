@@ -7,9 +7,6 @@ import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 
 import javax.swing.JCheckBox;
 
-/**
- * A task's name and its "disabled" box.
- */
 public class EditScheduledTaskNamePanelView extends FormPanel {
 
 	private final LocalizedTextField nameTextField = add("Name:", new LocalizedTextField(new CommonsStringKey(""), null), "taskName");

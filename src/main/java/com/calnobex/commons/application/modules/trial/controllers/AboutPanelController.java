@@ -4,9 +4,6 @@ import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
 import com.calnobex.commons.application.modules.trial.views.AboutPanelView;
 import com.calnobex.commons.mvc.controllers.PanelController;
 
-/**
- * The About page: the program's name, its licence and the product link.
- */
 public abstract class AboutPanelController extends PanelController {
 
 	protected abstract AboutPanelView createAboutPanelView();

@@ -4,9 +4,6 @@ import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
 import com.calnobex.commons.application.modules.trial.views.LicensePanelView;
 import com.calnobex.commons.mvc.controllers.PanelController;
 
-/**
- * The licence page: shows the licence type the program runs under.
- */
 public abstract class LicensePanelController extends PanelController {
 
 	protected abstract LicensePanelView createLicensePanelView();

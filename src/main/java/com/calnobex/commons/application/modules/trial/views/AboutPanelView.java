@@ -9,9 +9,6 @@ import java.awt.GridLayout;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 
-/**
- * The About page: the program's name, its licence and the product link.
- */
 public class AboutPanelView extends LocalizedPanel {
 
 	private final JLabel nameLabel = new JLabel();

@@ -9,9 +9,6 @@ import java.awt.GridLayout;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 
-/**
- * The licence page: the program's caption and the licence type.
- */
 public class LicensePanelView extends LocalizedPanel {
 
 	private final JLabel licenseLabel = new JLabel();

@@ -3,9 +3,6 @@ package com.calnobex.commons.gui.ctable.viewsets.data;
 import com.calnobex.commons.data.RecordList;
 import com.calnobex.commons.gui.ctable.viewsets.IColumnsProperty;
 
-/**
- * The columns of a table view, in display order.
- */
 public class ColumnsProperties extends RecordList<Workspace<?>, IColumnsProperty> {
 	private static final long serialVersionUID = 1L;
 

@@ -3,9 +3,6 @@ package com.calnobex.commons.gui.ctable.viewsets.data;
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.gui.ctable.viewsets.IColumnsProperty;
 
-/**
- * One column of a table view: its identifier and width.
- */
 public class ColumnsProperty extends Record implements IColumnsProperty {
 	private static final long serialVersionUID = 1L;
 

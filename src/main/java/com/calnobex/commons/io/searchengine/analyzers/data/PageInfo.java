@@ -2,9 +2,6 @@ package com.calnobex.commons.io.searchengine.analyzers.data;
 
 import java.io.Serializable;
 
-/**
- * Title and meta data (description, keywords) of a page, the value of the extra page info factor; ordered by title.
- */
 public class PageInfo implements Serializable, Comparable<PageInfo> {
 	private static final long serialVersionUID = 1L;
 

@@ -6,26 +6,17 @@ import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 
-/**
- * Describes one ranking factor: its key, value class, groups and which direction is better.
- * Equal keys are the same factor; a registered factor reads back as the SearchEngineFactorsList instance.
- *
- * @param <T> value class
- */
 public class SearchEngineFactorType<T extends Comparable> implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	/** Which direction of the value is better. */
 	public enum BetterValue {
 		MORE_IS_BETTER, LESS_IS_BETTER
 	}
 
-	/** What a factor measures. */
 	public enum FactorGroupType {
 		LINKS, INDEXATION, SOCIAL, TRAFFIC, DOMAIN_INFO, PAGE_INFO
 	}
 
-	/** Which URL a factor is measured for. */
 	public enum URLGroupType {
 		PAGE, PAGE_SOCIAL_MEDIA, OUTSIDE_DOMAIN, INDEXATION, DOMAIN_SOCIAL_MEDIA
 	}
@@ -60,7 +51,6 @@ public class SearchEngineFactorType<T extends Comparable> implements Serializabl
 		return fieldType;
 	}
 
-	/** The field type of the factor's values. */
 	public Type<T> getType() {
 		return type;
 	}
@@ -77,7 +67,6 @@ public class SearchEngineFactorType<T extends Comparable> implements Serializabl
 		return betterValue;
 	}
 
-	/** Whether a lower value is better even across sign changes. */
 	public boolean isLessIsAlwaysBetter() {
 		return betterValue == BetterValue.LESS_IS_BETTER;
 	}
@@ -102,7 +91,6 @@ public class SearchEngineFactorType<T extends Comparable> implements Serializabl
 		return registered != null ? registered : this;
 	}
 
-	/** Field type of a factor's values. */
 	private static class ValueType<T> extends Type<T> {
 		private static final long serialVersionUID = 1L;
 

@@ -1,8 +1,5 @@
 package com.calnobex.commons.io.searchengine.keyword.collectors;
 
-/**
- * The known search-volume sources; compared by identity.
- */
 public class KeywordCollectorList {
 	public static final KeywordCollectorType NONE = new KeywordCollectorType("NONE");
 	public static final KeywordCollectorType OVERTURE = new KeywordCollectorType("OVERTURE");
@@ -15,7 +12,6 @@ public class KeywordCollectorList {
 	private static final KeywordCollectorType[] ALL = {NONE, OVERTURE, WORDTRACKER_API, GOOGLE_ADWORDS_KEYWORD_TOOL,
 			GOOGLE_ADWORDS_EXTERNAL_KEYWORD_TOOL, GOOGLE_ADWORDS_EXACT_KEYWORD_TOOL, GOOGLE_ADWORDS_PHRASE_KEYWORD_TOOL};
 
-	/** The collector with this key, or null. */
 	public static KeywordCollectorType getKeywordCollectorType(String key) {
 		for (KeywordCollectorType type : ALL) {
 			if (type.getKey().equals(key)) {

@@ -5,10 +5,6 @@ import com.calnobex.commons.data.ConstantReference;
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 
-/**
- * One search-volume source (keyword tool). The constants of KeywordCollectorList read back from a
- * project file as the same instances.
- */
 public class KeywordCollectorType implements Serializable {
 	private static final long serialVersionUID = 1L;
 

@@ -11,10 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A source of keyword suggestions: its service answers the keywords searched together with a seed,
- * a line each with their searches as the source's collector counts them.
- */
 public class KeywordSuggestor {
 
 	private final KeywordSuggestorType type;
@@ -29,7 +25,6 @@ public class KeywordSuggestor {
 		return type;
 	}
 
-	/** The suggestions for the seed, from the service at the address ("http://host:port/"). */
 	public List<SuggestedKeyword> suggest(PageReader reader, String address, String seed) throws IOException {
 		List<SuggestedKeyword> keywords = new ArrayList<SuggestedKeyword>();
 		String answer = reader.readPage(new UnicodeURL(address + type.getKey() + "/suggest?q=" + URLEncoder.encode(seed, StandardCharsets.UTF_8)));

@@ -5,9 +5,6 @@ import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorL
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * The known sources of keyword suggestions.
- */
 public class KeywordSuggestorList {
 
 	public static final KeywordSuggestorType WORDTRACKER_API_SUGGESTOR_TYPE = new KeywordSuggestorType("WORDTRACKER_API", "Wordtracker",

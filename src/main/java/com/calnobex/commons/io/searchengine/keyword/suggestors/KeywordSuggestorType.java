@@ -1,9 +1,5 @@
 package com.calnobex.commons.io.searchengine.keyword.suggestors;
 
-/**
- * A source of keyword suggestions: its key (the path the service answers under) and how the
- * source chooser describes it.
- */
 public class KeywordSuggestorType {
 
 	private final String key;

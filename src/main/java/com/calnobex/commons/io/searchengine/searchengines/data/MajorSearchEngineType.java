@@ -2,24 +2,16 @@ package com.calnobex.commons.io.searchengine.searchengines.data;
 
 import java.io.Serializable;
 
-/**
- * The family a search engine belongs to (its result pages and query options follow the family).
- */
 public class MajorSearchEngineType implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	/**
-	 * The search engine families.
-	 */
 	public enum MajorType {
 		GOOGLE, CUSTOMIZE, BING, YAHOO, AOL, YANDEX;
 
-		/** Google itself, or a custom engine built on Google's custom search. */
 		public static boolean isGoogleOrCustomizeType(MajorType type) {
 			return type == GOOGLE || type == CUSTOMIZE;
 		}
 
-		/** The competition queries this family understands. */
 		public CompetitionQueryType[] getCompetitionQueryTypes() {
 			if (isGoogleOrCustomizeType(this) || this == AOL) {
 				return CompetitionQueryType.values();

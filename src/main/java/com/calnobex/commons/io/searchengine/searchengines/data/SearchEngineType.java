@@ -8,10 +8,6 @@ import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Identifies one search engine by its key; equal keys are the same engine. A registered engine
- * reads back from a project file as the instance held by SearchEngineList.
- */
 public class SearchEngineType implements Serializable {
 	private static final long serialVersionUID = 1L;
 
@@ -23,14 +19,6 @@ public class SearchEngineType implements Serializable {
 	private final boolean resultCount;
 	private final LinkedHashMap<String, String> parameters = new LinkedHashMap<String, String>();
 
-	/**
-	 * @param type            unique key of the engine
-	 * @param name            name shown to the user
-	 * @param majorType       family of the engine
-	 * @param direct          the engine answers from its own index (it does not relay another engine's results)
-	 * @param directSupported the program can query the engine by reading its result pages
-	 * @param resultCount     its result pages state the total number of results
-	 */
 	public SearchEngineType(String type, String name, MajorSearchEngineType majorType, boolean direct, boolean directSupported, boolean resultCount) {
 		this.type = type;
 		this.name = name;
@@ -40,7 +28,6 @@ public class SearchEngineType implements Serializable {
 		this.resultCount = resultCount;
 	}
 
-	/** The country the engine serves; null: every engine here is international. */
 	public Country getCountry() {
 		return null;
 	}
@@ -69,7 +56,6 @@ public class SearchEngineType implements Serializable {
 		return resultCount;
 	}
 
-	/** The query parameters its searches send: a custom engine's choices. */
 	public Map<String, String> getParameters() {
 		return parameters;
 	}

@@ -5,16 +5,12 @@ import com.calnobex.commons.localization.stringkey.Country;
 import java.io.Serializable;
 import java.util.Arrays;
 
-/**
- * An IPv4 address (the value of the domain IP factor) and the country it is located in; ordered numerically.
- */
 public class IP implements Serializable, Comparable<IP> {
 	private static final long serialVersionUID = 1L;
 
 	private final int[] digits;
 	private final Country country;
 
-	/** @param digits the four octets, most significant first; the country is not known */
 	public IP(int[] digits) {
 		this(digits, Country.UNKNOWN);
 	}

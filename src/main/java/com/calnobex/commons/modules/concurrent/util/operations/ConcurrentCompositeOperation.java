@@ -10,10 +10,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-/**
- * An operation made of sub-operations run side by side. It ends once all of them have ended, and then
- * fails with the first failure among them.
- */
 public abstract class ConcurrentCompositeOperation extends Operation {
 
 	private static final int THREADS = 4;

@@ -6,15 +6,10 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * An operation made of sub-operations run one after the other; once all have run, {@link #operationFinished()}.
- * A failing sub-operation ends it.
- */
 public abstract class SuccesiveCompositeOperation extends Operation {
 
 	private final List<Operation> subOperations = new ArrayList<Operation>();
 
-	/** The name and the boolean are not used. */
 	protected SuccesiveCompositeOperation(StringKey name, boolean unused) {
 	}
 
@@ -29,7 +24,6 @@ public abstract class SuccesiveCompositeOperation extends Operation {
 		operationFinished();
 	}
 
-	/** Called once every sub-operation has run. */
 	protected void operationFinished() {
 	}
 }

@@ -6,11 +6,6 @@ import com.calnobex.commons.util.Version;
 
 import java.io.IOException;
 
-/**
- * What the update server offers a program: a version, its patch and its list of changes, under the
- * program's folder there. The folder's "version" tells the version and the patch's size in bytes;
- * without a size the server offers no patch, and the size is -1.
- */
 public class UpdateInfo {
 
 	private final Version version;
@@ -23,7 +18,6 @@ public class UpdateInfo {
 		this.folder = folder;
 	}
 
-	/** Asks the server's folder of the program; null where its version is not newer than the current one. */
 	public static UpdateInfo request(PageReader reader, String folder, Version current) throws IOException {
 		String[] answer = reader.readPage(new UnicodeURL(folder + "version")).trim().split("\\s+");
 		Version version = new Version(answer[0]);

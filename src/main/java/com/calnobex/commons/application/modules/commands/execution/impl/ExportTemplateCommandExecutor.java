@@ -14,11 +14,6 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Exports every column of a project's data as CSV, into the project's path with ".csv" added.
- *
- * @param <P> project type
- */
 public abstract class ExportTemplateCommandExecutor<P> implements CommandExecutor {
 
 	private final ReportApplicationControllerImpl<?> application;
@@ -29,7 +24,6 @@ public abstract class ExportTemplateCommandExecutor<P> implements CommandExecuto
 		this.projectPath = projectPath;
 	}
 
-	/** Readies the export data of the project; returns the records exported. */
 	protected abstract List getData(P project, ExportData data) throws Exception;
 
 	@SuppressWarnings("unchecked")

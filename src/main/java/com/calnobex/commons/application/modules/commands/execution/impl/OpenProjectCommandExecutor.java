@@ -6,9 +6,6 @@ import com.calnobex.commons.mvc.controllers.ApplicationController;
 
 import java.io.File;
 
-/**
- * Opens a project file in its own tab.
- */
 public class OpenProjectCommandExecutor implements CommandExecutor {
 
 	private final ApplicationController applicationController;

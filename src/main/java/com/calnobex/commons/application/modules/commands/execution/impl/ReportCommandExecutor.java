@@ -12,10 +12,6 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Opens a project in its tab and publishes its report from its template through every publishing
- * profile, or from the template and through the profiles of a scheduled task.
- */
 public class ReportCommandExecutor implements CommandExecutor {
 
 	private final ReportApplicationControllerImpl<?> application;

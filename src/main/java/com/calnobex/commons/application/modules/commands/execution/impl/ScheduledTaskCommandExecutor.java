@@ -6,10 +6,6 @@ import com.calnobex.commons.application.modules.commands.execution.CommandExecut
 import com.calnobex.commons.application.modules.scheduler.data.ScheduledTaskSettings;
 import com.calnobex.commons.mvc.controllers.ApplicationController;
 
-/**
- * Runs an enabled scheduled task: its command on each of its projects, as from the command line; a
- * report with the task's template and profiles.
- */
 public class ScheduledTaskCommandExecutor implements CommandExecutor {
 
 	private final ApplicationControllerImpl<?> application;

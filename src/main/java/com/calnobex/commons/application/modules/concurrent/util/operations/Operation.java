@@ -6,9 +6,6 @@ import java.util.function.Consumer;
 
 import javax.swing.SwingUtilities;
 
-/**
- * A task run in the background, timed from its start to its end.
- */
 public abstract class Operation {
 
 	private volatile long startTime;
@@ -26,10 +23,6 @@ public abstract class Operation {
 		}
 	}
 
-	/**
-	 * Runs the operation in a daemon thread of its own, which is returned; {@code ended} then gets, on the
-	 * event thread, what the operation failed with, or null.
-	 */
 	public Thread runInBackground(final Consumer<Exception> ended) {
 		Thread thread = new Thread(() -> {
 			Exception failure = null;
@@ -46,7 +39,6 @@ public abstract class Operation {
 		return thread;
 	}
 
-	/** Milliseconds the operation ran, or has run so far. */
 	public long getOperationTime() {
 		return startTime == 0 ? 0 : (endTime == 0 ? System.currentTimeMillis() : endTime) - startTime;
 	}

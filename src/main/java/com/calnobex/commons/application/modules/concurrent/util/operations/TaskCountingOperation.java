@@ -14,7 +14,6 @@ public abstract class TaskCountingOperation extends Operation {
 	protected volatile int completeTasks;
 	protected volatile int failedTasks;
 
-	/** The tasks to do. */
 	public int getTaskCount() {
 		return taskCount;
 	}
@@ -27,7 +26,6 @@ public abstract class TaskCountingOperation extends Operation {
 		return failedTasks;
 	}
 
-	/** Counts a task that failed, and logs why. */
 	protected void failed(String task, IOException e) {
 		failedTasks++;
 		logger.log(task + ": " + e.getMessage());

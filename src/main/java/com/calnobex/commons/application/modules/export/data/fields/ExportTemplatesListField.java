@@ -4,11 +4,6 @@ import com.calnobex.commons.application.modules.export.data.ExportTemplatesList;
 import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.ModifiableField;
 
-/**
- * A record field holding a project's export templates.
- *
- * @param <T> record type
- */
 public class ExportTemplatesListField<T extends RecordBean> extends ModifiableField<T, ExportTemplatesList> {
 	private static final long serialVersionUID = 1L;
 

@@ -4,10 +4,6 @@ import com.calnobex.commons.application.modules.concurrent.controllers.Composite
 import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
 import com.calnobex.commons.application.modules.io.pagereader.ConnectionSettings;
 
-/**
- * Runs an operation over the application's connection settings, from a progress panel or, with
- * none, from the command line.
- */
 public class ExecuteWithCommonOperation extends Operation {
 
 	private final Operation operation;

@@ -6,10 +6,6 @@ import com.calnobex.commons.io.searchengine.keyword.suggestors.KeywordSuggestor;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * Shared state of the keyword suggestion wizard: the keywords to find suggestions for, the source,
- * the suggestions found and those picked.
- */
 public interface KeywordSuggestInfoProvider {
 
 	List<String> getInitialKeywords();

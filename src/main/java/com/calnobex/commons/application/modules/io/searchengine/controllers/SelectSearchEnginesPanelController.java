@@ -10,10 +10,6 @@ import com.calnobex.commons.mvc.controllers.PanelController;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Lets the user tick the search engines to use among all registered engines; which start ticked,
- * and where the choice goes, is up to the subclass.
- */
 public abstract class SelectSearchEnginesPanelController extends PanelController {
 
 	private final SelectableTableModel model = new SelectableTableModel() {
@@ -36,13 +32,10 @@ public abstract class SelectSearchEnginesPanelController extends PanelController
 		collectSelectedSearchEngines(new ArrayList<SearchEngineType>(model.getSelectedRecords()));
 	}
 
-	/** Decides which engines start ticked. */
 	protected abstract SelectableTableModel.IsSelectedRecord<SearchEngineType> getIsSelectedRecord();
 
-	/** Receives the ticked engines when the page is left. */
 	protected abstract void collectSelectedSearchEngines(List<SearchEngineType> searchEngines);
 
-	/** Whether the engine may be ticked (or unticked, as {@code selected} says); {@code showDialog} allows asking the user. */
 	protected boolean testSelection(SearchEngineType type, boolean selected, boolean showDialog) {
 		return true;
 	}

@@ -15,13 +15,8 @@ import java.util.Set;
 
 import javax.swing.JScrollPane;
 
-/**
- * Lets the user tick the ranking factors to check, among those the subclass offers; the factors of the
- * list its window gives start ticked, and the ticked ones make up that list when the page is left.
- */
 public abstract class UseSearchEnginesFactorsPanelController extends PanelController {
 
-	/** Gives the factor list the page edits. */
 	public interface UseSearchEngineFactorListInfoProvider {
 		UseSearchEngineFactorList getUseSearchEngineFactorList();
 	}
@@ -34,14 +29,11 @@ public abstract class UseSearchEnginesFactorsPanelController extends PanelContro
 		}
 	};
 
-	/** The flag has no meaning fixed by the callers; it is accepted and not used. */
 	protected UseSearchEnginesFactorsPanelController(boolean unused) {
 	}
 
-	/** The factors offered, in their order. */
 	protected abstract Set<SearchEngineFactorType<? extends Comparable>> getAllPopularityAnalyzers();
 
-	/** Whether the factor may be ticked (or unticked, as {@code selected} says); {@code confirm} allows asking the user. */
 	protected boolean testSelection(SearchEngineFactorType<?> factorType, boolean selected, boolean confirm) {
 		return true;
 	}

@@ -21,9 +21,6 @@ import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
-/**
- * The registered and custom engines, ticked where the project uses them; the default set or all, custom engines.
- */
 public class UseSearchEnginesPanelController extends PanelController {
 
 	private final SelectableTableModel model = new SelectableTableModel() {
@@ -36,7 +33,6 @@ public class UseSearchEnginesPanelController extends PanelController {
 	private SearchEnginesTreePanelView view;
 	private UseSearchEngineListInfoProvider provider;
 
-	/** The boolean is not used. */
 	public UseSearchEnginesPanelController(boolean attachWorkspace) {
 	}
 
@@ -96,7 +92,6 @@ public class UseSearchEnginesPanelController extends PanelController {
 		list.addAll(model.getSelectedRecords());
 	}
 
-	/** Whether the engine may be ticked (or unticked, as {@code selected} says); {@code showDialog} allows asking the user. */
 	protected boolean testSelection(SearchEngineType type, boolean selected, boolean showDialog) {
 		return true;
 	}

@@ -5,9 +5,6 @@ import com.calnobex.commons.data.RecordMap;
 import com.calnobex.commons.data.field.RecordBeanField;
 import com.calnobex.commons.data.field.StringValueField;
 
-/**
- * A project's Google Analytics visits from social sites: number of visits per site host.
- */
 public class GASocialVisitsMap extends RecordMap<String, Long> {
 	private static final long serialVersionUID = 1L;
 

@@ -2,11 +2,6 @@ package com.calnobex.commons.application.modules.io.searchengine.data;
 
 import com.calnobex.commons.data.field.ModifiableField;
 
-/**
- * Record field holding a GASocialVisitsMap.
- *
- * @param <T> record type
- */
 public class GASocialVisitsMapModifiableField<T> extends ModifiableField<T, GASocialVisitsMap> {
 	private static final long serialVersionUID = 1L;
 

@@ -37,7 +37,6 @@ public class KEI extends RecordBean {
 		return (Long) get(COMPETITION);
 	}
 
-	/** searches² / competition; a mark where either is missing. */
 	public Double getKEI() {
 		long searches = getSearchNum();
 		long competition = getCompetition();
@@ -51,7 +50,6 @@ public class KEI extends RecordBean {
 		set(COMPETITION, competition);
 	}
 
-	/** The searches as the collector counts them. */
 	public void setSearchNum(KeywordCollectorType collector, Long searchNum) {
 		set(SEARCH_NUM, searchNum);
 	}

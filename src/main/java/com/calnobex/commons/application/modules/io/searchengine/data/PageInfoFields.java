@@ -8,9 +8,6 @@ import com.calnobex.commons.data.field.Field;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.PageInfo;
 
-/**
- * Fields of a page's title and meta data, and columns that read them out of a record's ranking factors.
- */
 public class PageInfoFields {
 	public static final Field<PageInfo, String> TITLE_FIELD = new CalculatedStringField<PageInfo>("") {
 		private static final long serialVersionUID = 1L;
@@ -34,14 +31,10 @@ public class PageInfoFields {
 		}
 	};
 
-	/** The column of {@code pageInfoField} read from the page info factor held in {@code mapField}. */
 	public static <H extends RecordBean, V> PopularityField<H, V> createPopularityField(Field<H, PopularityMap> mapField, Field<PageInfo, V> pageInfoField) {
 		return new PopularityField<H, V>(mapField, pageInfoField);
 	}
 
-	/**
-	 * A page-info value read out of a ranking-factors map.
-	 */
 	public static class PopularityField<H, V> extends CompositTypeField<H, PopularityMap, V> {
 		private static final long serialVersionUID = 1L;
 

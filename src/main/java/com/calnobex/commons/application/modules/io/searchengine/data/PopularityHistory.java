@@ -7,11 +7,6 @@ import com.calnobex.commons.data.difference.FactorDifferencePeriod;
 import java.util.Calendar;
 import java.util.Date;
 
-/**
- * The checked values of one ranking factor over time.
- *
- * @param <T> value class
- */
 public class PopularityHistory<T extends Comparable> extends RecordList<Record, SearchEngineFactor<T>> {
 	private static final long serialVersionUID = 1L;
 
@@ -19,7 +14,6 @@ public class PopularityHistory<T extends Comparable> extends RecordList<Record, 
 		super(parent);
 	}
 
-	/** The most recently checked value, or null. */
 	public synchronized SearchEngineFactor<T> getLastRankingFactor() {
 		SearchEngineFactor<T> last = null;
 		for (SearchEngineFactor<T> factor : getList()) {
@@ -30,7 +24,6 @@ public class PopularityHistory<T extends Comparable> extends RecordList<Record, 
 		return last;
 	}
 
-	/** The latest value checked at least {@code period} before the most recent one, or null. */
 	public synchronized SearchEngineFactor<T> getFactorDifference(FactorDifferencePeriod period) {
 		SearchEngineFactor<T> last = getLastRankingFactor();
 		if (last == null) {

@@ -6,9 +6,6 @@ import com.calnobex.commons.data.RecordMap;
 import com.calnobex.commons.data.field.ModifiableField;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
 
-/**
- * The value histories of a project's ranking factors, one per factor.
- */
 public class PopularityHistoryMap extends RecordMap<SearchEngineFactorType<?>, PopularityHistory<?>> {
 	private static final long serialVersionUID = 1L;
 
@@ -19,14 +16,12 @@ public class PopularityHistoryMap extends RecordMap<SearchEngineFactorType<?>, P
 		super(parent, FACTOR_TYPE, HISTORY);
 	}
 
-	/** The history of {@code factorType}; an empty one where none was recorded. */
 	@SuppressWarnings("unchecked")
 	public synchronized <T extends Comparable> PopularityHistory<T> getPopularityHistory(SearchEngineFactorType<T> factorType) {
 		PopularityHistory<T> history = (PopularityHistory<T>) get((Object) factorType);
 		return history == null ? new PopularityHistory<T>(this) : history;
 	}
 
-	/** Same as getPopularityHistory. */
 	public PopularityHistory get(SearchEngineFactorType factorType) {
 		return getPopularityHistory(factorType);
 	}

@@ -8,9 +8,6 @@ import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A project's own regional or custom search engines.
- */
 public class RegionSearchEngineList extends RecordList<Record, SearchEngineType> {
 	private static final long serialVersionUID = 1L;
 
@@ -18,7 +15,6 @@ public class RegionSearchEngineList extends RecordList<Record, SearchEngineType>
 		super(parent);
 	}
 
-	/** The engines of this list accepted by every one of {@code acceptors}. */
 	public synchronized List<SearchEngineType> getAcceptedSearchEngineTypes(SearchEngineAcceptor[] acceptors) {
 		List<SearchEngineType> result = new ArrayList<SearchEngineType>();
 		for (SearchEngineType type : getList()) {

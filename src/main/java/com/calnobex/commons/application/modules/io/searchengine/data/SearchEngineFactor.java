@@ -7,18 +7,11 @@ import com.calnobex.commons.data.field.RecordBeanField;
 
 import java.util.Date;
 
-/**
- * One measured value of a ranking factor with the date it was checked (record). A value stored
- * under FLEXIBLE replaces the raw value, converted to the factor's value class.
- *
- * @param <T> value class
- */
 public class SearchEngineFactor<T extends Comparable> extends RecordBean {
 	private static final long serialVersionUID = 1L;
 
 	private static final RecordBeanField<SearchEngineFactor, Comparable> FACTOR_VALUE = new RecordBeanField<SearchEngineFactor, Comparable>("", SearchEngineFactor.class);
 	private static final RecordBeanField<SearchEngineFactor, Date> CHECK_DATE = new RecordBeanField<SearchEngineFactor, Date>("", SearchEngineFactor.class);
-	/** The value re-typed after a change of the factor's value class. */
 	public static final RecordBeanField<SearchEngineFactor, Flexible> FLEXIBLE = new RecordBeanField<SearchEngineFactor, Flexible>("", SearchEngineFactor.class);
 
 	public SearchEngineFactor(Record parent, T factorValue, Date checkDate) {

@@ -4,9 +4,6 @@ import com.calnobex.commons.application.data.WebProject;
 import com.calnobex.commons.application.util.settings.ApplicationParameters;
 import com.calnobex.commons.io.searchengine.searchengines.data.ISearchEngineSettings;
 
-/**
- * How a project's search engines are queried: at the address the application's settings give.
- */
 public class SearchEngineSettings implements ISearchEngineSettings {
 
 	private final ApplicationParameters parameters;

@@ -4,9 +4,6 @@ import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.StringValueField;
 
-/**
- * A project's search-engine API keys (record).
- */
 public class SearchEnginesAPIKeys extends RecordBean {
 	private static final long serialVersionUID = 1L;
 
@@ -16,7 +13,6 @@ public class SearchEnginesAPIKeys extends RecordBean {
 
 	private static final StringValueField<SearchEnginesAPIKeys> YAHOO_API_KEY = new StringValueField<SearchEnginesAPIKeys>("", SearchEnginesAPIKeys.class);
 
-	/** The application ID that engines of the Yahoo! family are asked through. */
 	public String getYahooApiKey() {
 		return (String) get(YAHOO_API_KEY);
 	}

@@ -4,9 +4,6 @@ import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordList;
 import com.calnobex.commons.io.searchengine.searchengines.data.UniversalSearchType;
 
-/**
- * A stored list of universal-search result types.
- */
 public class UniversalSearchTypesList extends RecordList<Record, UniversalSearchType> {
 	private static final long serialVersionUID = 1L;
 

@@ -4,17 +4,10 @@ import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordList;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
 
-/**
- * The ranking factors enabled for a project.
- */
 public class UseSearchEngineFactorList extends RecordList<Record, SearchEngineFactorType<?>> {
 	private static final long serialVersionUID = 1L;
 
-	/**
-	 * The factors a new list starts with.
-	 */
 	public abstract static class DefaultSearchEnginesFactors {
-		/** No factors. */
 		public static final DefaultSearchEnginesFactors NONE_SEARCH_ENGINES_FACTORS = new DefaultSearchEnginesFactors() {
 			@Override
 			protected void addSearchEnginesFactors(UseSearchEngineFactorList factorList) {

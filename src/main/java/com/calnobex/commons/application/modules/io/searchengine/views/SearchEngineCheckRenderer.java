@@ -8,14 +8,10 @@ import java.awt.Component;
 import javax.swing.JTree;
 import javax.swing.tree.TreeCellRenderer;
 
-/**
- * Draws a tree node of search engines with its check box.
- */
 public class SearchEngineCheckRenderer implements TreeCellRenderer {
 
 	private final StateSelectBox box = new StateSelectBox();
 
-	/** The boolean is not used. */
 	public SearchEngineCheckRenderer(boolean unused) {
 		box.setOpaque(false);
 	}

@@ -10,9 +10,6 @@ import java.awt.Insets;
 
 import javax.swing.JScrollPane;
 
-/**
- * View of the search-engine chooser: the engines with a check box each, on a grid whose free rows follow {@link #getYConst()}.
- */
 public class SearchEnginesTreePanelView extends LocalizedPanel {
 
 	private final SelectableTable table;
@@ -29,7 +26,6 @@ public class SearchEnginesTreePanelView extends LocalizedPanel {
 		return table;
 	}
 
-	/** The first grid row below the engine list. */
 	public int getYConst() {
 		return 1;
 	}

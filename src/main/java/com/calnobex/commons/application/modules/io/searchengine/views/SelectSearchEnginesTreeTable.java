@@ -7,15 +7,11 @@ import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
 import java.util.List;
 
-/**
- * Builds the tree of search engines.
- */
 public final class SelectSearchEnginesTreeTable {
 
 	private SelectSearchEnginesTreeTable() {
 	}
 
-	/** The engines, selected as {@code selection} says; the boolean is not used. */
 	public static SEGroups initSeGroups(IsSelectedRecord<SearchEngineType> selection, List<SearchEngineType> engines, boolean unused) {
 		SEGroups root = new SEGroups();
 		for (SearchEngineType engine : engines) {

@@ -10,10 +10,6 @@ import java.awt.BorderLayout;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-/**
- * The text of the report's final page (the afterword), as HTML with places, for the user to edit;
- * on the summary page, the text of the summary (the foreword).
- */
 public class AddReportTemplateEditAfterwordCodeTabController extends PanelController {
 
 	private final JTextArea codeArea = new JTextArea(12, 60);

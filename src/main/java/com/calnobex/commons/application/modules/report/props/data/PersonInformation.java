@@ -6,9 +6,6 @@ import com.calnobex.commons.data.field.StringValueField;
 import com.calnobex.commons.data.field.URLValueField;
 import com.calnobex.commons.util.UnicodeURL;
 
-/**
- * Details of a customer or of the company, printed in generated reports.
- */
 public class PersonInformation extends RecordBean {
 	private static final long serialVersionUID = 1L;
 	private static final URLValueField<PersonInformation> WEBSITE = new URLValueField<>("", PersonInformation.class);

@@ -4,9 +4,6 @@ import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.StringValueField;
 
-/**
- * A named profile telling how a report is published: saved in a folder, or mailed to an address.
- */
 public class PublishingProfile extends RecordBean {
 	private static final long serialVersionUID = 1L;
 	private static final StringValueField<PublishingProfile> NAME = new StringValueField<>("", PublishingProfile.class);
@@ -33,7 +30,6 @@ public class PublishingProfile extends RecordBean {
 		set(FOLDER, folder);
 	}
 
-	/** The e-mail address the report is mailed to; where there is none, it is saved in the folder. */
 	public String getAddress() {
 		return (String) get(ADDRESS);
 	}

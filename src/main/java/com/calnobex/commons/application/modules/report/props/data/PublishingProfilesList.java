@@ -3,9 +3,6 @@ package com.calnobex.commons.application.modules.report.props.data;
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordList;
 
-/**
- * The application's publishing profiles.
- */
 public class PublishingProfilesList extends RecordList<Record, PublishingProfile> {
 	private static final long serialVersionUID = 1L;
 
@@ -13,7 +10,6 @@ public class PublishingProfilesList extends RecordList<Record, PublishingProfile
 		super(parent);
 	}
 
-	/** Whether a profile has this name. */
 	public synchronized boolean isNameExists(String name) {
 		for (PublishingProfile profile : getList()) {
 			if (name.equals(profile.getName())) {

@@ -4,9 +4,6 @@ import com.calnobex.commons.application.modules.scheduler.data.ScheduledTaskSett
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordList;
 
-/**
- * Gives all the scheduled tasks.
- */
 public interface ScheduledTasksListInfoProvider {
 
 	RecordList<Record, ScheduledTaskSettings> getScheduledTasksList();

@@ -18,10 +18,6 @@ import javax.swing.event.DocumentListener;
 import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
 
-/**
- * A search box over the table of the nearest CustomizableTableInfoProvider: the table shows only the
- * rows that hold the text typed.
- */
 public class QuickSearchLayinController extends PanelController {
 
 	private final JTextField searchField = new LocalizedTextField(new CommonsStringKey("Quick search"), "quickSearch");

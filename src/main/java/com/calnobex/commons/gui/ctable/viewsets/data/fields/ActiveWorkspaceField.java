@@ -4,11 +4,6 @@ import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.RecordBeanField;
 import com.calnobex.commons.gui.ctable.viewsets.data.Workspace;
 
-/**
- * A record field holding the table view in use.
- *
- * @param <T> record type
- */
 public class ActiveWorkspaceField<T extends RecordBean> extends RecordBeanField<T, Workspace<?>> {
 	private static final long serialVersionUID = 1L;
 

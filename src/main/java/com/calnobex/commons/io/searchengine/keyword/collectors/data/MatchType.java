@@ -1,8 +1,5 @@
 package com.calnobex.commons.io.searchengine.keyword.collectors.data;
 
-/**
- * Keyword match type of the keyword tool.
- */
 public enum MatchType {
 	EXACT, PHRASE, BROAD;
 
@@ -10,7 +7,6 @@ public enum MatchType {
 		return name();
 	}
 
-	/** The match type with this key, or null. */
 	public static MatchType getMatchType(String key) {
 		for (MatchType type : values()) {
 			if (type.getKey().equals(key)) {

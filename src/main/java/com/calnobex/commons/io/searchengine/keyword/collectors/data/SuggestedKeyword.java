@@ -3,10 +3,6 @@ package com.calnobex.commons.io.searchengine.keyword.collectors.data;
 import com.calnobex.commons.application.modules.io.searchengine.data.KEI;
 import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorType;
 
-/**
- * A keyword a suggestion source proposed, with its searches (as the named collector counts them),
- * its competition and their KEI.
- */
 public class SuggestedKeyword {
 
 	private final String query;

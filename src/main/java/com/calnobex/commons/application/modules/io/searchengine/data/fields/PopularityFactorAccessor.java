@@ -5,11 +5,6 @@ import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngin
 import com.calnobex.commons.data.field.Accessor;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
 
-/**
- * Reads one factor's value out of a PopularityMap, or a default value when the factor is missing.
- *
- * @param <T> value class
- */
 public class PopularityFactorAccessor<T extends Comparable> implements Accessor<PopularityMap, T> {
 	private static final long serialVersionUID = 1L;
 

@@ -3,11 +3,6 @@ package com.calnobex.commons.application.modules.io.searchengine.data.fields;
 import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineFactorList;
 import com.calnobex.commons.data.field.ModifiableField;
 
-/**
- * Record field holding a UseSearchEngineFactorList.
- *
- * @param <T> record type
- */
 public class UseSearchEngineFactorsListField<T> extends ModifiableField<T, UseSearchEngineFactorList> {
 	private static final long serialVersionUID = 1L;
 

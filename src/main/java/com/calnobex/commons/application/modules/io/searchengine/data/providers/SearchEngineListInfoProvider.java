@@ -4,9 +4,6 @@ import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
 import java.util.List;
 
-/**
- * Holds the search engines chosen in a wizard.
- */
 public interface SearchEngineListInfoProvider {
 	List<SearchEngineType> getSearchEngines();
 

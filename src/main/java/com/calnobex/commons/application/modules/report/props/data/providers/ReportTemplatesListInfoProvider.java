@@ -2,9 +2,6 @@ package com.calnobex.commons.application.modules.report.props.data.providers;
 
 import com.calnobex.commons.application.modules.report.data.ReportTemplatesList;
 
-/**
- * Gives the report templates.
- */
 public interface ReportTemplatesListInfoProvider {
 	ReportTemplatesList getReportTemplatesList();
 }

@@ -2,9 +2,6 @@ package com.calnobex.commons.application.modules.report.publish.data.providers;
 
 import com.calnobex.commons.application.modules.report.props.data.PublishingProfileData;
 
-/**
- * Receives the publishing profiles to publish with.
- */
 public interface PublishingProfileDataProvider {
 
 	void setPublishingProfilesData(PublishingProfileData[] profiles);

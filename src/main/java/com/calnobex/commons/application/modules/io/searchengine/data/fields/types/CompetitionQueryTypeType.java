@@ -5,9 +5,6 @@ import com.calnobex.commons.io.searchengine.searchengines.data.CompetitionQueryT
 
 import java.io.IOException;
 
-/**
- * Field value type of a CompetitionQueryType, stored by key.
- */
 public class CompetitionQueryTypeType extends EnumType<CompetitionQueryType> {
 	private static final long serialVersionUID = 1L;
 

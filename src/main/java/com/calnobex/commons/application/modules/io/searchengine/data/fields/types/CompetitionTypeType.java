@@ -5,9 +5,6 @@ import com.calnobex.commons.io.searchengine.keyword.collectors.data.CompetitionT
 
 import java.io.IOException;
 
-/**
- * Field value type of a CompetitionType, stored by key.
- */
 public class CompetitionTypeType extends EnumType<CompetitionType> {
 	private static final long serialVersionUID = 1L;
 

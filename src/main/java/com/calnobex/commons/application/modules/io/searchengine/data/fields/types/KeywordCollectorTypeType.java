@@ -6,9 +6,6 @@ import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorT
 
 import java.io.IOException;
 
-/**
- * Field value type of a KeywordCollectorType, stored by key.
- */
 public class KeywordCollectorTypeType extends EnumType<KeywordCollectorType> {
 	private static final long serialVersionUID = 1L;
 

@@ -6,9 +6,6 @@ import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorTyp
 
 import java.io.IOException;
 
-/**
- * Field value type of a registered SearchEngineFactorType, stored by key.
- */
 public class SearchEngineFactorTypeType extends EnumType<SearchEngineFactorType<? extends Comparable>> {
 	private static final long serialVersionUID = 1L;
 

@@ -6,9 +6,6 @@ import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
 import java.io.IOException;
 
-/**
- * Field value type of a registered SearchEngineType, stored by key.
- */
 public class SearchEngineTypeType extends EnumType<SearchEngineType> {
 	private static final long serialVersionUID = 1L;
 

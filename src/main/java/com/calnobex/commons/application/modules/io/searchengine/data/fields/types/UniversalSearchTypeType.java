@@ -5,9 +5,6 @@ import com.calnobex.commons.io.searchengine.searchengines.data.UniversalSearchTy
 
 import java.io.IOException;
 
-/**
- * Field value type of a UniversalSearchType, stored by key.
- */
 public class UniversalSearchTypeType extends EnumType<UniversalSearchType> {
 	private static final long serialVersionUID = 1L;
 
