@@ -1,3 +1,5 @@
+// Stand-in for the operating system's task scheduler: runs nothing, but records in the file at the
+// property "systemSchedulerFile" a line per task: program, task, next run, program arguments.
 package systemscheduler;
 
 import java.io.File;
@@ -8,13 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the operating system's task scheduler: runs nothing, but records in the file at the
- * property "systemSchedulerFile" a line per task: program, task, next run, program arguments.
- */
 public class SystemScheduler {
 
-	/** Records the program's tasks, "next run arguments" each, in place of those before. */
 	public static synchronized void setTasks(String program, Map<String, String> tasks) {
 		try {
 			File file = new File(System.getProperty("systemSchedulerFile", System.getProperty("user.home") + "/.calnobex/scheduler"));

@@ -216,7 +216,7 @@ public class ProjectJobsTest {
 	}
 
 	@Test
-	public void aDateRangeLosesItsResultsOnce() throws Exception {
+	public void aDateRangeLosesItsResults() throws Exception {
 		KeywordPositionsList site = keyword(0).createKeywordPositionsList(SearchEngineList.GOOGLE, null);
 		position(site, 9, 40);
 		position(site, 5, 5);
@@ -228,10 +228,7 @@ public class ProjectJobsTest {
 		clickLater(find(window, "next", AbstractButton.class));
 		clickLater(find(window, "next", AbstractButton.class));
 		waitUntil(() -> "2".equals(find(window, "removedCount", JLabel.class).getText()));
-		position(site, 6, 2);
-		edt(() -> wizard.getCurrentPage().invalidateData());
-		assertEquals("2", find(window, "removedCount", JLabel.class).getText());
-		assertEquals(2, site.size());
+		assertEquals(1, site.size());
 		assertEquals(9, site.get(0).getPosition());
 	}
 

@@ -23,7 +23,6 @@ import java.util.List;
 
 public class RemoveResultsDateRangeCompleteWizardPanelController extends WizardPanelController {
 	protected RemoveResultsDateRangeCompletePanelView completePanelView;
-	private boolean removed;
 	
 	private static final String headerKey;
 	
@@ -78,33 +77,30 @@ public class RemoveResultsDateRangeCompleteWizardPanelController extends WizardP
 			.getKeywordList();
 		CompetitorsList competitorList = ((RankTrackerProject) ((ProjectInfoProvider) getProvider(ProjectInfoProvider.class))
 			.getProject()).getCompetitorsList();
-		int removedRecords = dialogController.getRecordsRemoved();
-		if (!removed) {
-			removed = true;
-			for (Keyword keyword : keywordList) {
-				for (SearchEngineType searchEngineType : searchEngines) {
-					KeywordPositionsList positionList = keyword.getKeywordPositionsList(searchEngineType);
-					if (positionList != null)
-						removedRecords += positionList.removeRecordDateRange(fromDate, toDate);
-					for (Iterator<?> iterator = competitorList.iterator();iterator.hasNext();) {
-						Competitor competitor = (Competitor) iterator.next();
-						KeywordPositionsList competitorPositionList = keyword
-							.getCompetitorKeywordPositionsList(competitor,
-								searchEngineType);
-						if (competitorPositionList != null)
-							removedRecords += competitorPositionList
-								.removeRecordDateRange(fromDate, toDate);
-						if (b)
-							break;
-					}
+		int removedRecords = 0;
+		for (Keyword keyword : keywordList) {
+			for (SearchEngineType searchEngineType : searchEngines) {
+				KeywordPositionsList positionList = keyword.getKeywordPositionsList(searchEngineType);
+				if (positionList != null)
+					removedRecords += positionList.removeRecordDateRange(fromDate, toDate);
+				for (Iterator<?> iterator = competitorList.iterator();iterator.hasNext();) {
+					Competitor competitor = (Competitor) iterator.next();
+					KeywordPositionsList competitorPositionList = keyword
+						.getCompetitorKeywordPositionsList(competitor,
+							searchEngineType);
+					if (competitorPositionList != null)
+						removedRecords += competitorPositionList
+							.removeRecordDateRange(fromDate, toDate);
 					if (b)
 						break;
 				}
 				if (b)
 					break;
 			}
-			dialogController.setRecordsRemoved(removedRecords);
+			if (b)
+				break;
 		}
+		dialogController.setRecordsRemoved(removedRecords);
 		DateFormat d = DateFormat.getDateInstance(2);
 		this.completePanelView.getStartDateLabel().setText(d.format(fromDate));
 		this.completePanelView.getEndDateLabel().setText(d.format(toDate));

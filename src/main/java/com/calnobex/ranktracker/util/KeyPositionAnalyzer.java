@@ -600,7 +600,7 @@ public class KeyPositionAnalyzer {
 	}
 
 	/**
-	 * Lowercased, with www removed by StringUtil.removeWWW when www and non-www are treated alike.
+	 * Lowercased, with www removed by StringUtil.removeWWWfromHost when www and non-www are treated alike.
 	 */
 	static String getComparableHost(UnicodeURL foundDomain, boolean includeWww) {
 		return (includeWww ? StringUtil.removeWWWfromHost(foundDomain) : foundDomain.getUnicodeHost()).toLowerCase();

@@ -74,6 +74,7 @@ public class SuggestAndKEICheckCompletePanelController extends SuggestCompleteAb
         List suggestKeywords = tableModel.getSelectedRecords();
         KeywordSuggestInfoProvider dataProvider = (KeywordSuggestInfoProvider) getProvider(KeywordSuggestInfoProvider.class);
         dataProvider.setSelectedKeywords(suggestKeywords);
+        // Finish here after Back adds this page's picks, not those the engines page kept before
         getProvider(ImportKeywordsInfoProvider.class).setImportKeywordsSettings(null);
     }
 }

@@ -39,6 +39,10 @@ public class SearchEngineList {
 
 	/** The registered engines accepted by every one of {@code acceptors}. */
 	public List<SearchEngineType> getAcceptedSearchEngineTypes(SearchEngineAcceptor[] acceptors) {
+		return getAcceptedSearchEngineTypes(types, acceptors);
+	}
+
+	public static List<SearchEngineType> getAcceptedSearchEngineTypes(List<SearchEngineType> types, SearchEngineAcceptor[] acceptors) {
 		List<SearchEngineType> result = new ArrayList<SearchEngineType>();
 		for (SearchEngineType type : types) {
 			boolean accepted = true;

@@ -3,9 +3,9 @@ package com.calnobex.commons.application.modules.io.searchengine.data;
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordList;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineAcceptor;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,16 +20,6 @@ public class RegionSearchEngineList extends RecordList<Record, SearchEngineType>
 
 	/** The engines of this list accepted by every one of {@code acceptors}. */
 	public synchronized List<SearchEngineType> getAcceptedSearchEngineTypes(SearchEngineAcceptor[] acceptors) {
-		List<SearchEngineType> result = new ArrayList<SearchEngineType>();
-		for (SearchEngineType type : getList()) {
-			boolean accepted = true;
-			for (SearchEngineAcceptor acceptor : acceptors) {
-				accepted &= acceptor.accept(type);
-			}
-			if (accepted) {
-				result.add(type);
-			}
-		}
-		return result;
+		return SearchEngineList.getAcceptedSearchEngineTypes(getList(), acceptors);
 	}
 }
