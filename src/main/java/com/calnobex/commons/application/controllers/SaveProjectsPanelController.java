@@ -13,11 +13,8 @@ public class SaveProjectsPanelController extends PanelController {
 
 	protected LocalizedPanel createView() {
 		projectsPanelView = new SaveProjectsPanelView();
-		return projectsPanelView;
-	}
-
-	protected void initController() throws Exception {
 		projectsPanelView.getSelectAllButton().addActionListener(new SelectAllProjectsAction(this));
+		return projectsPanelView;
 	}
 
 	protected void refreshData() throws Exception {

@@ -10,6 +10,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.swing.JComponent;
 
@@ -49,9 +50,9 @@ public abstract class Controller {
 	}
 
 	/**
-	 * Creates, places and starts a sub-controller. Its view goes into the given container,
-	 * or into this controller's container under the given layout constraints, before the
-	 * sub-controller is initialised; without constraints the caller places it.
+	 * Creates, starts and places a sub-controller. Its view goes into the given container, or the one
+	 * a given supplier makes, or into this controller's container under the given layout constraints,
+	 * once this controller's view exists; without constraints the caller places it.
 	 */
 	public Controller createSubController(Class<?> type, Object constraints) {
 		return addSubController((Controller) instantiate(type), constraints);
@@ -63,15 +64,20 @@ public abstract class Controller {
 	protected Controller addSubController(Controller controller, Object constraints) {
 		controller.parent = this;
 		subControllers.add(controller);
-		Component view = controller instanceof PresentationController ? ((PresentationController) controller).prepareView() : null;
+		controller.init();
+		Component view = controller instanceof PresentationController ? ((PresentationController) controller).getView() : null;
 		if (view != null && constraints != null) {
-			if (constraints instanceof Container) {
-				((Container) constraints).add(view);
-			} else {
-				((Container) getContainer()).add(view, constraints);
-			}
+			place(() -> {
+				if (constraints instanceof Supplier) {
+					((Container) ((Supplier<?>) constraints).get()).add(view);
+				} else if (constraints instanceof Container) {
+					((Container) constraints).add(view);
+				} else {
+					((Container) getContainer()).add(view, constraints);
+				}
+			});
 		}
-		controller.start();
+		controller.invalidateData();
 		return controller;
 	}
 
@@ -126,14 +132,22 @@ public abstract class Controller {
 	}
 
 	protected void start() {
+		init();
+		invalidateData();
+	}
+
+	void init() {
 		try {
 			initController();
-			refreshData();
 		} catch (RuntimeException e) {
 			throw e;
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	void place(Runnable placement) {
+		placement.run();
 	}
 
 	public void invalidateData() {

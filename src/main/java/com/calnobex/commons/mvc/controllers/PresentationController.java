@@ -1,35 +1,43 @@
 package com.calnobex.commons.mvc.controllers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.JComponent;
 
 /**
- * A controller that has a view. The view is created, and placed where it has a place, before the
- * controller is initialised.
+ * A controller that has a view. The view is created once the controller is initialised, or when it is
+ * first asked for; the views of sub-controllers are placed once it exists.
  */
 public abstract class PresentationController extends Controller {
 
 	private JComponent view;
+	private final List<Runnable> placements = new ArrayList<Runnable>();
 
 	protected abstract JComponent createView();
 
 	public JComponent getView() {
+		if (view == null) {
+			view = createView();
+			placements.forEach(Runnable::run);
+		}
 		return view;
 	}
 
 	public Object getContainer() {
-		return view;
+		return getView();
 	}
 
-	/** Creates the view, so that it can be placed before the controller starts. */
-	JComponent prepareView() {
-		view = createView();
-		return view;
+	void init() {
+		super.init();
+		getView();
 	}
 
-	protected void start() {
+	void place(Runnable placement) {
 		if (view == null) {
-			view = createView();
+			placements.add(placement);
+		} else {
+			placement.run();
 		}
-		super.start();
 	}
 }

@@ -11,6 +11,6 @@ class QuickSearchLayinContainer extends JPanel {
 
 	QuickSearchLayinContainer(SuggestCompleteAbstractPanelController controller) {
 		super(new BorderLayout());
-		controller.suggestPanelView.add(this, BorderLayout.NORTH);
+		controller.getView().add(this, BorderLayout.NORTH);
 	}
 }

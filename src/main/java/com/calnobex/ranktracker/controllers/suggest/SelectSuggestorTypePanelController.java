@@ -62,12 +62,12 @@ public class SelectSuggestorTypePanelController extends WizardPanelController {
 
     protected void initController() throws Exception {
         this.cardController = (CardController)this.createSubController(SelectSuggestorTypeCardController.class, new SuggestorTypeCardContainer(this));
-        this.updateKeywordSuggestor();
     }
 
     protected LocalizedPanel createView() {
         this.panelView = new SelectSuggestorTypePanelView();
         this.panelView.getSuggestTypeComboBox().addActionListener(new SuggestTypeActionListener(this));
+        this.updateKeywordSuggestor();
         return this.panelView;
     }
 

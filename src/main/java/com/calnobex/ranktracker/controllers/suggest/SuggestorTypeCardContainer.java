@@ -1,16 +1,20 @@
 package com.calnobex.ranktracker.controllers.suggest;
 
-import java.awt.BorderLayout;
-
-import javax.swing.JPanel;
+import java.awt.Container;
+import java.util.function.Supplier;
 
 /**
  * The place of the suggestion source's settings on the source page.
  */
-class SuggestorTypeCardContainer extends JPanel {
+class SuggestorTypeCardContainer implements Supplier<Container> {
+
+	private final SelectSuggestorTypePanelController controller;
 
 	SuggestorTypeCardContainer(SelectSuggestorTypePanelController controller) {
-		super(new BorderLayout());
-		SelectSuggestorTypePanelController.getPanelView(controller).add(this, BorderLayout.CENTER);
+		this.controller = controller;
+	}
+
+	public Container get() {
+		return SelectSuggestorTypePanelController.getPanelView(controller);
 	}
 }

@@ -13,6 +13,6 @@ class AfterwordCodeTabControllerFactory extends JPanel {
 
 	AfterwordCodeTabControllerFactory(RTAddReportTemplateEditFinalPageWizardPanelController controller) {
 		super(new BorderLayout());
-		RTAddReportTemplateEditFinalPageWizardPanelController.getPanel(controller).add(this, BorderLayout.CENTER);
+		controller.getView().add(this, BorderLayout.CENTER);
 	}
 }
