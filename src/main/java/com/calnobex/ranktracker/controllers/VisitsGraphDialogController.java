@@ -25,7 +25,8 @@ public class VisitsGraphDialogController extends OkDialogController implements K
 		return keyword;
 	}
 
-	protected void initController() {
+	protected void start() {
+		super.start();
 		setContentPane(VisitsGraphPanelController.class);
 	}
 

@@ -27,7 +27,7 @@ public class BackLinksOperationDialogController extends ButtonsDialogController 
 		return creator.apply(manager);
 	}
 
-	protected void initController() throws Exception {
+	protected void refreshData() throws Exception {
 		setContentPane(BackLinksOperationPanelController.class).startOperation(proceed -> close(true));
 	}
 

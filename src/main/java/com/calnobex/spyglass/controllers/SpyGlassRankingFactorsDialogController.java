@@ -24,7 +24,8 @@ public class SpyGlassRankingFactorsDialogController extends OkCancelDialogContro
 		return show();
 	}
 
-	protected void initController() {
+	protected void start() {
+		super.start();
 		setContentPane(panelClass);
 	}
 

@@ -46,6 +46,7 @@ public abstract class Controller {
 	public <T> T createDialog(Class<T> type) {
 		T dialog = instantiate(type);
 		((Controller) dialog).parent = this;
+		((Controller) dialog).init();
 		return dialog;
 	}
 
@@ -77,7 +78,7 @@ public abstract class Controller {
 				}
 			});
 		}
-		controller.invalidateData();
+		refresh(controller);
 		return controller;
 	}
 
@@ -148,6 +149,10 @@ public abstract class Controller {
 
 	void place(Runnable placement) {
 		placement.run();
+	}
+
+	void refresh(Controller controller) {
+		controller.invalidateData();
 	}
 
 	public void invalidateData() {

@@ -8,6 +8,8 @@ import java.awt.BorderLayout;
 import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.WindowConstants;
 
@@ -19,6 +21,8 @@ public abstract class ModalDialogController extends Controller implements Window
 	private final StringKey title;
 	private final String dialogName;
 	private DialogView view;
+	private final List<Runnable> placements = new ArrayList<Runnable>();
+	private List<Runnable> refreshes;
 
 	protected ModalDialogController(StringKey title, String dialogName) {
 		this.title = title;
@@ -30,6 +34,17 @@ public abstract class ModalDialogController extends Controller implements Window
 	}
 
 	public DialogView getView() {
+		if (view == null) {
+			WindowController owner = getParent() == null ? null : getParent().getWindowController();
+			view = createView(owner == null ? null : owner.getWindowView(), title);
+			view.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+			view.addWindowListener(new WindowAdapter() {
+				public void windowClosing(WindowEvent e) {
+					ModalDialogController.this.windowClosing(e);
+				}
+			});
+			placements.forEach(Runnable::run);
+		}
 		return view;
 	}
 
@@ -38,7 +53,7 @@ public abstract class ModalDialogController extends Controller implements Window
 	}
 
 	public Object getContainer() {
-		return view == null ? null : view.getContentPane();
+		return getView().getContentPane();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -74,14 +89,7 @@ public abstract class ModalDialogController extends Controller implements Window
 	 * Builds the dialog and shows it; returns when it is closed.
 	 */
 	public void showMe() {
-		WindowController owner = getParent() == null ? null : getParent().getWindowController();
-		view = createView(owner == null ? null : owner.getWindowView(), title);
-		view.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-		view.addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) {
-				ModalDialogController.this.windowClosing(e);
-			}
-		});
+		getView();
 		start();
 		addButtonsPanel(view);
 		viewCreated(view);
@@ -92,6 +100,36 @@ public abstract class ModalDialogController extends Controller implements Window
 		view.setVisible(true);
 	}
 
+	void init() {
+		refreshes = new ArrayList<Runnable>();
+		super.init();
+	}
+
+	protected void start() {
+		List<Runnable> created = refreshes;
+		refreshes = null;
+		if (created != null) {
+			created.forEach(Runnable::run);
+		}
+		invalidateData();
+	}
+
+	void place(Runnable placement) {
+		placements.add(placement);
+		if (view != null) {
+			placement.run();
+		}
+	}
+
+	// content made with the dialog is refreshed once shown, with what was set on the dialog in between
+	void refresh(Controller controller) {
+		if (refreshes == null) {
+			controller.invalidateData();
+		} else {
+			refreshes.add(controller::invalidateData);
+		}
+	}
+
 	public boolean isActive() {
 		return view != null && view.isVisible();
 	}
@@ -100,6 +138,7 @@ public abstract class ModalDialogController extends Controller implements Window
 	public void close(boolean ok) {
 		if (view != null) {
 			view.dispose();
+			view = null;
 		}
 		release();
 	}

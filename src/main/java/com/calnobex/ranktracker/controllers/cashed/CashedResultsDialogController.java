@@ -8,7 +8,6 @@ import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.Position;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-import java.awt.BorderLayout;
 import java.awt.Dimension;
 
 public class CashedResultsDialogController extends OkDialogController {
@@ -22,7 +21,7 @@ public class CashedResultsDialogController extends OkDialogController {
 
     @Override
     protected void initController() throws Exception {
-        addSubController(panelController, BorderLayout.CENTER);
+        panelController = (CashedResultsPanelController) setContentPane(CashedResultsPanelController.class);
     }
 
     @Override
@@ -30,7 +29,6 @@ public class CashedResultsDialogController extends OkDialogController {
     }
 
     public int show(SearchEngineType searchEngine, Keyword query, Competitor competitor, Position position) {
-        panelController = new CashedResultsPanelController();
         panelController.set(searchEngine, query, competitor, position);
         return show();
     }

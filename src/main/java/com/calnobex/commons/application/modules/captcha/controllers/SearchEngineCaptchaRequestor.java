@@ -64,8 +64,7 @@ public class SearchEngineCaptchaRequestor implements CaptchaRequestor {
 			CaptchasDialogController outer = dialog;
 			CaptchasDialogController opened = controller.createDialog(CaptchasDialogController.class);
 			dialog = opened;
-			// runs in the dialog's event loop, once it is built
-			SwingUtilities.invokeLater(() -> opened.addRequest(info));
+			opened.addRequest(info);
 			opened.show();
 			dialog = outer;
 		}

@@ -46,8 +46,7 @@ public class YahooApiKeyRequestor {
 		});
 		SwingUtilities.invokeLater(() -> {
 			YahooApiKeysRequestDialogController dialog = controller.createDialog(YahooApiKeysRequestDialogController.class);
-			// runs in the dialog's event loop, once it is built
-			SwingUtilities.invokeLater(() -> dialog.addRequest(info));
+			dialog.addRequest(info);
 			dialog.show();
 		});
 		try {

@@ -11,7 +11,6 @@ import com.calnobex.commons.io.searchengine.analyzers.analytics.GoogleAnalyticsC
 import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.modules.googleanalytics.GoogleAnalyticsAccountInfoProvider;
-import com.calnobex.commons.modules.io.captcha.CaptchaInfo;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.validation.ValidationException;
 
@@ -67,20 +66,8 @@ public class EnterGoogleAnalyticsAccountInfoPanelController extends PanelControl
 	}
 
 	/**
-	 * The dialog of a CAPTCHA asked at the login; it takes the request before it is shown.
+	 * The dialog of a CAPTCHA asked at the login.
 	 */
 	public static class GoogleAnalyticsRequestDialogController extends CaptchasDialogController {
-
-		private CaptchaInfo<?, ?> request;
-
-		@SuppressWarnings("rawtypes")
-		public void addRequest(CaptchaInfo request) {
-			this.request = request;
-		}
-
-		protected void initController() throws Exception {
-			super.initController();
-			super.addRequest(request);
-		}
 	}
 }

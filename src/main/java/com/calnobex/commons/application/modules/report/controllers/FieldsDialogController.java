@@ -76,7 +76,8 @@ public class FieldsDialogController extends HandleTagExceptionOkCancelDialogCont
 		return show() == JOptionPane.OK_OPTION;
 	}
 
-	protected void initController() {
+	protected void start() {
+		super.start();
 		getView().setTitle(new CommonsStringKey(title).getString());
 		getView().setName(name);
 		getView().getContentPane().add(form, BorderLayout.CENTER);

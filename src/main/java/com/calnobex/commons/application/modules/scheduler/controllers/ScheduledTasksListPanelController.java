@@ -129,7 +129,8 @@ public class ScheduledTasksListPanelController extends NamedRecordsPanelControll
 			return settings;
 		}
 
-		protected void initController() {
+		protected void start() {
+			super.start();
 			getView().getContentPane().add(tabs, BorderLayout.CENTER);
 			Class<?> typePage = getProvider(ScheduledTasksListPanelController.class).getEditSchedulerTaskTypePanelController();
 			if (typePage != null) {

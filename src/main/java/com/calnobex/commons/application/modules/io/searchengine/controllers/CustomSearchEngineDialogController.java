@@ -46,7 +46,8 @@ public class CustomSearchEngineDialogController extends OkCancelDialogController
 		return engine;
 	}
 
-	protected void initController() {
+	protected void start() {
+		super.start();
 		forms.add(google, "0");
 		forms.add(yahoo, "1");
 		forms.add(bing, "2");
