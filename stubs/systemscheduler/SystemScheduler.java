@@ -1,3 +1,5 @@
+// Stand-in for the operating system's task scheduler: runs nothing, but records in the file at the
+// property "systemSchedulerFile" a line per task: program, task, next run, program arguments.
 package systemscheduler;
 
 import java.io.File;

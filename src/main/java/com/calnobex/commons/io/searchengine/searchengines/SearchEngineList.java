@@ -33,6 +33,10 @@ public class SearchEngineList {
 	}
 
 	public List<SearchEngineType> getAcceptedSearchEngineTypes(SearchEngineAcceptor[] acceptors) {
+		return getAcceptedSearchEngineTypes(types, acceptors);
+	}
+
+	public static List<SearchEngineType> getAcceptedSearchEngineTypes(List<SearchEngineType> types, SearchEngineAcceptor[] acceptors) {
 		List<SearchEngineType> result = new ArrayList<SearchEngineType>();
 		for (SearchEngineType type : types) {
 			boolean accepted = true;
