@@ -8,9 +8,6 @@ import com.calnobex.ranktracker.data.ImportKeywordsSettings;
 import com.calnobex.ranktracker.data.KeywordsScanInfo;
 import com.calnobex.ranktracker.data.providers.ImportKeywordsInfoProvider;
 
-/**
- * A wizard that works on the keywords of one or more projects, as its opener sets them.
- */
 public abstract class ChangeKeywordsWizardDialogController extends ApplicationWizardDialogController implements ImportKeywordsInfoProvider {
 
 	private ImportKeywordsSettings[] importKeywordsSettings;

@@ -14,10 +14,6 @@ import java.util.List;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
-/**
- * The export of a project's keyword rankings: engines, rows, last check or every check, then the
- * columns or the template, and the file.
- */
 public class ExportKeywordsWizardDialogController extends ExportWizardDialogController {
 
 	public ExportKeywordsWizardDialogController() {

@@ -3,9 +3,6 @@ package com.calnobex.ranktracker.controllers;
 import com.calnobex.commons.mvc.controllers.OkDialogController;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The competitors of the project it is opened from.
- */
 public class ManageCompetitorsDialogController extends OkDialogController {
 
 	public ManageCompetitorsDialogController() {

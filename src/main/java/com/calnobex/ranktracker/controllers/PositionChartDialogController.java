@@ -14,16 +14,12 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A keyword's positions over time on each engine of the project.
- */
 public class PositionChartDialogController extends ChartDialogController {
 
 	public PositionChartDialogController() {
 		super(PositionChartPanelController.class, "positionChartDialog");
 	}
 
-	/** Charts the keyword (none: no positions). */
 	public void setKeyword(RankTrackerProject project, Keyword keyword) {
 		List<SeriesDataset<Integer>> series = new ArrayList<SeriesDataset<Integer>>();
 		SearchEngineType[] engines = project.getUseSearchEngineList().getSearchEngineTypes();

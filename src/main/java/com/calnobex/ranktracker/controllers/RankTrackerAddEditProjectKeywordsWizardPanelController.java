@@ -19,9 +19,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-/**
- * The keywords page of the project wizard: the keywords found on the site, one a line, to edit; the engines page follows.
- */
 public class RankTrackerAddEditProjectKeywordsWizardPanelController extends WizardPanelController {
 
 	private final JTextArea keywordsTextArea = new JTextArea();

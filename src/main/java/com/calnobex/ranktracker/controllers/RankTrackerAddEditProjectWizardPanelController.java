@@ -6,9 +6,6 @@ import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKey
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The web-site page of the project wizard; the keywords page follows.
- */
 public class RankTrackerAddEditProjectWizardPanelController extends ContainerWizardPanelController<RankTrackerAddEditProjectPanelController> {
 
 	public RankTrackerAddEditProjectWizardPanelController() {

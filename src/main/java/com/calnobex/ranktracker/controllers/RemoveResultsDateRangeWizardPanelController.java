@@ -17,9 +17,6 @@ import java.util.Date;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerDateModel;
 
-/**
- * The first page of the removal of results: the first and the last day whose results go.
- */
 public class RemoveResultsDateRangeWizardPanelController extends WizardPanelController {
 
 	private final JSpinner fromSpinner = createSpinner("fromDate", -30);

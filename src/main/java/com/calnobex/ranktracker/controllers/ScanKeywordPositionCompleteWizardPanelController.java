@@ -8,9 +8,6 @@ import com.calnobex.ranktracker.data.KeywordsScanInfo;
 import com.calnobex.ranktracker.data.providers.ImportKeywordsInfoProvider;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The last page of a ranking check: its header tells how many checks were done and failed, and how long they took.
- */
 public class ScanKeywordPositionCompleteWizardPanelController extends WizardPanelController {
 
 	protected LocalizedPanel createView() {
@@ -29,7 +26,6 @@ public class ScanKeywordPositionCompleteWizardPanelController extends WizardPane
 		return wrapInfoHeaderKeySet(new BundleWizardInfoHeaderViewStringKeySet(this, new RankTrackerStringKey("Rankings checked")));
 	}
 
-	/** The header with the check's figures as its description. */
 	protected WizardInfoHeaderViewStringKeySet wrapInfoHeaderKeySet(final WizardInfoHeaderViewStringKeySet keySet) {
 		final KeywordsScanInfo info = getProvider(ImportKeywordsInfoProvider.class).getKeywordsScanInfo();
 		return new WizardInfoHeaderViewStringKeySet() {

@@ -6,9 +6,6 @@ import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKey
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The wizard page that checks the rankings, then moves on to their summary.
- */
 public class ScanKeywordPositionWizardPanelController extends OperationWizardPanelController<ScanKeywordPositionOperationPanelController> {
 
 	public ScanKeywordPositionWizardPanelController() {

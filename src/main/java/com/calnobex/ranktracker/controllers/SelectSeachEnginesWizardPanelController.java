@@ -19,9 +19,6 @@ import java.util.List;
 import javax.swing.BorderFactory;
 import javax.swing.JScrollPane;
 
-/**
- * The wizard page that picks the search engines to check, from those the wizard offers; the first ranking check follows.
- */
 public class SelectSeachEnginesWizardPanelController extends WizardPanelController {
 
 	private final SelectableTable enginesTable = new SelectableTable(new SelectableTableModel());

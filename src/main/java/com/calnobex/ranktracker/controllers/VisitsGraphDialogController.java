@@ -6,9 +6,6 @@ import com.calnobex.ranktracker.data.Keyword;
 import com.calnobex.ranktracker.data.providers.KeywordInfoProvider;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The visits graph of a keyword: the site's visits, the keyword's, and its organic visits from a search engine.
- */
 public class VisitsGraphDialogController extends OkDialogController implements KeywordInfoProvider {
 
 	private Keyword keyword;

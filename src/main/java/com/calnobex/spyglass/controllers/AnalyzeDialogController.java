@@ -11,10 +11,6 @@ import java.util.List;
 
 import javax.swing.JButton;
 
-/**
- * The analyse-backlinks dialog over a list of backlinks. OK yields the backlinks of the selected groups;
- * closing for an update names the factor the caller is to check before analysing again.
- */
 public class AnalyzeDialogController extends OkCancelDialogController {
 
 	private List<AnalyzeRecord> recordList = new ArrayList<AnalyzeRecord>();
@@ -45,7 +41,6 @@ public class AnalyzeDialogController extends OkCancelDialogController {
 		addCancelButton();
 	}
 
-	/** Enables OK while the panel has groups selected. */
 	void groupSelectionChanged() {
 		okButton.setEnabled(!panel.getGroupedRecords().isEmpty());
 	}
@@ -54,7 +49,6 @@ public class AnalyzeDialogController extends OkCancelDialogController {
 		groupedRecords = panel.getGroupedRecords();
 	}
 
-	/** The backlinks of the groups selected when OK was pressed. */
 	public List<AnalyzeRecord> getGroupedRecords() {
 		return groupedRecords;
 	}
@@ -65,7 +59,6 @@ public class AnalyzeDialogController extends OkCancelDialogController {
 		close(false);
 	}
 
-	/** The factor to check, if the dialog was closed for an update, otherwise null. */
 	public SearchEngineFactorType<?> getUpdateFactorType() {
 		return updateFactorType;
 	}

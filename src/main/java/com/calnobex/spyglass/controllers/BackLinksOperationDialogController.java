@@ -6,9 +6,6 @@ import com.calnobex.spyglass.util.SpyGlassStringKey;
 
 import java.util.function.Function;
 
-/**
- * Runs a check of backlinks with its progress; closes once it has ended, or on Cancel.
- */
 public class BackLinksOperationDialogController extends ButtonsDialogController implements BackLinksOperation.Creator {
 
 	private Function<SearchEngineManager, BackLinksOperation> creator;
@@ -17,7 +14,6 @@ public class BackLinksOperationDialogController extends ButtonsDialogController 
 		super(new SpyGlassStringKey("Checking backlinks"), "backlinksOperation");
 	}
 
-	/** Runs the operation {@code creator} makes; returns once it has ended. */
 	public void show(Function<SearchEngineManager, BackLinksOperation> creator) {
 		this.creator = creator;
 		show();

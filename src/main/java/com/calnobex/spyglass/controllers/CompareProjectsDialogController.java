@@ -22,9 +22,6 @@ import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JTextField;
 
-/**
- * The competitor projects the current project is compared with, each drawn in a colour of its own.
- */
 public class CompareProjectsDialogController extends OkDialogController {
 
 	public CompareProjectsDialogController() {
@@ -35,7 +32,6 @@ public class CompareProjectsDialogController extends OkDialogController {
 		setContentPane(CompareProjectsPanelController.class);
 	}
 
-	/** The list: Add picks a project file and gives it the first colour no other project has. */
 	static class CompareProjectsPanelController extends NamedRecordsPanelController<CompareProject> {
 
 		CompareProjectsPanelController() {
@@ -72,7 +68,6 @@ public class CompareProjectsDialogController extends OkDialogController {
 			}
 		}
 
-		/** Edits the name, the file and the colour, which no other project of the comparison may have. */
 		protected boolean edit(CompareProject project) {
 			FieldsDialogController dialog = createDialog(FieldsDialogController.class);
 			JTextField name = dialog.field("Name:", "compareProjectName", project.getProjectName(), project::setProjectName);

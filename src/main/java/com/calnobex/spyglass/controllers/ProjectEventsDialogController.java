@@ -17,9 +17,6 @@ import java.util.Date;
 
 import javax.swing.JTextField;
 
-/**
- * The events of the current project: add, edit and remove them, each a day and what happened.
- */
 public class ProjectEventsDialogController extends OkDialogController {
 
 	public ProjectEventsDialogController() {
@@ -30,7 +27,6 @@ public class ProjectEventsDialogController extends OkDialogController {
 		setContentPane(EventsPanelController.class);
 	}
 
-	/** The list of events. */
 	static class EventsPanelController extends NamedRecordsPanelController<ProjectEvent> {
 
 		EventsPanelController() {
@@ -58,7 +54,6 @@ public class ProjectEventsDialogController extends OkDialogController {
 			}
 		}
 
-		/** Edits the day (year-month-day) and the text; neither may be left wrong or empty. */
 		protected boolean edit(ProjectEvent event) {
 			FieldsDialogController dialog = createDialog(FieldsDialogController.class);
 			JTextField date = dialog.field("Date:", "eventDate", format().format(event.getDate()), text -> {

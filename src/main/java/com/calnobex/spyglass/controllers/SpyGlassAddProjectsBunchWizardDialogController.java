@@ -15,9 +15,6 @@ import com.calnobex.spyglass.util.SpyGlassStringKey;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Creates several projects at once: one per site URL entered, all with the search engines chosen on the next page.
- */
 public class SpyGlassAddProjectsBunchWizardDialogController extends ApplicationWizardDialogController
 		implements AddSpyGlassProjectsInfoProvider, AnalyzeBacklinksSettingsInfoProvider, SearchEngineListInfoProvider {
 
@@ -31,18 +28,15 @@ public class SpyGlassAddProjectsBunchWizardDialogController extends ApplicationW
 		return projects.toArray(new SpyGlassProject[projects.size()]);
 	}
 
-	/** The projects being made, replacing those of an earlier pass. */
 	public void setSpyGlassProjects(List<SpyGlassProject> projects) {
 		this.projects.clear();
 		this.projects.addAll(projects);
 	}
 
-	/** The engines of the first project (all are made alike). */
 	public List<SearchEngineType> getSearchEngines() {
 		return projects.isEmpty() ? new ArrayList<SearchEngineType>() : new ArrayList<SearchEngineType>(projects.get(0).getUseSearchEngineList().getList());
 	}
 
-	/** Makes {@code searchEngines} the engines of every project. */
 	public void setSearchEngines(List<SearchEngineType> searchEngines) {
 		for (SpyGlassProject project : projects) {
 			SpyGlassAddProjectWizardDialogController.setSearchEngines(project, searchEngines);

@@ -5,10 +5,6 @@ import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEn
 import com.calnobex.commons.mvc.controllers.OkCancelDialogController;
 import com.calnobex.spyglass.util.SpyGlassStringKey;
 
-/**
- * Hosts a ranking-factors page over a factor list: the project's factors, the defaults of the
- * application's settings, or the project's domain factors. OK keeps the ticked factors in the list.
- */
 public class SpyGlassRankingFactorsDialogController extends OkCancelDialogController implements UseSearchEnginesFactorsPanelController.UseSearchEngineFactorListInfoProvider {
 
 	private Class<? extends UseSearchEnginesFactorsPanelController> panelClass;

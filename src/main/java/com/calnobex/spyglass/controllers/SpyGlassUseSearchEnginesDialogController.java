@@ -11,10 +11,6 @@ import com.calnobex.commons.io.searchengine.searchengines.SearchEngineAcceptor;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 
-/**
- * The search engines of the current backlink project. Its custom engines are those of its engines
- * that are not registered ones.
- */
 public class SpyGlassUseSearchEnginesDialogController extends UseSearchEnginesDialogController implements UseSearchEngineListInfoProvider {
 
 	private RegionSearchEngineList customEngines;
@@ -43,7 +39,6 @@ public class SpyGlassUseSearchEnginesDialogController extends UseSearchEnginesDi
 		return customEngines;
 	}
 
-	/** The engine checklist. */
 	static class EnginesPanelController extends UseSearchEnginesPanelController {
 
 		EnginesPanelController() {

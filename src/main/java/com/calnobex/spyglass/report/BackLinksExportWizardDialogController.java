@@ -16,10 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The export of the backlinks table: all its rows or the selected ones, through an export
- * template, to a file. Opened on the backlinks table.
- */
 public class BackLinksExportWizardDialogController extends ExportWizardDialogController {
 
 	private static final String[] COLUMNS = {"page", "anchorText", "anchorUrl", "linkRisk"};

@@ -5,9 +5,6 @@ import com.calnobex.commons.application.data.providers.ProjectInfoProvider;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 
-/**
- * The wizard that creates or edits a project; its pages find the project through {@link ProjectInfoProvider}.
- */
 public abstract class AddEditProjectWizardDialogController<P extends Project> extends ApplicationWizardDialogController implements ProjectInfoProvider {
 
 	private P project;

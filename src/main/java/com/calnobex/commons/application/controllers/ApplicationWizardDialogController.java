@@ -4,9 +4,6 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 import com.calnobex.commons.mvc.controllers.wizard.WizardDialogController;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 
-/**
- * An application-level wizard dialog that starts at the given page.
- */
 public abstract class ApplicationWizardDialogController extends WizardDialogController {
 
 	protected ApplicationWizardDialogController(Class<? extends WizardPanelController> firstPage, StringKey title, String dialogName) {

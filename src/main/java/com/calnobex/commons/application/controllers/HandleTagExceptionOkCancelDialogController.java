@@ -11,10 +11,6 @@ import java.awt.Color;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
-/**
- * An OK/Cancel dialog in which the user writes a template: OK is refused while a tag of the
- * template fails, and the error then shows at the top of the dialog.
- */
 public abstract class HandleTagExceptionOkCancelDialogController extends OkCancelDialogController {
 
 	private final JLabel errorLabel = new JLabel();
@@ -24,7 +20,6 @@ public abstract class HandleTagExceptionOkCancelDialogController extends OkCance
 		super(title, dialogName);
 	}
 
-	/** Fills the template the user wrote; throws where one of its tags fails. */
 	protected abstract void checkTags() throws Exception;
 
 	protected void viewCreated(LocalizedDialog dialog) {

@@ -13,11 +13,6 @@ import java.util.Map;
 
 import javax.swing.JTabbedPane;
 
-/**
- * The tag manager of the project it is opened from: the tags its records carry, as a cloud and as a
- * table, with the number of records that carry each. Edit renames a tag on every record, Remove
- * deletes it from every record.
- */
 public class ManageTagsDialogController extends OkDialogController {
 
 	public ManageTagsDialogController() {
@@ -37,7 +32,6 @@ public class ManageTagsDialogController extends OkDialogController {
 		return (TaggedProject) getProvider(ProjectInfoProvider.class).getProject();
 	}
 
-	/** Each tag with the number of records that carry it, in order. */
 	Map<String, Integer> getTagUsage() {
 		Map<String, Integer> usage = new LinkedHashMap<String, Integer>();
 		for (String tag : getProject().getAllTags()) {
@@ -46,7 +40,6 @@ public class ManageTagsDialogController extends OkDialogController {
 		return usage;
 	}
 
-	/** Asks for the tag's new name, and renames it on every record. */
 	void editTag(final String tag) {
 		FieldsDialogController dialog = createDialog(FieldsDialogController.class);
 		dialog.field("Tag:", "tagName", tag, name -> {

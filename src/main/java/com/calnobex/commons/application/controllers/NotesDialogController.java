@@ -7,11 +7,6 @@ import com.calnobex.commons.mvc.controllers.OkCancelDialogController;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The notes of some records: its page shows them, and OK gives each record the text.
- *
- * @param <T> record type
- */
 public abstract class NotesDialogController<T> extends OkCancelDialogController implements RecordInfoProvider {
 
 	private final List<T> records = new ArrayList<T>();
@@ -20,7 +15,6 @@ public abstract class NotesDialogController<T> extends OkCancelDialogController 
 		super(new CommonsStringKey("Notes"), "notesDialog");
 	}
 
-	/** Shows the notes of these records; returns when the dialog is closed. */
 	public int show(List<T> records) {
 		this.records.clear();
 		this.records.addAll(records);

@@ -6,9 +6,6 @@ import com.calnobex.commons.mvc.controllers.OkCancelDialogController;
 
 import java.util.List;
 
-/**
- * Lists modified projects on exit or close; OK saves the ticked ones, Cancel keeps them open.
- */
 public class SaveProjectsDialogController extends OkCancelDialogController {
 
 	private List<Project> projects;

@@ -4,9 +4,6 @@ import com.calnobex.commons.application.views.SaveProjectsPanelView;
 import com.calnobex.commons.gui.locale.LocalizedPanel;
 import com.calnobex.commons.mvc.controllers.PanelController;
 
-/**
- * The list of modified projects in the save-projects dialog, each with its tick.
- */
 public class SaveProjectsPanelController extends PanelController {
 
 	SaveProjectsPanelView projectsPanelView;

@@ -16,12 +16,8 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.ListSelectionModel;
 
-/**
- * The application's colour, language and miscellaneous settings dialogs, kept in the settings file.
- */
 final class SettingsDialogs {
 
-	/** The properties of the miscellaneous settings: label, name and the value now. */
 	private static String[][] miscellaneous(ApplicationParameters parameters) {
 		return new String[][] {
 				{"Search engines' address:", "searchEngineAddress", parameters.getSearchEngineAddress()},
@@ -48,7 +44,6 @@ final class SettingsDialogs {
 		});
 	}
 
-	/** The colours offered for projects, competitors and chart lines: the one chosen in the list is edited below it. */
 	static void showColors(ApplicationControllerImpl<?> application) {
 		final Color[] colors = UiUtil.PREDEFINED_COLORS.clone();
 		final JList<Color> list = new JList<Color>(colors);
@@ -79,7 +74,6 @@ final class SettingsDialogs {
 		}
 	}
 
-	/** The languages the program ships; the one chosen is set now and at each start. */
 	static void showLanguage(ApplicationControllerImpl<?> application) {
 		JComboBox<Locale> languages = new JComboBox<Locale>(Localizations.getLocalizations().toArray(new Locale[0]));
 		languages.setRenderer(new DefaultListCellRenderer() {

@@ -6,9 +6,6 @@ import com.calnobex.commons.mvc.controllers.Controller;
 
 import javax.swing.JOptionPane;
 
-/**
- * The application's message dialogs.
- */
 public class MessageDialogProvider {
 
 	public static boolean breakFlag;

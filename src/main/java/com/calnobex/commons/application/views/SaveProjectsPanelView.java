@@ -13,9 +13,6 @@ import java.awt.Dimension;
 import javax.swing.JButton;
 import javax.swing.JScrollPane;
 
-/**
- * The modified projects with a tick each, and a button that ticks them all.
- */
 public class SaveProjectsPanelView extends LocalizedPanel {
 
 	private final SelectableTable projectsTable = new SelectableTable(new SelectableTableModel());

@@ -2,9 +2,6 @@ package com.calnobex.commons.modules.googleanalytics;
 
 import java.util.List;
 
-/**
- * Gives wizard pages the Google Analytics login and the profiles fetched with it.
- */
 public interface GoogleAnalyticsAccountInfoProvider {
 
 	String getLogin();

@@ -5,16 +5,12 @@ import com.calnobex.commons.mvc.views.DialogView;
 
 import java.awt.Window;
 
-/**
- * An OK/Cancel dialog over a record: a new or cloned one is added on OK, an edited one changed in place.
- */
 public abstract class AddEditCloneDialogConroller<T> extends OkCancelDialogController {
 
 	private final StringKey editTitle;
 	private T record;
 	private boolean adding;
 
-	/** The boolean is not used. */
 	protected AddEditCloneDialogConroller(StringKey addTitle, StringKey editTitle, String dialogName, boolean unused) {
 		super(addTitle, dialogName);
 		this.editTitle = editTitle;

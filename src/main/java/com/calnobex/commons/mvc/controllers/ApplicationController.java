@@ -2,9 +2,6 @@ package com.calnobex.commons.mvc.controllers;
 
 import com.calnobex.commons.application.util.settings.ApplicationParameters;
 
-/**
- * The application's root controller, as commands and controllers see it.
- */
 public interface ApplicationController {
 
 	void exit(boolean force);

@@ -17,10 +17,6 @@ import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
-/**
- * A dialog with a row of buttons. {@link #show()} returns {@link JOptionPane#OK_OPTION}
- * when the user accepted it, another value when it was cancelled or closed.
- */
 public abstract class ButtonsDialogController extends ModalDialogController {
 
 	private int result = JOptionPane.CLOSED_OPTION;
@@ -69,9 +65,6 @@ public abstract class ButtonsDialogController extends ModalDialogController {
 		});
 	}
 
-	/**
-	 * Closes the dialog as accepted, once its content is accepted.
-	 */
 	protected void ok() {
 		if (accept()) {
 			result = JOptionPane.OK_OPTION;
@@ -79,16 +72,10 @@ public abstract class ButtonsDialogController extends ModalDialogController {
 		}
 	}
 
-	/**
-	 * Validates and collects the content. Returns false, with the user told why, where the input is refused.
-	 */
 	protected boolean accept() {
 		return accept(this);
 	}
 
-	/**
-	 * Validates and collects the content of the controller, as {@link #accept()} does for the whole dialog.
-	 */
 	protected boolean accept(Controller content) {
 		try {
 			content.validateAll();

@@ -6,9 +6,6 @@ import java.awt.CardLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Shows one of its panels at a time (its cards); a card's controller is made the first time it is shown.
- */
 public abstract class CardController extends PanelController {
 
 	private final CardLayout cards = new CardLayout();

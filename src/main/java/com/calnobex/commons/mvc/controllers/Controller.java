@@ -14,10 +14,6 @@ import java.util.function.Supplier;
 
 import javax.swing.JComponent;
 
-/**
- * Base of every controller: its place in the controller chain, its sub-controllers,
- * the dialogs it opens and the providers it finds up the chain.
- */
 public abstract class Controller {
 
 	public static int controlCounter;
@@ -31,9 +27,6 @@ public abstract class Controller {
 		return parent;
 	}
 
-	/**
-	 * The nearest controller, from this one up the chain, that is of the given type.
-	 */
 	public <T> T getProvider(Class<T> type) {
 		for (Controller controller = this; controller != null; controller = controller.parent) {
 			if (type.isInstance(controller)) {
@@ -50,18 +43,10 @@ public abstract class Controller {
 		return dialog;
 	}
 
-	/**
-	 * Creates, starts and places a sub-controller. Its view goes into the given container, or the one
-	 * a given supplier makes, or into this controller's container under the given layout constraints,
-	 * once this controller's view exists; without constraints the caller places it.
-	 */
 	public Controller createSubController(Class<?> type, Object constraints) {
 		return addSubController((Controller) instantiate(type), constraints);
 	}
 
-	/**
-	 * Places and starts a sub-controller made by the caller, as {@link #createSubController} does.
-	 */
 	protected Controller addSubController(Controller controller, Object constraints) {
 		controller.parent = this;
 		subControllers.add(controller);
@@ -82,17 +67,11 @@ public abstract class Controller {
 		return controller;
 	}
 
-	/**
-	 * Takes a sub-controller out, and lets it and its sub-controllers release what they hold.
-	 */
 	protected void removeSubController(Controller controller) {
 		subControllers.remove(controller);
 		controller.release();
 	}
 
-	/**
-	 * Lets go of what this controller holds on other objects, such as its listeners, once it is taken out.
-	 */
 	protected void release() {
 		for (Controller controller : subControllers) {
 			controller.release();
@@ -165,9 +144,6 @@ public abstract class Controller {
 		}
 	}
 
-	/**
-	 * Validates the sub-controllers, then this one.
-	 */
 	public void validateAll() throws ValidationException {
 		for (Controller controller : subControllers) {
 			controller.validateAll();
@@ -175,9 +151,6 @@ public abstract class Controller {
 		validate();
 	}
 
-	/**
-	 * Collects what the user entered into the data: the sub-controllers first, then this one.
-	 */
 	public void collectAll() {
 		for (Controller controller : subControllers) {
 			controller.collectAll();
@@ -194,9 +167,6 @@ public abstract class Controller {
 		UiUtil.requestFocus(component);
 	}
 
-	/**
-	 * Tells the user why the input was refused, where there is a message, and focuses the component at fault.
-	 */
 	public void requestFocus(LocalizedValidationException e) {
 		if (e.getKeySet() != null) {
 			showMessageDialog(e.getKeySet(), javax.swing.JOptionPane.WARNING_MESSAGE);

@@ -7,9 +7,6 @@ import java.awt.BorderLayout;
 
 import javax.swing.JTabbedPane;
 
-/**
- * A controller holding a group of tabs, one panel controller each.
- */
 public abstract class GroupTypeTabController extends PanelController {
 
 	private final JTabbedPane tabbedPane = new JTabbedPane();

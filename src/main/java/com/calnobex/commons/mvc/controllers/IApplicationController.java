@@ -2,9 +2,6 @@ package com.calnobex.commons.mvc.controllers;
 
 import javax.swing.JFrame;
 
-/**
- * The minimal application-controller contract.
- */
 public interface IApplicationController {
 
 	void exit(boolean force);

@@ -4,9 +4,6 @@ import com.calnobex.commons.gui.locale.LocalizedPanel;
 
 import java.awt.BorderLayout;
 
-/**
- * A pane that holds a content controller; the notification layer of the main window.
- */
 public abstract class LayeredPaneWithNotificationController<T extends PanelController> extends PanelController {
 
 	private final Class<T> contentClass;

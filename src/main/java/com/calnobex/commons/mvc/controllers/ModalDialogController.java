@@ -13,9 +13,6 @@ import java.util.List;
 
 import javax.swing.WindowConstants;
 
-/**
- * A modal dialog with a content panel controller.
- */
 public abstract class ModalDialogController extends Controller implements WindowController {
 
 	private final StringKey title;
@@ -69,15 +66,9 @@ public abstract class ModalDialogController extends Controller implements Window
 		return new DialogView(owner, title, dialogName);
 	}
 
-	/**
-	 * Adds the dialog's buttons, where it has any, below its content.
-	 */
 	void addButtonsPanel(DialogView dialog) {
 	}
 
-	/**
-	 * Called once the view holds its content, before it is shown.
-	 */
 	protected void viewCreated(LocalizedDialog dialog) {
 	}
 
@@ -85,9 +76,6 @@ public abstract class ModalDialogController extends Controller implements Window
 		close(false);
 	}
 
-	/**
-	 * Builds the dialog and shows it; returns when it is closed.
-	 */
 	public void showMe() {
 		getView();
 		start();
@@ -134,7 +122,6 @@ public abstract class ModalDialogController extends Controller implements Window
 		return view != null && view.isVisible();
 	}
 
-	/** Closes the window, and lets the controllers of its content release what they hold. */
 	public void close(boolean ok) {
 		if (view != null) {
 			view.dispose();

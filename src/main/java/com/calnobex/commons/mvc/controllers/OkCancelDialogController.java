@@ -2,9 +2,6 @@ package com.calnobex.commons.mvc.controllers;
 
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-/**
- * A dialog with OK and Cancel buttons.
- */
 public abstract class OkCancelDialogController extends ButtonsDialogController {
 
 	protected OkCancelDialogController(StringKey title, String dialogName) {

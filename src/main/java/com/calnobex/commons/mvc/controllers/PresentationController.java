@@ -5,10 +5,6 @@ import java.util.List;
 
 import javax.swing.JComponent;
 
-/**
- * A controller that has a view. The view is created once the controller is initialised, or when it is
- * first asked for; the views of sub-controllers are placed once it exists.
- */
 public abstract class PresentationController extends Controller {
 
 	private JComponent view;

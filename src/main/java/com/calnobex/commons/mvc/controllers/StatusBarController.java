@@ -7,18 +7,12 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-/**
- * The status bar of a window: a row of element controllers.
- */
 public abstract class StatusBarController extends PresentationController {
 
 	public enum StatusBarType {
 		INFO
 	}
 
-	/**
-	 * How an element sits in the status bar. The elements stand in a row, so only the colour tells.
-	 */
 	public static class StatusBarConstraints {
 
 		private final Color color;

@@ -7,25 +7,19 @@ import com.calnobex.commons.util.UnicodeURL;
 
 import java.io.File;
 
-/**
- * The application's folders.
- */
 public final class ApplicationIOUtils {
 
 	private ApplicationIOUtils() {
 	}
 
-	/** The folder of the result pages kept for a site. */
 	public static File getCacheFolder(ApplicationParameters parameters, UnicodeURL site) {
 		return new File(parameters.getCacheFolder(), IOUtils.encode(site.getHost().toLowerCase() + site.getPath()));
 	}
 
-	/** The folder of the result pages kept for a site, as the application's settings place it. */
 	public static File getCacheFolder(ApplicationController controller, UnicodeURL site) {
 		return getCacheFolder(controller.getParameters(), site);
 	}
 
-	/** The user's temporary folder. */
 	public static File getUserTMPDir() {
 		return new File(System.getProperty("java.io.tmpdir"));
 	}

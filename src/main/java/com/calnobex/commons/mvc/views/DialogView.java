@@ -6,9 +6,6 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 import java.awt.BorderLayout;
 import java.awt.Window;
 
-/**
- * The window of a dialog controller: its content pane holds the dialog's panel in the centre.
- */
 public class DialogView extends LocalizedDialog {
 
 	public DialogView(Window owner, StringKey title, String dialogName) {

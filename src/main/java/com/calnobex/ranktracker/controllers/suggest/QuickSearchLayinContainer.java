@@ -4,9 +4,6 @@ import java.awt.BorderLayout;
 
 import javax.swing.JPanel;
 
-/**
- * The place of the quick search over the suggested keywords.
- */
 class QuickSearchLayinContainer extends JPanel {
 
 	QuickSearchLayinContainer(SuggestCompleteAbstractPanelController controller) {

@@ -4,10 +4,6 @@ import java.awt.BorderLayout;
 
 import javax.swing.JPanel;
 
-/**
- * The place of the afterword editor on the final page of the template wizard: it puts itself in
- * the page's panel and holds the editor's view.
- */
 class AfterwordCodeTabControllerFactory extends JPanel {
 	private static final long serialVersionUID = 1L;
 

@@ -6,9 +6,6 @@ import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKey
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
-/**
- * The KEI update with its progress; its summary follows.
- */
 public class UpdateKEIProgressWizardPanelController extends OperationWizardPanelController<UpdateKEIProgressPanelController> {
 
 	public UpdateKEIProgressWizardPanelController() {

@@ -10,9 +10,6 @@ import java.awt.GridLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
 
-/**
- * The choice of a report template's type.
- */
 public class RTAddReportTemplateSelectTypeWizardPanelView extends LocalizedPanel {
 
 	private final JRadioButton[] buttons = {

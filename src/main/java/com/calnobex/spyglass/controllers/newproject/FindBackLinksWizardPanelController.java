@@ -8,10 +8,6 @@ import com.calnobex.spyglass.controllers.BackLinksOperationPanelController;
 import com.calnobex.spyglass.controllers.ScanCompleteInfoPanelController;
 import com.calnobex.spyglass.util.SpyGlassStringKey;
 
-/**
- * Page of the analyse-backlinks wizard that asks the engines for the pages linking to the site, with
- * progress; then goes on by itself.
- */
 public class FindBackLinksWizardPanelController extends OperationWizardPanelController<BackLinksOperationPanelController> {
 
 	public FindBackLinksWizardPanelController() {

@@ -22,10 +22,6 @@ import java.io.UncheckedIOException;
 import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 
-/**
- * Last page of the import-backlinks wizard: the CSV file of backlinks, or a webmaster-tools export, read
- * into the project on Finish.
- */
 public class ImportBackLinksWizardPanelController extends WizardPanelController {
 
 	private final JTextField fileField = new JTextField(30);

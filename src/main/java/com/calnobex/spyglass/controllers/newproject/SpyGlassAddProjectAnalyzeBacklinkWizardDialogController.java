@@ -5,10 +5,6 @@ import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.spyglass.controllers.BackLinksOperation;
 
-/**
- * New project whose backlinks come from analysing the search engines: the site, a keyword and the
- * engines to ask, then the engines are asked for the pages that link to the site.
- */
 public class SpyGlassAddProjectAnalyzeBacklinkWizardDialogController extends SpyGlassAddProjectWizardDialogController implements BackLinksOperation.Creator {
 
 	public SpyGlassAddProjectAnalyzeBacklinkWizardDialogController() {

@@ -14,9 +14,6 @@ import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The standard new-project wizard: the site's URL, a keyword, then the search engines to use.
- */
 public class SpyGlassAddProjectWizardDialogController extends AddEditProjectWizardDialogController<SpyGlassProject>
 		implements AddSpyGlassProjectsInfoProvider, AnalyzeBacklinksSettingsInfoProvider, SearchEngineListInfoProvider {
 
@@ -24,12 +21,10 @@ public class SpyGlassAddProjectWizardDialogController extends AddEditProjectWiza
 		this("addProjectWizard");
 	}
 
-	/** The same pages in a wizard of another name. */
 	protected SpyGlassAddProjectWizardDialogController(String dialogName) {
 		super(SpyGlassDomainWizardPanelController.class, dialogName);
 	}
 
-	/** The page after the engines, where the wizard goes on with its own work; null: the engines are the last page. */
 	protected Class<? extends WizardPanelController> getPageAfterEngines() {
 		return null;
 	}
@@ -46,7 +41,6 @@ public class SpyGlassAddProjectWizardDialogController extends AddEditProjectWiza
 		setSearchEngines(getProject(), searchEngines);
 	}
 
-	/** Makes {@code searchEngines} the project's engines; the main engine stays if still chosen, else the first chosen one takes its place. */
 	public static void setSearchEngines(SpyGlassProject project, List<SearchEngineType> searchEngines) {
 		UseSearchEngineList engines = project.getUseSearchEngineList();
 		engines.clear();

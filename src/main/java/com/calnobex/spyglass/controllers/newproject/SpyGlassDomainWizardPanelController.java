@@ -19,9 +19,6 @@ import java.net.MalformedURLException;
 
 import javax.swing.JTextField;
 
-/**
- * First page of the new-project wizard: the URL of the site whose backlinks are analysed; refused when empty or malformed.
- */
 public class SpyGlassDomainWizardPanelController extends WizardPanelController {
 
 	private final JTextField domainField = new JTextField(30);
@@ -31,9 +28,6 @@ public class SpyGlassDomainWizardPanelController extends WizardPanelController {
 		return createFieldView(new SpyGlassStringKey("Site URL"), domainField);
 	}
 
-	/**
-	 * A page view holding one labelled text field.
-	 */
 	static LocalizedPanel createFieldView(StringKey label, JTextField field) {
 		LocalizedPanel view = new LocalizedPanel(new GridBagLayout());
 		view.add(new LocalizedLabel(label), new GridBagConstraints(0, 0, 1, 1, 0, 0,
@@ -69,7 +63,6 @@ public class SpyGlassDomainWizardPanelController extends WizardPanelController {
 		}
 	}
 
-	/** The URL typed, read as http when it names no protocol; malformed when it has no host or a host with blanks. */
 	static UnicodeURL toDomain(String text) throws MalformedURLException {
 		String spec = text.trim();
 		UnicodeURL url = new UnicodeURL(spec.contains("://") ? spec : "http://" + spec);

@@ -20,9 +20,6 @@ import java.util.List;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-/**
- * First page of the new-projects wizard: the site URLs, one a line; a new project is made for each.
- */
 public class SpyGlassDomainsWizardPanelController extends WizardPanelController {
 
 	private final JTextArea domainsArea = new JTextArea(12, 40);

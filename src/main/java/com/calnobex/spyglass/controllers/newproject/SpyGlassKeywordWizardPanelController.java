@@ -9,9 +9,6 @@ import com.calnobex.spyglass.util.SpyGlassStringKey;
 
 import javax.swing.JTextField;
 
-/**
- * Second page of the new-project wizard: the project's keyword (may be left empty).
- */
 public class SpyGlassKeywordWizardPanelController extends WizardPanelController {
 
 	private final JTextField keywordField = new JTextField(30);

@@ -6,9 +6,6 @@ import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKey
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 import com.calnobex.spyglass.util.SpyGlassStringKey;
 
-/**
- * The search-engines page of the new-project wizards, the last one of the standard wizard, with the expert-mode box.
- */
 public class SpyGlassSelectSearchEnginesWizardPanelController extends ContainerWizardPanelController<SpyGlassNewProjectSearchEnginesPanelController> {
 
 	public SpyGlassSelectSearchEnginesWizardPanelController() {

@@ -9,10 +9,6 @@ import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.spyglass.report.providers.SGReportTemplateGeneratorSettingsInfoProvider;
 import com.calnobex.spyglass.util.SGReportStringKey;
 
-/**
- * The backlink analyser's add-template wizard: the nine pages to include, the foreword, the
- * afterword and the name of a new template of the nine-page kind.
- */
 public class SpyGlassAddReportTemplateWizardDialogController extends AddReportTemplateWizardDialogController implements SGReportTemplateGeneratorSettingsInfoProvider {
 
 	private final SpyGlassReportTemplateGeneratorSettings settings;

@@ -2,9 +2,6 @@ package com.calnobex.spyglass.scheduler.controllers;
 
 import com.calnobex.commons.application.modules.scheduler.controllers.AddScheduledTaskWizardDialogController;
 
-/**
- * The backlink analyser's wizard that adds a scheduled task: its type first.
- */
 public class SpyGlassAddScheduledTaskWizardDialogController extends AddScheduledTaskWizardDialogController {
 
 	public SpyGlassAddScheduledTaskWizardDialogController() {

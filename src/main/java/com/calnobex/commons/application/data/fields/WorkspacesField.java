@@ -4,11 +4,6 @@ import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.ModifiableField;
 import com.calnobex.commons.gui.ctable.viewsets.data.Workspaces;
 
-/**
- * A record field holding a set of table views.
- *
- * @param <T> record type
- */
 public class WorkspacesField<T extends RecordBean> extends ModifiableField<T, Workspaces> {
 	private static final long serialVersionUID = 1L;
 

@@ -32,10 +32,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
-/**
- * The table views (workspaces) of one table: add, edit and remove them, each with its name, its columns
- * among those the table knows, and its row filters.
- */
 public class WorkspacesDialogController extends OkDialogController {
 
 	private static final List<Operation> OPERATIONS = Arrays.asList(URLType.CONTAINS_OPERATION, URLType.HOME_PAGE_OPERATION);
@@ -48,7 +44,6 @@ public class WorkspacesDialogController extends OkDialogController {
 		super(new CommonsStringKey("Workspaces"), "workspacesDialog");
 	}
 
-	/** Shows the views of the set, whose columns may be those named here by identifier. */
 	public void show(Workspaces workspaces, Map<String, String> columns) {
 		this.workspaces = workspaces;
 		this.columns = columns;
@@ -63,7 +58,6 @@ public class WorkspacesDialogController extends OkDialogController {
 		return new CommonsStringKey(text).getString();
 	}
 
-	/** The list of views. */
 	@SuppressWarnings("rawtypes")
 	public static class WorkspacesPanelController extends NamedRecordsPanelController<Workspace> {
 
@@ -90,7 +84,6 @@ public class WorkspacesDialogController extends OkDialogController {
 			}
 		}
 
-		/** Edits the view's name, columns and filters; returns whether the user accepted them. */
 		protected boolean edit(final Workspace workspace) {
 			List<String> ids = new ArrayList<String>(columns().keySet());
 			FieldsDialogController dialog = createDialog(FieldsDialogController.class);
@@ -154,7 +147,6 @@ public class WorkspacesDialogController extends OkDialogController {
 			return true;
 		}
 
-		/** Keeps the columns still ticked (and those of other tables) in their order, then adds those newly ticked. */
 		private void setColumns(Workspace<?> workspace, List<String> ids, SelectableTableModel chosen) {
 			List<String> selected = new ArrayList<String>();
 			for (int i = 0; i < ids.size(); i++) {

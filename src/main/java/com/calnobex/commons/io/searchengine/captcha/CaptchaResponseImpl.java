@@ -1,8 +1,5 @@
 package com.calnobex.commons.io.searchengine.captcha;
 
-/**
- * A CAPTCHA answer as the user gave it.
- */
 public class CaptchaResponseImpl implements CaptchaResponse {
 
 	private final String answer;

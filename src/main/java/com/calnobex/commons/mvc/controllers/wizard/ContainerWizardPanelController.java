@@ -5,9 +5,6 @@ import com.calnobex.commons.mvc.controllers.PanelController;
 
 import java.awt.BorderLayout;
 
-/**
- * A wizard page that holds one panel controller.
- */
 public abstract class ContainerWizardPanelController<C extends PanelController> extends WizardPanelController {
 
 	private final Class<C> panelClass;

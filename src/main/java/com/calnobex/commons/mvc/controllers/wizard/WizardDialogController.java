@@ -19,11 +19,6 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-/**
- * A wizard: pages shown one after another from the first page, with Back, Next, Finish and Cancel.
- * A page's input is validated and collected when the user leaves it forwards; Finish then
- * collects the wizard's own data. {@link #show()} returns OK_OPTION once finished.
- */
 public abstract class WizardDialogController extends ButtonsDialogController {
 
 	private final Class<? extends WizardPanelController> firstPage;
@@ -109,7 +104,6 @@ public abstract class WizardDialogController extends ButtonsDialogController {
 		updateButtons();
 	}
 
-	/** Enables Back, Next and Finish as the current page allows. */
 	public void updateButtons() {
 		if (backButton == null || currentPage == null) {
 			return;

@@ -3,9 +3,6 @@ package com.calnobex.commons.mvc.views.wizard;
 import com.calnobex.commons.localization.stringkey.StringKey;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 
-/**
- * Header texts of a wizard page taken from one key: its text is the title; no description text ships.
- */
 public class BundleWizardInfoHeaderViewStringKeySet implements WizardInfoHeaderViewStringKeySet {
 
 	private final StringKey key;

@@ -68,7 +68,6 @@ public class WizardDialogControllerTest {
 		}
 	}
 
-	/** The window the wizard is opened from. */
 	static class Owner extends Controller implements WindowController {
 		public Window getWindowView() {
 			return null;

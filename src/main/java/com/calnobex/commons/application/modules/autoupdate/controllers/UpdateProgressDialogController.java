@@ -23,10 +23,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
-/**
- * The update dialog: the new version, the download of its patch and its list of changes. OK, once
- * the patch is in, installs it; where the download failed, OK tries again.
- */
 public class UpdateProgressDialogController extends OkCancelDialogController {
 
 	private final JLabel statusLabel = new JLabel();

@@ -13,22 +13,15 @@ import java.awt.Image;
 
 import javax.swing.SwingUtilities;
 
-/**
- * Asks the user the CAPTCHAs met by the queries of one run. The requests of all worker threads wait
- * in one CAPTCHA dialog, open while any wait, and each thread waits for its own answer. After Skip all
- * later requests are skipped without asking; after Terminate they end the run.
- */
 public class SearchEngineCaptchaRequestor implements CaptchaRequestor {
 
 	private static final int RETRIES = 2;
 
 	private final Controller controller;
-	/** Touched on the event thread only. */
 	private CaptchasDialogController dialog;
 	private boolean skippingAll;
 	private boolean terminated;
 
-	/** @param controller the controller that owns the run */
 	public SearchEngineCaptchaRequestor(Controller controller) {
 		this.controller = controller;
 	}
@@ -49,10 +42,6 @@ public class SearchEngineCaptchaRequestor implements CaptchaRequestor {
 		return attemptNumber <= RETRIES;
 	}
 
-	/**
-	 * Queues the request in the open dialog, or opens one for it; {@code modal} opens one in any case
-	 * and returns once it is closed, the request answered.
-	 */
 	private void ask(CaptchaInfo<Image, Object> info, boolean modal) {
 		if (terminated) {
 			info.getCaptchaResponser().terminate();
@@ -70,7 +59,6 @@ public class SearchEngineCaptchaRequestor implements CaptchaRequestor {
 		}
 	}
 
-	/** The user's decision on one request. */
 	private class Answer implements CaptchaResponser {
 
 		private boolean done;

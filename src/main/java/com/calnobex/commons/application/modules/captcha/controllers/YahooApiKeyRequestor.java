@@ -12,20 +12,14 @@ import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingUtilities;
 
-/**
- * Asks the user for a Yahoo! API key through the request queue: the prompt is a request like a CAPTCHA,
- * answered in its dialog on the event thread while the asking worker thread waits.
- */
 public class YahooApiKeyRequestor {
 
 	private final Controller controller;
 
-	/** @param controller the controller that owns the run */
 	public YahooApiKeyRequestor(Controller controller) {
 		this.controller = controller;
 	}
 
-	/** The key the user typed for the engine, or null where it was skipped. */
 	public String requestKey(String engineName) throws InterruptedException {
 		Map.Entry<String, String> request = new AbstractMap.SimpleEntry<String, String>(engineName, new CommonsStringKey("Application ID").getString());
 		CaptchaInfo<Map.Entry<String, String>, Object> info = new CaptchaInfo<Map.Entry<String, String>, Object>(request, null,

@@ -17,10 +17,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-/**
- * The CAPTCHA view: the image to read, the answer field, OK, Skip, Skip all (counting down),
- * Terminate, and how many CAPTCHAs wait.
- */
 public class CaptchasPanelView extends RequestorInfoPanel<Image> {
 
 	private final JLabel imageLabel = new JLabel("", SwingConstants.CENTER);

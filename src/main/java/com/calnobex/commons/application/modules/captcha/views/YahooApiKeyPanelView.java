@@ -10,10 +10,6 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-/**
- * The prompt for a search engine's API key: which engine asks for which key, the key's field, OK and
- * Skip all (counting down).
- */
 public class YahooApiKeyPanelView extends RequestorInfoPanel<Map.Entry<String, String>> {
 
 	private final JLabel keyLabel = new JLabel();

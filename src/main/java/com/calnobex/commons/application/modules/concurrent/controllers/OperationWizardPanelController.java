@@ -6,12 +6,6 @@ import com.calnobex.commons.validation.ValidationException;
 
 import java.awt.BorderLayout;
 
-/**
- * A wizard page that runs an operation each time it is shown; the wizard goes on once the
- * operation has ended and its panel lets it.
- *
- * @param <C> the panel that runs the operation
- */
 public abstract class OperationWizardPanelController<C extends CompositeOperationPanelController> extends WizardPanelController {
 
 	private final Class<C> operationPanelClass;
@@ -23,9 +17,6 @@ public abstract class OperationWizardPanelController<C extends CompositeOperatio
 		this(operationPanelClass, false);
 	}
 
-	/**
-	 * @param autoNext whether the wizard moves to the next page by itself once the operation has ended
-	 */
 	protected OperationWizardPanelController(Class<C> operationPanelClass, boolean autoNext) {
 		this.operationPanelClass = operationPanelClass;
 		this.autoNext = autoNext;

@@ -12,9 +12,6 @@ import java.awt.event.WindowEvent;
 import javax.swing.BorderFactory;
 import javax.swing.JProgressBar;
 
-/**
- * A modal progress dialog that runs one operation in the background and closes when it ends.
- */
 public class SingleOperationDialogController extends ModalDialogController {
 
 	private Operation operation;
@@ -24,9 +21,6 @@ public class SingleOperationDialogController extends ModalDialogController {
 		super(new CommonsStringKey("Please wait"), "operation");
 	}
 
-	/**
-	 * Runs the operation while the dialog is shown; returns once it has ended.
-	 */
 	public void show(Operation operation) {
 		this.operation = operation;
 		showMe();

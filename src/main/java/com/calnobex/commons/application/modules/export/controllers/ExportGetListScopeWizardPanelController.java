@@ -12,9 +12,6 @@ import java.awt.GridLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
 
-/**
- * Export wizard page: all the rows of the table, or those selected in it.
- */
 public class ExportGetListScopeWizardPanelController extends WizardPanelController {
 
 	private final JRadioButton allButton = new LocalizedRadioButton(new ExportStringKey("All rows"), "allRows");

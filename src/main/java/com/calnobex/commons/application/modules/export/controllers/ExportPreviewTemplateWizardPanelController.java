@@ -17,10 +17,6 @@ import javax.swing.JComboBox;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-/**
- * Export wizard page: the template to write the file through, the default one or one of the
- * export templates, with a preview of the file it gives.
- */
 public class ExportPreviewTemplateWizardPanelController extends WizardPanelController {
 
 	private final JComboBox<String> templateBox = new JComboBox<String>();

@@ -13,9 +13,6 @@ import com.calnobex.commons.mvc.controllers.OkDialogController;
 
 import java.util.Collections;
 
-/**
- * The export templates of the application, kept in its settings: add, edit, remove.
- */
 public class ExportTemplatesDialogController extends OkDialogController {
 
 	public ExportTemplatesDialogController() {

@@ -23,11 +23,6 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
-/**
- * The Google Analytics login page: login and password, signed in when the user goes on (a CAPTCHA the
- * service asks is put to the user); the account's profiles are handed to the wizard. A refused login
- * keeps the page.
- */
 public class EnterGoogleAnalyticsAccountInfoPanelController extends PanelController {
 
 	public static boolean flowFlag;
@@ -65,9 +60,6 @@ public class EnterGoogleAnalyticsAccountInfoPanelController extends PanelControl
 		provider.setPassword(new String(passwordField.getPassword()));
 	}
 
-	/**
-	 * The dialog of a CAPTCHA asked at the login.
-	 */
 	public static class GoogleAnalyticsRequestDialogController extends CaptchasDialogController {
 	}
 }

@@ -6,9 +6,6 @@ import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 
-/**
- * First page of the Google Analytics wizard: the login; the account and profile follow.
- */
 public class EnterGoogleAnalyticsAccountInfoWizardPanelController extends ContainerWizardPanelController<EnterGoogleAnalyticsAccountInfoPanelController> {
 
 	public EnterGoogleAnalyticsAccountInfoWizardPanelController() {

@@ -3,9 +3,6 @@ package com.calnobex.commons.application.modules.googleanalytics.controllers;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.mvc.controllers.OkDialogController;
 
-/**
- * A project's Google Analytics settings in a dialog of their own.
- */
 public class GoogleAnalyticsPropsDialogController extends OkDialogController {
 
 	public GoogleAnalyticsPropsDialogController() {

@@ -9,10 +9,6 @@ import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.mvc.controllers.PanelController;
 import com.calnobex.commons.util.StringUtil;
 
-/**
- * A project's Google Analytics settings: the login, account and profile, with Login (the wizard that
- * signs in and picks the profile) or Clear. The fields follow the settings as they change.
- */
 public class GoogleAnalyticsPropsPanelController extends PanelController {
 
 	GoogleAnalyticsPropsPanelView panelView;

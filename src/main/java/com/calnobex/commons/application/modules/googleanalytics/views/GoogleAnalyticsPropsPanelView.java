@@ -14,10 +14,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-/**
- * A project's Google Analytics settings: the login, the account and the profile, and the button that
- * logs in or clears them.
- */
 public class GoogleAnalyticsPropsPanelView extends LocalizedPanel {
 
 	private final JTextField loginTextField = new JTextField(20);

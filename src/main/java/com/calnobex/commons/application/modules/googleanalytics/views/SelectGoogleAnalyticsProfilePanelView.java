@@ -12,9 +12,6 @@ import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JPanel;
 
-/**
- * The account and the profile of a Google Analytics login.
- */
 public class SelectGoogleAnalyticsProfilePanelView extends LocalizedPanel {
 
 	private final LocalizedComboBox accountComboBox = new LocalizedComboBox(new CommonsStringKey(""), new DefaultComboBoxModel<Object>(), "gaAccount");

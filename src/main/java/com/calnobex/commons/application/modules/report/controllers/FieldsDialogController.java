@@ -19,18 +19,12 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-/**
- * An OK/Cancel dialog of labelled text fields; OK, once the texts are accepted, hands each text to
- * its record. Where one is a template, OK is refused while a tag of it fails.
- */
 public class FieldsDialogController extends HandleTagExceptionOkCancelDialogController {
 
-	/** Refuses texts entered. */
 	public interface Check {
 		void check() throws ValidationException;
 	}
 
-	/** Fills a template text, throwing where a tag fails. */
 	public interface TagChecker {
 		void check(String text) throws Exception;
 	}
@@ -53,7 +47,6 @@ public class FieldsDialogController extends HandleTagExceptionOkCancelDialogCont
 		return field;
 	}
 
-	/** Adds a template text, checked with the checker. */
 	public void template(String name, String text, TagChecker checker, final Consumer<String> setter) {
 		template = new JTextArea(text, 24, 80);
 		this.checker = checker;
@@ -68,7 +61,6 @@ public class FieldsDialogController extends HandleTagExceptionOkCancelDialogCont
 		}
 	}
 
-	/** Shows the dialog, named; returns whether it was accepted. */
 	public boolean show(String title, String name, Check check) {
 		this.title = title;
 		this.name = name;
@@ -91,7 +83,6 @@ public class FieldsDialogController extends HandleTagExceptionOkCancelDialogCont
 		setters.forEach(Runnable::run);
 	}
 
-	/** Edits the company's details (company true), then saved with the settings, or a customer's. */
 	public static void showPersonInformation(Controller owner, final PersonInformation person, boolean company) {
 		FieldsDialogController dialog = owner.createDialog(FieldsDialogController.class);
 		dialog.field("Name:", "personName", person.getName(), person::setName);
@@ -109,7 +100,6 @@ public class FieldsDialogController extends HandleTagExceptionOkCancelDialogCont
 		}
 	}
 
-	/** Adds a component, named, after its label (none where the label is null); returns it. */
 	public <C extends JComponent> C add(String label, C component, String name) {
 		return form.add(label, component, name);
 	}

@@ -16,9 +16,6 @@ import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 
-/**
- * Publishes a report through the publishing profile the user picks.
- */
 public class PublishReportDialogController extends OkCancelDialogController {
 
 	private final DefaultListModel<String> names = new DefaultListModel<String>();

@@ -11,9 +11,6 @@ import com.calnobex.commons.mvc.controllers.OkDialogController;
 
 import javax.swing.JTextField;
 
-/**
- * The publishing profiles of the application: add, edit, remove, copy and paste under a unique name.
- */
 public class PublishingProfilesDialogController extends OkDialogController {
 
 	public PublishingProfilesDialogController() {
@@ -45,7 +42,6 @@ public class PublishingProfilesDialogController extends OkDialogController {
 			}
 		}
 
-		/** Edits the profile's name, and the address the report is mailed to or, without one, the folder it is saved in. */
 		protected boolean edit(final PublishingProfile profile) {
 			FieldsDialogController dialog = createDialog(FieldsDialogController.class);
 			final JTextField name = dialog.field("Name:", "profileName", profile.getName(), profile::setName);

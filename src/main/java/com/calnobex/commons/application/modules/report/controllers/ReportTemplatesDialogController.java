@@ -23,11 +23,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
-/**
- * The report templates of the application: add (the program's wizard), edit, preview with the
- * project's data, copy and paste under a unique name, remove, and choose the template the
- * current project's report uses (marked in the list).
- */
 public class ReportTemplatesDialogController extends OkDialogController {
 
 	public ReportTemplatesDialogController() {
@@ -38,7 +33,6 @@ public class ReportTemplatesDialogController extends OkDialogController {
 		setContentPane(ReportTemplatesPanelController.class);
 	}
 
-	/** Edits the name and the text of a template of the list; returns whether the user accepted them. */
 	public static boolean editTemplate(Controller owner, final ReportTemplate template, final ReportTemplatesList list, TagChecker checker) {
 		FieldsDialogController dialog = owner.createDialog(FieldsDialogController.class);
 		final JTextField name = dialog.field("Name:", "templateName", template.getName(), template::setName);
@@ -76,7 +70,6 @@ public class ReportTemplatesDialogController extends OkDialogController {
 			}
 		}
 
-		/** The report data of the project at hand, or of the current project tab; null where there is none. */
 		private ReportProjectData getProjectData() {
 			ReportProjectDataInfoProvider provider = getProvider(ReportProjectDataInfoProvider.class);
 			if (provider == null) {

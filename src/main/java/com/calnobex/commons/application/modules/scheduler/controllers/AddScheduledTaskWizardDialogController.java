@@ -9,9 +9,6 @@ import com.calnobex.commons.mvc.controllers.wizard.WizardDialogController;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 
-/**
- * The wizard that adds a scheduled task: its name, its time, its projects, its report.
- */
 public class AddScheduledTaskWizardDialogController extends WizardDialogController implements ScheduledTaskSettingsInfoProvider {
 
 	private ScheduledTaskSettings settings;
@@ -33,7 +30,6 @@ public class AddScheduledTaskWizardDialogController extends WizardDialogControll
 		return settings;
 	}
 
-	/** A page of the wizard holding one of the task's panels, without a header. */
 	public abstract static class Page extends ContainerWizardPanelController<PanelController> {
 
 		private final Class<? extends WizardPanelController> next;

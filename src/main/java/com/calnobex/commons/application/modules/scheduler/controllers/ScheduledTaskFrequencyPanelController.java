@@ -16,9 +16,6 @@ import javax.swing.JRadioButton;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerDateModel;
 
-/**
- * When a task runs: daily, weekly, monthly or once, from its start, above the card of the frequency.
- */
 public class ScheduledTaskFrequencyPanelController extends PanelController {
 
 	private final JSpinner start = new JSpinner(new SpinnerDateModel());

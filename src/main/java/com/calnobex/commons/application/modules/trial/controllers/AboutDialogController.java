@@ -4,9 +4,6 @@ import com.calnobex.commons.application.controllers.ApplicationControllerImpl;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.mvc.controllers.OkDialogController;
 
-/**
- * The Help > About dialog: holds the program's About page.
- */
 public class AboutDialogController extends OkDialogController {
 
 	public AboutDialogController() {

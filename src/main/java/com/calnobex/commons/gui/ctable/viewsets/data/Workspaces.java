@@ -2,9 +2,6 @@ package com.calnobex.commons.gui.ctable.viewsets.data;
 
 import com.calnobex.commons.data.Record;
 
-/**
- * A record's set of table views, filled on creation by a default-list provider.
- */
 public class Workspaces extends Record {
 	private static final long serialVersionUID = 1L;
 

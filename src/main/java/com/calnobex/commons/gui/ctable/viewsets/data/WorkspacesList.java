@@ -12,9 +12,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * The table views of a Workspaces set.
- */
 public class WorkspacesList extends RecordList<Workspaces, Workspace> {
 	private static final long serialVersionUID = 1L;
 
@@ -26,7 +23,6 @@ public class WorkspacesList extends RecordList<Workspaces, Workspace> {
 		return getList().isEmpty();
 	}
 
-	/** The views that show a column of, or filter on, one of {@code fields}. */
 	public Collection<Workspace> getWorkspaceUseFields(Field<?, ?>[] fields) {
 		Set<String> keys = keys(fields);
 		List<Workspace> result = new ArrayList<>();
@@ -38,7 +34,6 @@ public class WorkspacesList extends RecordList<Workspaces, Workspace> {
 		return result;
 	}
 
-	/** Removes the columns of {@code fields}, and the row filters on them, from every view. */
 	public void removeColumns(Field<?, ?>[] fields) {
 		Set<String> keys = keys(fields);
 		for (Workspace workspace : this) {

@@ -21,10 +21,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/**
- * Reads a Google Analytics account through its service, at the address the application's settings give:
- * signs in (answering a CAPTCHA where asked), lists the profiles and reads a profile's visits a day.
- */
 public class GoogleAnalyticsChecker {
 
 	private static final StringKey CAPTCHA_MESSAGE = new CommonsStringKey("Google Analytics asks you to type the characters in the image");
@@ -38,7 +34,6 @@ public class GoogleAnalyticsChecker {
 		this.manager = manager;
 	}
 
-	/** Signs in; the session's key, or an IOException where the login is refused. */
 	public String login(String login, String password) throws IOException, InterruptedException {
 		String captcha = "";
 		for (int attempt = 0; ; attempt++) {
@@ -79,7 +74,6 @@ public class GoogleAnalyticsChecker {
 		return profiles;
 	}
 
-	/** Signs in with a project's settings and reads its visits a day, start to end (not included): "total", per "keyword" or per "source" of a keyword. */
 	public List<Data> getData(IGoogleAnalyticsSettings settings, String dimension, String keyword, Date start, Date end) throws IOException, InterruptedException {
 		String session = login(settings.getLogin(), settings.getPassword());
 		List<Data> data = new ArrayList<Data>();
@@ -112,7 +106,6 @@ public class GoogleAnalyticsChecker {
 		return URLEncoder.encode(StringUtil.getStringOrEmpty(text), StandardCharsets.UTF_8);
 	}
 
-	/** The visits a day of a keyword or a search engine. */
 	public static class Data {
 
 		private final String argument;

@@ -5,9 +5,6 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 import javax.swing.JButton;
 import javax.swing.Timer;
 
-/**
- * A button that counts down the seconds left on its label and clicks itself when none are left.
- */
 public class CountdownButton extends JButton {
 
 	private final StringKey text;
@@ -22,14 +19,12 @@ public class CountdownButton extends JButton {
 		timer = new Timer(1000, e -> tick());
 	}
 
-	/** Counts down from {@code delay} seconds. */
 	public void startCountdown(int delay) {
 		this.delay = delay;
 		resetCountdown();
 		timer.restart();
 	}
 
-	/** Counts down from the full delay again. */
 	public void resetCountdown() {
 		left = delay;
 		setText(text.getString() + " (" + left + ")");
@@ -44,7 +39,6 @@ public class CountdownButton extends JButton {
 		}
 	}
 
-	/** A button taken off its window counts no more. */
 	public void removeNotify() {
 		timer.stop();
 		super.removeNotify();

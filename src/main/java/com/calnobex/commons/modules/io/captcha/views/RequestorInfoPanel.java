@@ -12,12 +12,6 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-/**
- * The view of a request dialog: the request shown, the field for the answer, OK, Skip all
- * (counting down) and how many requests wait. Subclasses show the request's data and lay the parts out.
- *
- * @param <T> what a request shows
- */
 public abstract class RequestorInfoPanel<T> extends LocalizedPanel {
 
 	protected final JLabel messageLabel = new JLabel();
@@ -32,12 +26,8 @@ public abstract class RequestorInfoPanel<T> extends LocalizedPanel {
 		waitingLabel.setName("waitingLabel");
 	}
 
-	/** Shows the data of a request. */
 	protected abstract void showData(T data);
 
-	/**
-	 * Shows the request with an empty answer, and counts down {@code countdownDelay} seconds to skipping all.
-	 */
 	public void showCaptcha(CaptchaInfo<T, ?> info, int countdownDelay) {
 		messageLabel.setText(info.getMessage() == null ? "" : info.getMessage().getString());
 		showData(info.getData());

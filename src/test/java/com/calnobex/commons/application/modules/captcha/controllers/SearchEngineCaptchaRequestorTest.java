@@ -31,7 +31,6 @@ import org.junit.Test;
 
 public class SearchEngineCaptchaRequestorTest {
 
-	/** The application that owns the run. */
 	static class Application extends Controller implements ApplicationController {
 		private final ApplicationParameters parameters = new ApplicationParameters();
 

@@ -15,10 +15,6 @@ import java.io.IOException;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
-/**
- * The settings of the page cache that the ranking checks fill: the folder the result pages are kept
- * in, how many it holds, and Clear, which deletes them at once.
- */
 public class CacheSettingsDialogController extends Controller {
 
 	public void show() {

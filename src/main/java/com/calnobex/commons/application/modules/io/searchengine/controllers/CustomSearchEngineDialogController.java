@@ -23,9 +23,6 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-/**
- * A custom Google, Yahoo! or Bing engine: its form makes one of its own key, or shows one greyed (preview).
- */
 public class CustomSearchEngineDialogController extends OkCancelDialogController {
 
 	private static final SearchEngineType[] FAMILIES = {SearchEngineList.GOOGLE, SearchEngineList.YAHOO, SearchEngineList.BING};
@@ -105,7 +102,6 @@ public class CustomSearchEngineDialogController extends OkCancelDialogController
 		return Arrays.asList(google.getNameTextField(), yahoo.getNameTextField(), bing.getNameTextField()).get(familyComboBox.getSelectedIndex());
 	}
 
-	/** The choices of the family's form, by the query parameter each is sent as. */
 	private Map<String, JComponent> getChoices() {
 		Map<String, JComponent> choices = new LinkedHashMap<String, JComponent>();
 		if (familyComboBox.getSelectedIndex() == 0) {

@@ -12,9 +12,6 @@ import java.awt.FlowLayout;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-/**
- * The search engines' API keys of the application's settings: the Yahoo! application ID.
- */
 public class SearchEnginesAPIKeysDialogController extends OkCancelDialogController {
 
 	private final JTextField yahooApiKeyField = new LocalizedTextField(new CommonsStringKey("Yahoo! application ID"), "yahooApiKey");

@@ -3,9 +3,6 @@ package com.calnobex.commons.application.modules.io.searchengine.controllers;
 import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.mvc.controllers.OkCancelDialogController;
 
-/**
- * The search engines of the project it is opened from, with OK and Cancel.
- */
 public class UseSearchEnginesDialogController extends OkCancelDialogController {
 
 	private final Class<? extends UseSearchEnginesPanelController> panelClass;

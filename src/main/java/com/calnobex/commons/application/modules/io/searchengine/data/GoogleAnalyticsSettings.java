@@ -5,9 +5,6 @@ import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.StringValueField;
 import com.calnobex.commons.io.searchengine.searchengines.data.IGoogleAnalyticsSettings;
 
-/**
- * A project's Google Analytics login and chosen account, profile and table (record).
- */
 public class GoogleAnalyticsSettings extends RecordBean implements IGoogleAnalyticsSettings {
 	private static final long serialVersionUID = 1L;
 

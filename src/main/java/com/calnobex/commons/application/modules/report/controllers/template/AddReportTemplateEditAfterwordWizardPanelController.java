@@ -5,9 +5,6 @@ import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 
-/**
- * Report-template wizard page: the text of the final page, the report's afterword. Next: the name.
- */
 public class AddReportTemplateEditAfterwordWizardPanelController extends AddReportTemplateEditSummaryWizardPanelController {
 
 	public Class<? extends WizardPanelController> getNextController() {

@@ -9,9 +9,6 @@ import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 
 import java.awt.BorderLayout;
 
-/**
- * Report-template wizard page: the text of the summary, the report's foreword. Next: the final page.
- */
 public class AddReportTemplateEditSummaryWizardPanelController extends WizardPanelController {
 
 	protected LocalizedPanel createView() {

@@ -15,9 +15,6 @@ import java.awt.GridLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
 
-/**
- * Report-template wizard page: the colours of the report.
- */
 public abstract class AddReportTemplateSelectCSSWizardPanelController extends WizardPanelController {
 
 	private final String headerKey;

@@ -17,10 +17,6 @@ import java.util.List;
 
 import javax.swing.JCheckBox;
 
-/**
- * Report-template wizard page: which of the template's pages the report has. Pages the user may
- * not leave out are ticked and can't be changed. Next: the summary.
- */
 public class AddReportTemplateSelectPagesWizardPanelController extends WizardPanelController {
 
 	private final LocalizedPanel boxes = new LocalizedPanel(new GridLayout(0, 1));

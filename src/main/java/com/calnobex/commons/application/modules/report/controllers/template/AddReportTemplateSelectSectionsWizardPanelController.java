@@ -4,9 +4,6 @@ import com.calnobex.commons.localization.stringkey.CommonsStringKey;
 import com.calnobex.commons.mvc.views.wizard.BundleWizardInfoHeaderViewStringKeySet;
 import com.calnobex.commons.mvc.views.wizard.WizardInfoHeaderViewStringKeySet;
 
-/**
- * Report-template wizard page: which sections the one-page report has.
- */
 public abstract class AddReportTemplateSelectSectionsWizardPanelController extends AddReportTemplateSelectPagesWizardPanelController {
 
 	protected WizardInfoHeaderViewStringKeySet getWizardInfoHeaderViewStringKeySet() {

@@ -12,9 +12,6 @@ import com.calnobex.commons.validation.ValidationException;
 
 import javax.swing.JTextField;
 
-/**
- * The last page of the report-template wizard: the template's name, which no other template may have.
- */
 public class AddReportTemplateSetMiscSettingsWizardPanelController extends WizardPanelController {
 
 	private final JTextField nameField = new JTextField(30);

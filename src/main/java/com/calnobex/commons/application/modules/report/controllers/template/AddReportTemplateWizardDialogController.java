@@ -10,11 +10,6 @@ import com.calnobex.commons.modules.dynatags.TagException;
 import com.calnobex.commons.mvc.controllers.wizard.WizardDialogController;
 import com.calnobex.commons.mvc.controllers.wizard.WizardPanelController;
 
-/**
- * The wizard that adds a report template: its pages fill the program's template settings; Finish
- * generates the template's text from them and adds it, under the name given, to the application's
- * templates, which are then saved.
- */
 public abstract class AddReportTemplateWizardDialogController extends WizardDialogController implements ReportTemplateGeneratorSettingsInfoProvider {
 
 	private String templateName;

@@ -4,11 +4,6 @@ import com.calnobex.commons.data.RecordBean;
 import com.calnobex.commons.data.field.ModifiableField;
 import com.calnobex.commons.gui.ctable.viewsets.data.WorkspacesList;
 
-/**
- * A record field holding a list of table views (the form projects stored before Workspaces).
- *
- * @param <T> record type
- */
 public class WorkspacesListField<T extends RecordBean> extends ModifiableField<T, WorkspacesList> {
 	private static final long serialVersionUID = 1L;
 
