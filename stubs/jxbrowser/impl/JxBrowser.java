@@ -55,8 +55,10 @@ public class JxBrowser {
 					html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 				}
 			} catch (IOException e) {
-				// any failed load, not only the first, is told as the creation's failure
-				this.callback.browserCreationFailed(e);
+				// any failed load still current, not only the first, is told as the creation's failure
+				if (loader == thread[0]) {
+					this.callback.browserCreationFailed(e);
+				}
 				return;
 			}
 			String page = html;

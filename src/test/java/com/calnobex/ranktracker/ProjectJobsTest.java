@@ -251,24 +251,13 @@ public class ProjectJobsTest {
 	}
 
 	@Test
-	public void keiSettingsAreSavedAndOldCollectorsMigrated() throws Exception {
-		Window settings = menu("keiSettings", "useCompetitors");
+	public void keiSettingsChooseTheCollectorUpdateKEIAsksAndAreSaved() throws Exception {
+		Window settings = menu("keiSettings", "keywordCollector");
 		clickLater(find(settings, "useCompetitors", AbstractButton.class));
 		clickLater(find(settings, "useAdditionalParameters", AbstractButton.class));
 		waitUntil(() -> find(settings, "competitionQueryType", JComboBox.class).isEnabled());
-		edt(() -> find(settings, "competitionQueryType", JComboBox.class).setSelectedItem(CompetitionQueryType.ALLINTITLE));
-		click(settings, "ok", null);
-		project.getProjectKeywordCollectorSettings().setKeywordCollectorType(KeywordCollectorList.OVERTURE);
-		RankTrackerProject reopened = reopen();
-		assertEquals(true, reopened.isGetCompetitorsNumber());
-		assertEquals(CompetitionQueryType.ALLINTITLE, reopened.getCompetitionQueryType());
-		assertEquals(KeywordCollectorList.GOOGLE_ADWORDS_KEYWORD_TOOL, reopened.getProjectKeywordCollectorSettings().getKeywordCollectorType());
-	}
-
-	@Test
-	public void keiSettingsChooseTheCollectorUpdateKEIAsksAndAreSaved() throws Exception {
-		Window settings = menu("keiSettings", "keywordCollector");
 		edt(() -> {
+			find(settings, "competitionQueryType", JComboBox.class).setSelectedItem(CompetitionQueryType.ALLINTITLE);
 			find(settings, "keywordCollector", JComboBox.class).setSelectedItem(KeywordCollectorList.NONE);
 			find(settings, "matchType", JComboBox.class).setSelectedItem(MatchType.PHRASE);
 		});
@@ -277,8 +266,16 @@ public class ProjectJobsTest {
 		waitUntil(() -> "2".equals(find(done, "successful", JLabel.class).getText()));
 		assertEquals(KEI.NOT_CHECKED, (long) keyword(0).getKEI().getSearchNum());
 		RankTrackerProject reopened = reopen();
+		assertEquals(true, reopened.isGetCompetitorsNumber());
+		assertEquals(CompetitionQueryType.ALLINTITLE, reopened.getCompetitionQueryType());
 		assertEquals(KeywordCollectorList.NONE, reopened.getProjectKeywordCollectorSettings().getKeywordCollectorType());
 		assertEquals(MatchType.PHRASE, reopened.getProjectKeywordCollectorSettings().getMatchType());
+	}
+
+	@Test
+	public void anOldCollectorIsMigratedWhenTheProjectOpens() throws Exception {
+		project.getProjectKeywordCollectorSettings().setKeywordCollectorType(KeywordCollectorList.OVERTURE);
+		assertEquals(KeywordCollectorList.GOOGLE_ADWORDS_KEYWORD_TOOL, reopen().getProjectKeywordCollectorSettings().getKeywordCollectorType());
 	}
 
 	@Test

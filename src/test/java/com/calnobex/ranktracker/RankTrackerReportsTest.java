@@ -1,7 +1,6 @@
 package com.calnobex.ranktracker;
 
 import static com.calnobex.commons.SwingTestSupport.click;
-import static com.calnobex.commons.SwingTestSupport.clickLater;
 import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.export;
 import static com.calnobex.commons.SwingTestSupport.find;
@@ -33,7 +32,6 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,10 +66,6 @@ public class RankTrackerReportsTest {
 		disposeWindows();
 	}
 
-	private Window menu(String item, String window) throws Exception {
-		return SwingTestSupport.menu(application.getWindowView(), item, window);
-	}
-
 	private static String select(Window window, String list, String text) {
 		JList<?> names = find(window, list, JList.class);
 		String rows = "";
@@ -86,13 +80,13 @@ public class RankTrackerReportsTest {
 
 	@Test
 	public void templateAddedCopiedUnderAUniqueNameUsedByTheReportAndRefusedWithAFailingTag() throws Exception {
-		Window wizard = menu("addReportTemplate", "addReportTemplate");
+		Window wizard = SwingTestSupport.menu(application.getWindowView(), "addReportTemplate", "addReportTemplate");
 		next(wizard, "page0", "BLUE", "forewordText");
 		type(wizard, "forewordText", "<p>Monthly ranks of ${domain}</p>");
 		next(wizard, "showRankHistory", "afterwordText", "templateName");
 		type(wizard, "templateName", "Mine");
 		click(wizard, "finish");
-		Window templates = menu("reportTemplates", "reportTemplates");
+		Window templates = SwingTestSupport.menu(application.getWindowView(), "reportTemplates", "reportTemplates");
 		waitUntil(() -> select(templates, "reportTemplatesList", "Mine").endsWith("|Mine|"));
 		click(templates, "copy");
 		click(templates, "paste");
@@ -113,20 +107,20 @@ public class RankTrackerReportsTest {
 
 	@Test
 	public void companyAndCustomerShowInTheReportPublishedToAFolderAndAreKept() throws Exception {
-		Window company = menu("companyInformation", "personInformation");
+		Window company = SwingTestSupport.menu(application.getWindowView(), "companyInformation", "personInformation");
 		type(company, "personName", "Acme Reports");
 		ok(company);
-		Window customer = menu("customerInformation", "personInformation");
+		Window customer = SwingTestSupport.menu(application.getWindowView(), "customerInformation", "personInformation");
 		type(customer, "personName", "Runfast Ltd");
 		ok(customer);
-		Window profiles = menu("publishingProfiles", "publishingProfiles");
+		Window profiles = SwingTestSupport.menu(application.getWindowView(), "publishingProfiles", "publishingProfiles");
 		click(profiles, "add");
 		Window profile = waitForWindow("editPublishingProfile");
 		type(profile, "profileName", "Reports folder");
 		type(profile, "folder", new File(folder.getRoot(), "out").getPath());
 		ok(profile);
 		ok(profiles);
-		click(menu("publishReport", "publishReport"), "ok");
+		click(SwingTestSupport.menu(application.getWindowView(), "publishReport", "publishReport"), "ok");
 		File published = new File(folder.getRoot(), "out/www.runfast.example.html");
 		waitUntil(published::isFile);
 		String report = new String(Files.readAllBytes(published.toPath()), "UTF-8");
@@ -138,7 +132,7 @@ public class RankTrackerReportsTest {
 
 	@Test
 	public void keywordRankingsOfTheLastCheckExportedAsCsv() throws Exception {
-		Window wizard = menu("exportKeywords", "export");
+		Window wizard = SwingTestSupport.menu(application.getWindowView(), "exportKeywords", "export");
 		next(wizard, "allRows", "lastCheckOnly", "csv");
 		File file = new File(folder.getRoot(), "rankings.csv");
 		export(wizard, file);

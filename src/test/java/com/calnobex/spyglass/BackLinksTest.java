@@ -12,6 +12,7 @@ import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -176,6 +177,8 @@ public class BackLinksTest {
 		assertTrue(answer(UIManager.getString("OptionPane.okButtonText")).endsWith("\n3: \"" + LINKING[2] + ",unclosed"));
 		waitUntil(() -> project.getBackLinks().size() == 2);
 		assertEquals(Arrays.asList(LINKING[1], LINKING[0]), pages(project));
+		assertSame(BacklinkStatus.NEW, AnalyzeRecord.BACKLINK_STATUS.getObject(project.getBackLinks().get(1)));
+		assertNull(AnalyzeRecord.UPDATE_DATE.getObject(project.getBackLinks().get(1)));
 	}
 
 	@Test
@@ -208,6 +211,7 @@ public class BackLinksTest {
 		assertNull(record.getFactorValue(SearchEngineFactorsList.PAGE_GOOGLE_PR));
 		assertSame(ScanStatus.SCAN_STATUS_SUCCESS_EXACT_MATCH, record.getScanResult().getScanStatus());
 		assertEquals("RunFast", record.getAnchorText());
+		assertNotNull(AnalyzeRecord.UPDATE_DATE.getObject(record));
 		JTable table = find(application.getWindowView(), "backlinksTable", JTable.class);
 		assertEquals("2", table.getValueAt(0, table.getColumn(SearchEngineFactorsList.TOTAL_LINKS_FACTOR_TYPE.getName()).getModelIndex()));
 		assertEquals("not checked", table.getValueAt(0, table.getColumn(SearchEngineFactorsList.PAGE_GOOGLE_PR.getName()).getModelIndex()));
@@ -281,21 +285,6 @@ public class BackLinksTest {
 		});
 		assertTrue(project.getBackLinks().get(pages.length).isTrialRecord());
 		assertEquals("trial", find(application.getWindowView(), "backlinksTable", JTable.class).getValueAt(pages.length, 3));
-	}
-
-	@Test
-	public void anImportedBacklinkIsNewAndItsCheckFillsTheUpdateDate() throws Exception {
-		SpyGlassProject project = open();
-		File csv = file(LINKING[2] + "\n");
-		onEdt(() -> {
-			backLinks().importBackLinks(csv, false);
-			return null;
-		});
-		AnalyzeRecord record = project.getBackLinks().get(0);
-		assertSame(BacklinkStatus.NEW, AnalyzeRecord.BACKLINK_STATUS.getObject(record));
-		assertNull(AnalyzeRecord.UPDATE_DATE.getObject(record));
-		menu("updateAllRows");
-		waitUntil(() -> AnalyzeRecord.UPDATE_DATE.getObject(record) != null);
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.calnobex.spyglass;
 
 import static com.calnobex.commons.SwingTestSupport.click;
 import static com.calnobex.commons.SwingTestSupport.clickLater;
-import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 import static com.calnobex.commons.SwingTestSupport.find;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.type;

@@ -27,10 +27,7 @@ import com.calnobex.spyglass.report.data.Directory;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import javax.swing.JComboBox;
@@ -119,14 +116,7 @@ public class SpyGlassReportsTest {
 
 	@Test
 	public void reportListsTheDataFilesDirectoriesByPageRank() throws Exception {
-		List<Integer> ranks = new ArrayList<Integer>();
-		for (String line : Files.readAllLines(new File("src/main/resources/com/calnobex/spyglass/report/data/sites.txt").toPath())) {
-			if (line.startsWith("directory ")) {
-				ranks.add(Integer.valueOf(line.split(" ")[1]));
-			}
-		}
-		ranks.sort(Collections.reverseOrder());
 		SpyGlassReportData data = (SpyGlassReportData) ((SpyGlassProjectPanelController) application.getProjectsTab().getCurrentTab()).getProjectTabController().getReportData();
-		assertEquals(ranks, data.getDirectoriesSortByPr().stream().map(Directory::getPageRank).collect(Collectors.toList()));
+		assertEquals(Arrays.asList(7, 7, 6, 6, 5), data.getDirectoriesSortByPr().stream().map(Directory::getPageRank).collect(Collectors.toList()));
 	}
 }

@@ -174,7 +174,10 @@ public class ManageCompetitorsPanelController extends TableComponentPanelControl
     }
 
     private void updateButtonStates() {
-        view.getAddButonComponent().setEnabled(!isLimitReached());
+        int currentSize = getRecordList().size();
+
+        RankTrackerApplicationController applicationController = (RankTrackerApplicationController) getApplicationController();
+        view.getAddButonComponent().setEnabled(!applicationController.isCompetitorsLimitReached(currentSize));
 
         view.getEnableButtonComponent().setEnabled(canChangeEnableState(true));
         view.getDisableButtonComponent().setEnabled(canChangeEnableState(false));

@@ -4,6 +4,7 @@ import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
 import com.calnobex.commons.mvc.controllers.ButtonsDialogController;
 import com.calnobex.spyglass.util.SpyGlassStringKey;
 
+import java.net.UnknownHostException;
 import java.util.function.Function;
 
 public class BackLinksOperationDialogController extends ButtonsDialogController implements BackLinksOperation.Creator {
@@ -23,8 +24,13 @@ public class BackLinksOperationDialogController extends ButtonsDialogController 
 		return creator.apply(manager);
 	}
 
-	protected void refreshData() throws Exception {
-		setContentPane(BackLinksOperationPanelController.class).startOperation(proceed -> close(true));
+	protected void start() {
+		super.start();
+		try {
+			setContentPane(BackLinksOperationPanelController.class).startOperation(proceed -> close(true));
+		} catch (UnknownHostException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	protected void addButtons() {

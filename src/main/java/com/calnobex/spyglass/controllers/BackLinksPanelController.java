@@ -194,7 +194,7 @@ public class BackLinksPanelController extends PanelController implements RecordL
 
 	public void importBackLinks(File file, boolean webmasterTools) throws IOException {
 		BackLinksImporter.importBackLinks(this, getProject(), file, webmasterTools);
-		initController();
+		new SpyGlassLicenseChangedFieldModifiedListener(this, (ApplicationControllerImpl<?>) getApplicationController()).run();
 		refreshData();
 	}
 

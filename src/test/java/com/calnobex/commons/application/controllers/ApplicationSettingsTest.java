@@ -8,7 +8,6 @@ import static com.calnobex.commons.SwingTestSupport.ok;
 import static com.calnobex.commons.SwingTestSupport.onEdt;
 import static com.calnobex.commons.SwingTestSupport.type;
 import static com.calnobex.commons.SwingTestSupport.useSettingsFile;
-import static com.calnobex.commons.SwingTestSupport.waitForWindow;
 import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +24,6 @@ import java.io.File;
 import javax.swing.AbstractButton;
 import javax.swing.JColorChooser;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -63,19 +61,15 @@ public class ApplicationSettingsTest {
 		});
 	}
 
-	private Window menu(String item, String window) throws Exception {
-		return SwingTestSupport.menu(application.getWindowView(), item, window);
-	}
-
 	@Test
 	public void settingsKeptAfterRestart() throws Exception {
 		File cache = folder.newFolder("cache");
 		new File(cache, "page").createNewFile();
 		System.setProperty("cacheFolder", cache.getPath());
-		Window dialog = menu("miscellaneousSettings", "miscellaneousSettingsDialog");
+		Window dialog = SwingTestSupport.menu(application.getWindowView(), "miscellaneousSettings", "miscellaneousSettingsDialog");
 		type(dialog, "smtpServer", "localhost:2526");
 		ok(dialog);
-		dialog = menu("cacheSettings", "cacheSettingsDialog");
+		dialog = SwingTestSupport.menu(application.getWindowView(), "cacheSettings", "cacheSettingsDialog");
 		JLabel pages = find(dialog, "cachedPages", JLabel.class);
 		assertEquals("1 result pages are kept.", pages.getText());
 		click(dialog, "clearCache");
@@ -93,7 +87,7 @@ public class ApplicationSettingsTest {
 	public void colourKept() throws Exception {
 		Color first = UiUtil.PREDEFINED_COLORS[0];
 		try {
-			Window dialog = menu("colorSettings", "colorSettingsDialog");
+			Window dialog = SwingTestSupport.menu(application.getWindowView(), "colorSettings", "colorSettingsDialog");
 			onEdt(() -> {
 				find(dialog, "colorChooser", JColorChooser.class).setColor(Color.BLACK);
 				return null;
