@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.calnobex.commons.application.modules.io.searchengine.data.GoogleAnalyticsSettings;
 import com.calnobex.commons.application.modules.io.searchengine.data.KEI;
+import com.calnobex.commons.application.modules.io.searchengine.data.ProjectKeywordCollectorsSettings;
 import com.calnobex.commons.gui.util.UiUtil;
 import com.calnobex.commons.io.searchengine.keyword.collectors.KeywordCollectorList;
 import com.calnobex.commons.io.searchengine.keyword.collectors.data.MatchType;
@@ -41,6 +42,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -275,7 +277,10 @@ public class ProjectJobsTest {
 	@Test
 	public void anOldCollectorIsMigratedWhenTheProjectOpens() throws Exception {
 		project.getProjectKeywordCollectorSettings().setKeywordCollectorType(KeywordCollectorList.OVERTURE);
-		assertEquals(KeywordCollectorList.GOOGLE_ADWORDS_KEYWORD_TOOL, reopen().getProjectKeywordCollectorSettings().getKeywordCollectorType());
+		project.getProjectKeywordCollectorSettings().setGoogleAdwordsLanguage("english");
+		ProjectKeywordCollectorsSettings settings = reopen().getProjectKeywordCollectorSettings();
+		assertEquals(KeywordCollectorList.GOOGLE_ADWORDS_KEYWORD_TOOL, settings.getKeywordCollectorType());
+		assertEquals(new ArrayList<String>(), settings.getGoogleAdwordsLanguage());
 	}
 
 	@Test
@@ -382,8 +387,8 @@ public class ProjectJobsTest {
 		return waitShowing(wizard, "suggestKeywordTable", JTable.class);
 	}
 
-	private void startAnalytics() throws Exception {
-		analytics = new AnalyticsServer(new File("stubs/gaserver/analytics.txt"), 0);
+	private void startAnalytics(File data) throws Exception {
+		analytics = new AnalyticsServer(data, 0);
 		analytics.start();
 		System.setProperty("googleAnalyticsAddress", "http://localhost:" + analytics.getPort() + "/");
 	}
@@ -464,7 +469,7 @@ public class ProjectJobsTest {
 
 	@Test
 	public void googleAnalyticsRefusesAWrongLoginAndPicksTheProfileOfTheSite() throws Exception {
-		startAnalytics();
+		startAnalytics(new File("stubs/gaserver/analytics.txt"));
 		Window props = menu("googleAnalytics", "gaLoginClear");
 		Window wizard = click(props, "gaLoginClear", "gaPassword");
 		for (String password : Arrays.asList("wrong", "secret")) {
@@ -491,8 +496,23 @@ public class ProjectJobsTest {
 	}
 
 	@Test
+	public void googleAnalyticsOffersNoProfileToAnAccountWithout() throws Exception {
+		File data = folder.newFile("analytics.txt");
+		Files.write(data.toPath(), Arrays.asList("user\tdemo@runfast.example\tsecret"));
+		startAnalytics(data);
+		Window wizard = click(menu("googleAnalytics", "gaLoginClear"), "gaLoginClear", "gaPassword");
+		edt(() -> {
+			find(wizard, "gaLogin", JTextComponent.class).setText("demo@runfast.example");
+			find(wizard, "gaPassword", JTextComponent.class).setText("secret");
+		});
+		clickLater(find(wizard, "next", AbstractButton.class));
+		JComboBox<?> profile = waitShowing(wizard, "gaProfile", JComboBox.class);
+		assertEquals(0, (int) onEdt(() -> profile.getItemCount()));
+	}
+
+	@Test
 	public void updateVisitsKeepsTheVisitsSince31DaysBeforeEntranceShownInTheGraph() throws Exception {
-		startAnalytics();
+		startAnalytics(new File("stubs/gaserver/analytics.txt"));
 		GoogleAnalyticsSettings settings = project.getGoogleAnalyticsSettings();
 		settings.setLogin("demo@runfast.example");
 		settings.setPassword("secret");

@@ -123,7 +123,7 @@ public class YahooCustomSearchEnginePanelView extends LocalizedForm {
     }
 
     public void setSelectedRegionIndex(int index) {
-        if (this.regionsRadioButtons.size() > index) this.regionsRadioButtons.get(index).setSelected(true);
+        if (index >= 0 && this.regionsRadioButtons.size() > index) this.regionsRadioButtons.get(index).setSelected(true);
     }
 
     public int getSelectedRegionIndex() {

@@ -74,7 +74,7 @@ public class SelectGoogleAnalyticsProfilePanelController extends PanelController
       LocalizedComboBox box = this.view.getAccountComboBox();
       box.setModel(new DefaultComboBoxModel<>(this.profilesByAccount.keySet().toArray()));
       LocalizedComboBox box1 = this.view.getProfileComboBox();
-      box1.setModel(new DefaultComboBoxModel<>(this.profilesByAccount.get(box.getSelectedItem()).toArray()));
+      box1.setModel(new DefaultComboBoxModel<>(this.profilesByAccount.getOrDefault(box.getSelectedItem(), new ArrayList<>()).toArray()));
       if(this.domainHost != null) {
          String lowerHost = this.domainHost.toLowerCase();
          Iterator<String> accountIterator = this.profilesByAccount.keySet().iterator();
