@@ -15,8 +15,14 @@ import static com.calnobex.commons.SwingTestSupport.waitForWindowWith;
 import static com.calnobex.commons.SwingTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import com.calnobex.commons.application.modules.io.searchengine.data.PopularityMap;
+import com.calnobex.commons.application.modules.io.searchengine.data.SearchEngineFactor;
 import com.calnobex.commons.application.modules.report.data.ReportTemplate;
+import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
+import com.calnobex.commons.io.searchengine.validator.scanstatus.ScanStatus;
+import com.calnobex.commons.io.utils.ip.data.IP;
 import com.calnobex.commons.util.UnicodeURL;
+import com.calnobex.linkexchange.data.ScanResult;
 import com.calnobex.spyglass.controllers.SpyGlassApplicationController;
 import com.calnobex.spyglass.controllers.SpyGlassProjectPanelController;
 import com.calnobex.spyglass.data.AnalyzeRecord;
@@ -28,6 +34,7 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.stream.Collectors;
 
 import javax.swing.JComboBox;
@@ -118,5 +125,17 @@ public class SpyGlassReportsTest {
 	public void reportListsTheDataFilesDirectoriesByPageRank() throws Exception {
 		SpyGlassReportData data = (SpyGlassReportData) ((SpyGlassProjectPanelController) application.getProjectsTab().getCurrentTab()).getProjectTabController().getReportData();
 		assertEquals(Arrays.asList(7, 7, 6, 6, 5), data.getDirectoriesSortByPr().stream().map(Directory::getPageRank).collect(Collectors.toList()));
+	}
+
+	@Test
+	public void backlinksOfTwoNetworksWithTheSameThirdOctetAreTwoCBlocks() throws Exception {
+		SpyGlassProjectPanelController tab = (SpyGlassProjectPanelController) application.getProjectsTab().getCurrentTab();
+		int network = 10;
+		for (AnalyzeRecord record : ((SpyGlassProject) tab.getProject()).getBackLinks().getList()) {
+			record.setScanResult(new ScanResult(ScanStatus.SCAN_STATUS_SUCCESS_EXACT_MATCH, null));
+			PopularityMap map = record.getRankingFactorsMap();
+			map.put(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE, new SearchEngineFactor<IP>(map, new IP(new int[] {network++, 0, 5, 1}), new Date()));
+		}
+		assertEquals(2, ((SpyGlassReportData) tab.getProjectTabController().getReportData()).getCountUniqueCBlocks());
 	}
 }

@@ -126,6 +126,13 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 			this.set(workspacesListField, (Object)null);
 		}
 
+		if(this.get(useSearchEngineFactorsField) == null) {
+			SpyGlassApplicationParameters parameters = SpyGlassApplicationParameters.getInstance();
+			UseSearchEngineFactorList factorList = new UseSearchEngineFactorList(this, UseSearchEngineFactorList.DefaultSearchEnginesFactors.NONE_SEARCH_ENGINES_FACTORS);
+			this.set(useSearchEngineFactorsField, factorList);
+			factorList.addAll(parameters.getAnalyzeBacklinksSettings().getUseSearchEngineFactorList().getList());
+		}
+
 		Iterator iterator = this.getWorkspaces().getWorkspacesList().iterator();
 
 		Workspace workspace;
@@ -133,13 +140,6 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 			workspace = (Workspace)iterator.next();
 			this.removeColumnProperties(workspace);
 			this.replaceIdentifiers(workspace);
-		}
-
-		if(this.get(useSearchEngineFactorsField) == null) {
-			SpyGlassApplicationParameters parameters = SpyGlassApplicationParameters.getInstance();
-			UseSearchEngineFactorList factorList = new UseSearchEngineFactorList(this, UseSearchEngineFactorList.DefaultSearchEnginesFactors.NONE_SEARCH_ENGINES_FACTORS);
-			this.set(useSearchEngineFactorsField, factorList);
-			factorList.addAll(parameters.getAnalyzeBacklinksSettings().getUseSearchEngineFactorList().getList());
 		}
 
 		if(this.get(mainSearchEngineField) == null) {

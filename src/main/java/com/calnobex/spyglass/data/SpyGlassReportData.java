@@ -549,7 +549,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public Collection<SocialMedia> getSocialMediaSitesSortedByTrafficRank() {
-      List sites = Arrays.asList(SocialMedia.ALL_SOCIAL_MEDIA);
+      List sites = new ArrayList<>(Arrays.asList(SocialMedia.ALL_SOCIAL_MEDIA));
       Collections.sort(sites, new kc(this));
       return sites;
    }
@@ -559,7 +559,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public Collection<PressReleaseResource> getPressReleaseResourcesSortByPr() {
-      List resources = Arrays.asList(PressReleaseResource.ALL_PRESS_RELEASE_RESOURCES);
+      List resources = new ArrayList<>(Arrays.asList(PressReleaseResource.ALL_PRESS_RELEASE_RESOURCES));
       Collections.sort(resources, new xb(this));
       return resources;
    }
@@ -569,7 +569,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public Collection<Article> getArticlesSortByPr() {
-      List articles = Arrays.asList(Article.All_ARTICLES);
+      List articles = new ArrayList<>(Arrays.asList(Article.All_ARTICLES));
       Collections.sort(articles, new yb(this));
       return articles;
    }
@@ -1558,7 +1558,8 @@ public class SpyGlassReportData extends ReportData {
       for(AnalyzeRecord record : this.getRealBackLinks()) {
          SearchEngineFactor factor = record.getRankingFactorsMap().getFactor(SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE);
          if(factor != null) {
-            int block = ((IP)factor.getFactorValue()).getDigits()[2];
+            int[] ip = ((IP)factor.getFactorValue()).getDigits();
+            int block = ip[0] << 16 | ip[1] << 8 | ip[2];
             if(!blocks.contains(block)) {
                blocks.add(block);
                count++;

@@ -487,7 +487,7 @@ public class SpyGlassReportData extends ReportData
     }
  
     public Collection<SocialMedia> getSocialMediaSitesSortedByTrafficRank() {    
-        List<SocialMedia> res =  Arrays.asList(SocialMedia.ALL_SOCIAL_MEDIA);
+        List<SocialMedia> res =  new ArrayList<SocialMedia>(Arrays.asList(SocialMedia.ALL_SOCIAL_MEDIA));
         Collections.sort(res, new r(this));
         return res;
     }
@@ -497,7 +497,7 @@ public class SpyGlassReportData extends ReportData
     }
     
     public Collection<PressReleaseResource> getPressReleaseResourcesSortByPr() {        
-        List<PressReleaseResource> res =  Arrays.asList(PressReleaseResource.ALL_PRESS_RELEASE_RESOURCES);
+        List<PressReleaseResource> res =  new ArrayList<PressReleaseResource>(Arrays.asList(PressReleaseResource.ALL_PRESS_RELEASE_RESOURCES));
         Collections.sort(res, new e(this));    
         return res;
     }
@@ -508,7 +508,7 @@ public class SpyGlassReportData extends ReportData
     }
 
     public Collection<Article> getArticlesSortByPr() {
-        List<Article> res =  Arrays.asList(Article.All_ARTICLES);
+        List<Article> res =  new ArrayList<Article>(Arrays.asList(Article.All_ARTICLES));
         Collections.sort(res, new f(this));
         return res;
     }

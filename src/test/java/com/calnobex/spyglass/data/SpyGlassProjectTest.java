@@ -87,7 +87,7 @@ public class SpyGlassProjectTest {
 	@Test
 	public void reopenedOlderProjectGetsTheDomainFactorsAndHistoriesItLacks() throws Exception {
 		SpyGlassProject project = new SpyGlassProject();
-		for (String name : Arrays.asList("useDomainSearchEngineFactorsField", "popularityHistoryField")) {
+		for (String name : Arrays.asList("useDomainSearchEngineFactorsField", "popularityHistoryField", "useSearchEngineFactorsField")) {
 			project.set(field(name), null);
 		}
 		File file = folder.newFile("older.sgp");
@@ -97,5 +97,6 @@ public class SpyGlassProjectTest {
 		assertEquals(new SpyGlassProject().getUseDomainSearchEngineFactorList().getList(), reopened.getUseDomainSearchEngineFactorList().getList());
 		assertTrue(reopened.getUseDomainSearchEngineFactorList().contains(SearchEngineFactorsList.GOOGLE_INDEXED_PAGES_FACTOR_TYPE));
 		assertEquals(0, reopened.getPopularityHistoryMap().keySet().size());
+		assertEquals(new SpyGlassProject().getUseSearchEngineFactorList().getList(), reopened.getUseSearchEngineFactorList().getList());
 	}
 }
