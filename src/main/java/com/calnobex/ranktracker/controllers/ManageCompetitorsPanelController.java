@@ -28,6 +28,7 @@ import javax.swing.JOptionPane;
 public class ManageCompetitorsPanelController extends TableComponentPanelController<Competitor, CompetitorsList>{
 
     private ManageCompetitorsPanelView view;
+    private Runnable competitorsListener;
     private static final String[] STRINGS;
 
     static {
@@ -154,7 +155,14 @@ public class ManageCompetitorsPanelController extends TableComponentPanelControl
 
        updateButtonStates();
 
-       project.getCompetitorsList().addTableModifiedListener(new CompetitorsTableModifiedListener(this, project, showCompetitorsCheckBox));
+       project.getCompetitorsList().removeTableModifiedListener(competitorsListener);
+       project.getCompetitorsList().addTableModifiedListener(competitorsListener = new CompetitorsTableModifiedListener(this, project, showCompetitorsCheckBox));
+   }
+
+   @Override
+   protected void release() {
+       super.release();
+       getRecordList().removeTableModifiedListener(competitorsListener);
    }
 
     @Override

@@ -26,6 +26,12 @@ public class CompetitorsList extends RecordList<RankTrackerProject, Competitor> 
 		listeners.add(listener);
 	}
 
+	public synchronized void removeTableModifiedListener(Runnable listener) {
+		if (listeners != null) {
+			listeners.remove(listener);
+		}
+	}
+
 	protected void markModified() {
 		super.markModified();
 		if (listeners != null) {

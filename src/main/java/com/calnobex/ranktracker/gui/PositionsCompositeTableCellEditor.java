@@ -16,6 +16,12 @@ public abstract class PositionsCompositeTableCellEditor extends JComponentCellEd
 
     private Object value;
 
+    private final MouseAdapter stopEditingListener = new MouseAdapter() {
+        public void mouseClicked(MouseEvent e) {
+            stopCellEditing();
+        }
+    };
+
     protected PositionsCompositeTableCellEditor(TableCellEditor singleEditor, TableCellEditor multipleEditor) {
         this.singleEditor = singleEditor;
         this.multipleEditor = multipleEditor;
@@ -33,11 +39,8 @@ public abstract class PositionsCompositeTableCellEditor extends JComponentCellEd
             editor = singleEditor.getTableCellEditorComponent(table, value, isSelected, row, column);
         }
 
-        editor.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent e) {
-                stopCellEditing();
-            }
-        });
+        editor.removeMouseListener(stopEditingListener);
+        editor.addMouseListener(stopEditingListener);
 
         return editor;
     }

@@ -153,7 +153,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
             KeywordPositionsList keywordPositionsList = keyword.getKeywordPositionsList(searchEngineType);
             if (keywordPositionsList != null) {
                 KeywordPosition position = keywordPositionsList.getPosition();
-                if (this.position != null) {
+                if (this.position != null && position != null) {
                     if (position.getPosition() == this.position.getPosition() && position.getSubPosition() == this.position.getSubPosition()) {
                         return position;
                     }

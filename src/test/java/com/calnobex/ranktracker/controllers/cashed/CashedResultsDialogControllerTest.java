@@ -4,6 +4,7 @@ import static com.calnobex.commons.SwingTestSupport.*;
 import static com.calnobex.commons.SwingTestSupport.disposeWindows;
 
 import com.calnobex.commons.gui.util.UiUtil;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 import com.calnobex.commons.util.UnicodeURL;
 import com.calnobex.ranktracker.controllers.RankTrackerApplicationController;
 import com.calnobex.ranktracker.data.Keyword;
@@ -14,6 +15,7 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
+import java.util.Date;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -86,5 +88,11 @@ public class CashedResultsDialogControllerTest {
 			return null;
 		});
 		waitUntil(() -> page.getText().contains(UiUtil.getHEXColorCode(UiUtil.getInactiveTextfieldColor())));
+		// a query whose checks were all removed has no position to show
+		onEdt(() -> {
+			project.getKeywords().getKeywordsList().get(0).getKeywordPositionsList(SearchEngineList.GOOGLE).removeRecordDateRange(new Date(0), new Date());
+			find(viewer, "queryComboBox", JComboBox.class).setSelectedIndex(0);
+			return null;
+		});
 	}
 }
