@@ -16,7 +16,7 @@ public abstract class CopyPaste<T extends Record> {
 	private final DataFlavor flavor;
 
 	public CopyPaste(Class<T> recordClass) {
-		this(recordClass, new DataFlavor(TransferableData2.class, recordClass.getName()));
+		this(recordClass, new DataFlavor(TransferableData.class, recordClass.getName()));
 	}
 
 	public CopyPaste(Class<T> recordClass, DataFlavor flavor) {
@@ -36,7 +36,7 @@ public abstract class CopyPaste<T extends Record> {
 
 	public void copy(List<T> records) {
 		try {
-			getClipboard().setContents(new TransferableData2(flavor, records), null);
+			getClipboard().setContents(new TransferableData(flavor, records), null);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -51,7 +51,7 @@ public abstract class CopyPaste<T extends Record> {
 		try {
 			Transferable contents = getClipboard().getContents(null);
 			if (contents != null && contents.isDataFlavorSupported(flavor)) {
-				for (Object record : ((TransferableData2) contents.getTransferData(flavor)).read(getParent())) {
+				for (Object record : ((TransferableData) contents.getTransferData(flavor)).read(getParent())) {
 					if (recordClass.isInstance(record)) {
 						pasted.add(recordClass.cast(record));
 					}
@@ -69,7 +69,7 @@ public abstract class CopyPaste<T extends Record> {
 
 	public T duplicate(T record) {
 		try {
-			return recordClass.cast(new TransferableData2(flavor, Collections.singletonList(record)).read(getParent()).get(0));
+			return recordClass.cast(new TransferableData(flavor, Collections.singletonList(record)).read(getParent()).get(0));
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}

@@ -3,7 +3,7 @@ package com.calnobex.commons.application.modules.report.data.datatransfer;
 import com.calnobex.commons.application.modules.report.props.data.PublishingProfile;
 import com.calnobex.commons.application.modules.report.props.data.PublishingProfilesList;
 import com.calnobex.commons.application.util.datatransfer.CopyPaste;
-import com.calnobex.commons.application.util.datatransfer.TransferableData2;
+import com.calnobex.commons.application.util.datatransfer.TransferableData;
 import com.calnobex.commons.data.Record;
 import com.calnobex.commons.mvc.controllers.Controller;
 import com.calnobex.commons.util.StringUtil;
@@ -65,7 +65,7 @@ public abstract class CopyPastePublishingProfile extends CopyPaste<PublishingPro
 			}
 			MIME_TYPE = new String(chars).intern();
 		}
-		TRANSFERABLE_DATA_FLAVOR = new DataFlavor(TransferableData2.class, MIME_TYPE);
+		TRANSFERABLE_DATA_FLAVOR = new DataFlavor(TransferableData.class, MIME_TYPE);
 	}
 
 	public static boolean generateNames = false;

@@ -13,7 +13,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
-public class TransferableData2 implements Transferable, Serializable {
+public class TransferableData implements Transferable, Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private enum Parent {
@@ -23,7 +23,7 @@ public class TransferableData2 implements Transferable, Serializable {
 	private final transient DataFlavor flavor;
 	private final byte[] data;
 
-	TransferableData2(DataFlavor flavor, final List<? extends Record> records) throws IOException {
+	TransferableData(DataFlavor flavor, final List<? extends Record> records) throws IOException {
 		this.flavor = flavor;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ObjectOutputStream out = new ObjectOutputStream(bytes) {
