@@ -3,6 +3,8 @@ package com.calnobex.commons.application.controllers;
 import com.calnobex.commons.application.data.Project;
 import com.calnobex.commons.data.field.Field;
 
+import javax.swing.JOptionPane;
+
 public abstract class OpenNewProjectsTabController<C extends ProjectPanelController, P extends Project> extends ProjectsTabController {
 
 	private final Class<C> panelClass;
@@ -30,7 +32,7 @@ public abstract class OpenNewProjectsTabController<C extends ProjectPanelControl
 		}
 		AddEditProjectWizardDialogController<P> dialog = createDialog(getAddEditProjectDialogControllerClass());
 		dialog.setProject(project);
-		if (dialog.show() != 0) {
+		if (dialog.show() != JOptionPane.OK_OPTION) {
 			return false;
 		}
 		createTab(dialog.getProject());

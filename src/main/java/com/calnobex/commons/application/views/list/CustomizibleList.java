@@ -20,13 +20,13 @@ public class CustomizibleList<E> extends JList {
       CustomizibleListModel newModel = null;
       if(list != null) {
          newModel = new RecordListModel(list);
-         ((CustomizibleListModel)newModel).addTableModifiedListener();
+         newModel.addTableModifiedListener();
          if(LookupComponentPanelView.controlFlag != 0) {
             newModel = null;
          }
       }
 
-      this.installModel((CustomizibleListModel)newModel);
+      this.installModel(newModel);
    }
 
    private CustomizibleListModel<E> getListModel() {
@@ -43,13 +43,13 @@ public class CustomizibleList<E> extends JList {
       CustomizibleListModel newModel = null;
       if(list != null) {
          newModel = new ArrayListModel(list);
-         ((CustomizibleListModel)newModel).addTableModifiedListener();
+         newModel.addTableModifiedListener();
          if(LookupComponentPanelView.controlFlag != 0) {
             newModel = null;
          }
       }
 
-      this.installModel((CustomizibleListModel)newModel);
+      this.installModel(newModel);
    }
 
    private void installModel(CustomizibleListModel<E> model) {

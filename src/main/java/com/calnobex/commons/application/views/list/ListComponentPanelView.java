@@ -2,6 +2,7 @@ package com.calnobex.commons.application.views.list;
 
 import com.calnobex.commons.data.IRecordList;
 
+import javax.swing.ListSelectionModel;
 import javax.swing.plaf.basic.BasicComboBoxRenderer;
 
 public abstract class ListComponentPanelView<E, R extends IRecordList<E>> extends ComponentPanelView<E, R> {
@@ -17,7 +18,7 @@ public abstract class ListComponentPanelView<E, R extends IRecordList<E>> extend
       if(this.lookupComponent == null) {
          this.lookupComponent = new ListComponent();
          this.lookupComponent.setName(componentName);
-         this.lookupComponent.setSelectionMode(2);
+         this.lookupComponent.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
       }
 
       return this.lookupComponent;

@@ -68,7 +68,7 @@ public class ProjectKeywordCollectorsSettings extends RecordBean
         set(keywordCollectorType, KeywordCollectorList.GOOGLE_ADWORDS_EXTERNAL_KEYWORD_TOOL);
         set(googleAdwordsLanguage, strings[1]);
         set(googleAdwordsCountries, strings[0]);
-        set(useAnalyticsAccount, Boolean.valueOf(false));
+        set(useAnalyticsAccount, false);
         set(searchVolumeFilterType, SearchVolumeFilterType.GOOGLE);
     }
 
@@ -106,7 +106,7 @@ public class ProjectKeywordCollectorsSettings extends RecordBean
         }
 
         if (get(useAnalyticsAccount) == null)
-            set(useAnalyticsAccount, Boolean.valueOf(false));
+            set(useAnalyticsAccount, false);
     }
 
     private void updateSearchVolumeFilterType()
@@ -130,12 +130,12 @@ public class ProjectKeywordCollectorsSettings extends RecordBean
 
     public static boolean isUseExternalGoogleAdWordsToolForSuggest(List<String> countries)
     {
-        return countries.size() == 1 ? StringUtil.containsAny((String)countries.get(0), SUGGEST_COUNTRIES) : false;
+        return countries.size() == 1 ? StringUtil.containsAny(countries.get(0), SUGGEST_COUNTRIES) : false;
     }
 
     public static boolean isUseExternalGoogleAdWordsTool(List<String> countries)
     {
-        return countries.size() == 1 ? StringUtil.containsAny((String)countries.get(0), COLLECTOR_COUNTRIES) : false;
+        return countries.size() == 1 ? StringUtil.containsAny(countries.get(0), COLLECTOR_COUNTRIES) : false;
     }
 
     public void setKeywordCollectorType(KeywordCollectorType type)
@@ -220,7 +220,7 @@ public class ProjectKeywordCollectorsSettings extends RecordBean
 
     public void setUseAnalyticsAccount(boolean use)
     {
-        set(useAnalyticsAccount, Boolean.valueOf(use));
+        set(useAnalyticsAccount, use);
     }
 
     public String getAdwordsEmail()
