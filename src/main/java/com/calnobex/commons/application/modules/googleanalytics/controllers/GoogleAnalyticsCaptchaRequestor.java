@@ -23,14 +23,14 @@ class GoogleAnalyticsCaptchaRequestor implements CaptchaRequestor {
 
    public CaptchaResponse requestCaptcha(Image image, String requestIdentificator, RequestHelper helper, StringKey messageKey) throws InterruptedException {
       CaptchaInfo info = new CaptchaInfo(image, null, messageKey, CaptchasDialogController.class);
-      CaptchaResponseHandler captchResponsser = new CaptchaResponseHandler(this, this);
-      info.setCaptchaResponser(captchResponsser);
+      CaptchaResponseHandler captchaResponser = new CaptchaResponseHandler(this, this);
+      info.setCaptchaResponser(captchaResponser);
       EnterGoogleAnalyticsAccountInfoPanelController.GoogleAnalyticsRequestDialogController requestDialogController = this.panelController.createDialog(EnterGoogleAnalyticsAccountInfoPanelController.GoogleAnalyticsRequestDialogController.class);
       requestDialogController.addRequest(info);
       if(SwingUtilities.isEventDispatchThread()) {
          requestDialogController.show();
          if(!EnterGoogleAnalyticsAccountInfoPanelController.flowFlag) {
-            CaptchaResponseImpl captchaResponse = new CaptchaResponseImpl(captchResponsser.response);
+            CaptchaResponseImpl captchaResponse = new CaptchaResponseImpl(captchaResponser.response);
             if(captchaResponse == null) {
                throw new IllegalStateException(errorMessage);
             } else {
@@ -45,11 +45,11 @@ class GoogleAnalyticsCaptchaRequestor implements CaptchaRequestor {
          this.wait();
       }
 
-      CaptchaResponseImpl captchaResponse1 = new CaptchaResponseImpl(captchResponsser.response);
-      if(captchaResponse1 == null) {
+      CaptchaResponseImpl captchaResponse = new CaptchaResponseImpl(captchaResponser.response);
+      if(captchaResponse == null) {
          throw new IllegalStateException(errorMessage);
       } else {
-         return captchaResponse1;
+         return captchaResponse;
       }
    }
 

@@ -71,20 +71,20 @@ public class SelectGoogleAnalyticsProfilePanelController extends PanelController
          }
       }
 
-      LocalizedComboBox box = this.view.getAccountComboBox();
-      box.setModel(new DefaultComboBoxModel<>(this.profilesByAccount.keySet().toArray()));
-      LocalizedComboBox box1 = this.view.getProfileComboBox();
-      box1.setModel(new DefaultComboBoxModel<>(this.profilesByAccount.getOrDefault(box.getSelectedItem(), new ArrayList<>()).toArray()));
+      LocalizedComboBox accountBox = this.view.getAccountComboBox();
+      accountBox.setModel(new DefaultComboBoxModel<>(this.profilesByAccount.keySet().toArray()));
+      LocalizedComboBox profileBox = this.view.getProfileComboBox();
+      profileBox.setModel(new DefaultComboBoxModel<>(this.profilesByAccount.getOrDefault(accountBox.getSelectedItem(), new ArrayList<>()).toArray()));
       if(this.domainHost != null) {
          String lowerHost = this.domainHost.toLowerCase();
          Iterator<String> accountIterator = this.profilesByAccount.keySet().iterator();
 
          while(accountIterator.hasNext()) {
-            String accountName1 = accountIterator.next();
+            String accountName = accountIterator.next();
             String profileName;
-            if((profileName = this.findMatchingProfile(accountName1, lowerHost)) != null) {
-               box.setSelectedItem(accountName1);
-               box1.setSelectedItem(profileName);
+            if((profileName = this.findMatchingProfile(accountName, lowerHost)) != null) {
+               accountBox.setSelectedItem(accountName);
+               profileBox.setSelectedItem(profileName);
                if(!flowFlag) {
                   break;
                }
