@@ -19,7 +19,7 @@ public class AddEditCompetitorDialogController extends AddEditCloneDialogConroll
    
    protected Competitor createRecord() {
       Competitor competitor = this.getCompetitorsList2().createCompetitor();
-      competitor.setKeywordColor(((ManageCompetitorsPanelController)this.getProvider(ManageCompetitorsPanelController.class)).getNextColor());
+      competitor.setKeywordColor(this.getProvider(ManageCompetitorsPanelController.class).getNextColor());
       competitor.setIncludeSubdomains(false);
       competitor.setWWW(true);
       competitor.setIncludeInReport(true);
@@ -27,7 +27,7 @@ public class AddEditCompetitorDialogController extends AddEditCloneDialogConroll
    }
    
    CompetitorsList getCompetitorsList2() {
-      RankTrackerProject project = (RankTrackerProject)((ProjectInfoProvider)this.getProvider(ProjectInfoProvider.class)).getProject();
+      RankTrackerProject project = (RankTrackerProject)this.getProvider(ProjectInfoProvider.class).getProject();
       return project.getCompetitorsList();
    }
 
@@ -41,11 +41,11 @@ public class AddEditCompetitorDialogController extends AddEditCloneDialogConroll
 
 
    protected void viewCreated(LocalizedDialog view) {
-      ((LocalizedDialog)view).setGoldenHeight(500, 0);
+      view.setGoldenHeight(500, 0);
    }
 
    public Competitor getCompetitor() {
-      return (Competitor)this.getRecord();
+      return this.getRecord();
    }
 
    public void setInEditMode(boolean editMode) {

@@ -67,7 +67,7 @@ public class ExportKeywordsSettingsPanelController extends WizardPanelController
 	@Override
 	protected void refreshData() throws Exception {
 
-		exporter = (RankTrackerExporter)((ExportSupportedInfoProvider)getProvider(ExportSupportedInfoProvider.class)).getExporter();
+		exporter = (RankTrackerExporter)getProvider(ExportSupportedInfoProvider.class).getExporter();
 
 		if (exporter.isLastCheckOnly()) {
 			view.getLastCheckOnlyRadioButton().setSelected(true);
@@ -88,7 +88,7 @@ public class ExportKeywordsSettingsPanelController extends WizardPanelController
 			try {
 				exporter.setLastCheckOnly(false);
 				exporter.setIncludeCompetitors(view.getIncludeCompetitorCheckBox().isSelected());
-				defaultTemplateText = ((ExportSettingsInfoProvider)getProvider(ExportSettingsInfoProvider.class)).getExportSettings().getDefaultTemplateText();
+				defaultTemplateText = getProvider(ExportSettingsInfoProvider.class).getExportSettings().getDefaultTemplateText();
 			} catch (TagException e) {
 				throw new LocalizedValidationException(new BundleOptionPaneStringKeySet(new ExportStringKey(strings[0])), null, e);				
 			}
@@ -99,7 +99,7 @@ public class ExportKeywordsSettingsPanelController extends WizardPanelController
 		boolean lastChechOnly = view.getLastCheckOnlyRadioButton().isSelected();
 		exporter.setLastCheckOnly(lastChechOnly);
 		if (!lastChechOnly) {
-			((ExportTemplateInfoProvider)getProvider(ExportTemplateInfoProvider.class)).getExportTemplate().setTemplate(defaultTemplateText);
+			getProvider(ExportTemplateInfoProvider.class).getExportTemplate().setTemplate(defaultTemplateText);
 		}
 		exporter.setIncludeCompetitors(view.getIncludeCompetitorCheckBox().isSelected());
 	}

@@ -16,6 +16,6 @@ public class ExportSelectSearchEnginesPanelController extends SelectSearchEngine
 
 	
 	public void collectSelectedSearchEngines(List<SearchEngineType> selectedSearchEngines) {
-		((RankTrackerExportReportData) ((ExportSupportedInfoProvider)getProvider(ExportSupportedInfoProvider.class)).getExporter().getExportReportData()).setSearchEngines(selectedSearchEngines);
+		((RankTrackerExportReportData) getProvider(ExportSupportedInfoProvider.class).getExporter().getExportReportData()).setSearchEngines(selectedSearchEngines);
 	}
 }

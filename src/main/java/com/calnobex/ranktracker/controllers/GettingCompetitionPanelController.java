@@ -39,7 +39,7 @@ public class GettingCompetitionPanelController extends PanelController {
 	protected void initController() throws Exception {}
 
 	protected void refreshData() throws Exception {
-		ProjectInfoProvider projectInfoProvider = (ProjectInfoProvider)getProvider(ProjectInfoProvider.class);
+		ProjectInfoProvider projectInfoProvider = getProvider(ProjectInfoProvider.class);
 
 		project = (RankTrackerProject) projectInfoProvider.getProject();
 		ProjectKeywordCollectorsSettings settings = project.getProjectKeywordCollectorSettings();

@@ -24,7 +24,7 @@ public class RTSiteVisitsChartPanelController extends ChartPanelController {
 
 	@Override
 	protected void refreshData() {
-		RankTrackerProject project = (RankTrackerProject) ((ProjectInfoProvider)getProvider(ProjectInfoProvider.class)).getProject();
+		RankTrackerProject project = (RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject();
 		
 		if (project != null) {
 		
@@ -49,7 +49,7 @@ public class RTSiteVisitsChartPanelController extends ChartPanelController {
 			bindSlider(this.chartComponent.getPeriodSlider(), chartSettings, RankTrackerChartSettings.VISITS_PERIOD_BUTTON_FIELD, RankTrackerChartSettings.VISITS_FIT_TO_GRAPH_BUTTON_FIELD);
 			bindSlider(this.chartComponent.getRankSlider(), chartSettings, RankTrackerChartSettings.VISITS_RANK_BUTTON_FIELD, RankTrackerChartSettings.VISITS_FIT_TO_GRAPH_BUTTON_FIELD);
 	
-			Keyword keyword = ((KeywordInfoProvider)getProvider(KeywordInfoProvider.class)).getKeyword();
+			Keyword keyword = getProvider(KeywordInfoProvider.class).getKeyword();
 	
 			boolean b = keyword != null && keyword.getKeywordVisits().getLastCheckDate() != null;
 	

@@ -33,7 +33,7 @@ public class RankCheckingPrecisionPropertyController extends PanelController {
 
 	@Override
 	protected void refreshData() throws Exception {
-		this.keywordTrackingSettings = ((KeywordsInfoProvider)getProvider(KeywordsInfoProvider.class)).getKeywords().getKeywordTrackingSettings();
+		this.keywordTrackingSettings = getProvider(KeywordsInfoProvider.class).getKeywords().getKeywordTrackingSettings();
 
 		this.view.getAnalyzerMethodComboBox().setModel(new DefaultComboBoxModel<>(AnalyzerMethodType.values()));
 		this.view.getAnalyzerMethodComboBox().setSelectedItem(this.keywordTrackingSettings.getAnalyzerMethod());

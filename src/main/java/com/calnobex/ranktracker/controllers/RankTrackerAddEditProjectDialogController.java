@@ -38,16 +38,16 @@ public class RankTrackerAddEditProjectDialogController extends AddEditProjectWiz
 
     protected void refreshData() throws Exception {
         ImportKeywordsSettings settings = new ImportKeywordsSettings();
-        settings.setProject(((RankTrackerProject) getProject()));
+        settings.setProject(getProject());
         this.importKeywordsSettings = new ImportKeywordsSettings[]{settings};
     }
 
     public UseSearchEngineList getUseSearchEngineList() {
-        return ((RankTrackerProject) getProject()).getUseSearchEngineList();
+        return getProject().getUseSearchEngineList();
     }
 
     public RegionSearchEngineList getRegionSearchEngineList() {
-        return ((RankTrackerProject) getProject()).getRegionalSearchEngineList();
+        return getProject().getRegionalSearchEngineList();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class RankTrackerAddEditProjectDialogController extends AddEditProjectWiz
 
     @Override
     public Keywords getKeywords() {
-        return ((RankTrackerProject) getProject()).getKeywords();
+        return getProject().getKeywords();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class RankTrackerAddEditProjectDialogController extends AddEditProjectWiz
 
     @Override
     public SearchEnginesAPIKeys getSearchEnginesSettings() {
-        return ((RankTrackerProject) getProject()).getSearchEnginesSettings();
+        return getProject().getSearchEnginesSettings();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class RankTrackerAddEditProjectDialogController extends AddEditProjectWiz
     protected void collectData() {
         boolean stop = KeywordsPanelController.stopFlag;
 
-        RankTrackerProject project = (RankTrackerProject) getProject();
+        RankTrackerProject project = getProject();
 
         Keywords keywords = project.getKeywords();
 

@@ -43,7 +43,7 @@ public class RankTrackerAddEditProjectPanelController extends PanelController {
     }
 
     protected void refreshData() {
-        this.project = ((RankTrackerProject) ((ProjectInfoProvider) getProvider(ProjectInfoProvider.class)).getProject());
+        this.project = ((RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject());
         this.panelView.getWebsiteTextField().setText(StringUtil.getStringOrEmpty(this.project.getDomain()));
 
         requestFocus(this.panelView.getWebsiteTextField());
@@ -59,12 +59,12 @@ public class RankTrackerAddEditProjectPanelController extends PanelController {
         ConnectionSettings connectionSettings = ((ApplicationControllerImpl) getApplicationController()).getConnectionSettings();
         WebsiteKeywordsFetcher keywordsFetcher = new WebsiteKeywordsFetcher(connectionSettings, this.website, null);
         CheckURLValidation checkURLValidation = new CheckURLValidation(this, connectionSettings, this.website, keywordsFetcher);
-        SingleOperationDialogController controller = (SingleOperationDialogController) createDialog(SingleOperationDialogController.class);
+        SingleOperationDialogController controller = createDialog(SingleOperationDialogController.class);
         controller.show(checkURLValidation);
         if (!checkURLValidation.isValidURL()) {
             throw new LocalizedValidationException(null);
         }
-        ImportKeywordsSettings[] importKeywordsSettings = ((ImportKeywordsInfoProvider) getProvider(ImportKeywordsInfoProvider.class)).getImportKeywordsSettings();
+        ImportKeywordsSettings[] importKeywordsSettings = getProvider(ImportKeywordsInfoProvider.class).getImportKeywordsSettings();
         assert (importKeywordsSettings.length == 1);
         importKeywordsSettings[0].setNewKeywords(WebsiteKeywordsFetcher.getKeywords(keywordsFetcher));
     }
@@ -73,7 +73,7 @@ public class RankTrackerAddEditProjectPanelController extends PanelController {
         boolean stop = KeywordsPanelController.stopFlag;
 
         this.project.setDomain(this.website);
-        ImportKeywordsSettings[] importKeywordsSettings = ((ImportKeywordsInfoProvider) getProvider(ImportKeywordsInfoProvider.class)).getImportKeywordsSettings();
+        ImportKeywordsSettings[] importKeywordsSettings = getProvider(ImportKeywordsInfoProvider.class).getImportKeywordsSettings();
         if (importKeywordsSettings.length == 1) {
             Collection searchEngineTypes = new HashSet();
             String tld = StringUtil.getTldWithoutDot(this.project.getDomain());
@@ -93,7 +93,7 @@ public class RankTrackerAddEditProjectPanelController extends PanelController {
             if (searchEngineTypes.isEmpty()) {
                 searchEngineTypes.addAll(Arrays.asList(SearchEngineList.MAJOR));
             }
-            UseSearchEngineList useList = ((UseSearchEngineListInfoProvider) getProvider(UseSearchEngineListInfoProvider.class)).getUseSearchEngineList();
+            UseSearchEngineList useList = getProvider(UseSearchEngineListInfoProvider.class).getUseSearchEngineList();
             useList.clear();
             useList.addAll(searchEngineTypes);
         }

@@ -95,7 +95,7 @@ public class RankTrackerUseSearchEnginesPanelController extends UseSearchEngines
 	
 	@Override
 	protected void refreshData() throws Exception {
-		RankTrackerProject project = (RankTrackerProject) ((ProjectInfoProvider) getProvider(ProjectInfoProvider.class)).getProject();
+		RankTrackerProject project = (RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject();
 		workspacesList = project.getKeywords().getWorkspaces().getWorkspacesList();
 		super.refreshData();
 	}

@@ -20,8 +20,7 @@ public class RankTrackerVisibilityChartPanelController extends ChartPanelControl
 	
 	@Override
 	protected void refreshData() {
-		RankTrackerProject project = (RankTrackerProject) ((ProjectInfoProvider) 
-			this.getProvider(ProjectInfoProvider.class)).getProject();
+		RankTrackerProject project = (RankTrackerProject) this.getProvider(ProjectInfoProvider.class).getProject();
 		if (project == null)
 			return;
 		super.refreshData();

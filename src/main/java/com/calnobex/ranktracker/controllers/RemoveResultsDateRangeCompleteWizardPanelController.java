@@ -71,11 +71,11 @@ public class RemoveResultsDateRangeCompleteWizardPanelController extends WizardP
 			.getWizardDialogController();
 		Date fromDate = dialogController.getFromDate();
 		Date toDate = dialogController.getToDate();
-		List<SearchEngineType> searchEngines = ((SearchEngineListInfoProvider) this
-			.getProvider(SearchEngineListInfoProvider.class)).getSearchEngines();
-		List<Keyword> keywordList = ((KeywordListInfoProvider) getProvider(KeywordListInfoProvider.class))
+		List<SearchEngineType> searchEngines = this
+			.getProvider(SearchEngineListInfoProvider.class).getSearchEngines();
+		List<Keyword> keywordList = getProvider(KeywordListInfoProvider.class)
 			.getKeywordList();
-		CompetitorsList competitorList = ((RankTrackerProject) ((ProjectInfoProvider) getProvider(ProjectInfoProvider.class))
+		CompetitorsList competitorList = ((RankTrackerProject) getProvider(ProjectInfoProvider.class)
 			.getProject()).getCompetitorsList();
 		int removedRecords = 0;
 		for (Keyword keyword : keywordList) {

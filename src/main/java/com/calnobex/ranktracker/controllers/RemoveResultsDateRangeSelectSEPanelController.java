@@ -15,8 +15,8 @@ public class RemoveResultsDateRangeSelectSEPanelController extends SelectSearchE
 	}
 	
 	protected void collectSelectedSearchEngines(List<SearchEngineType> searchengines) {
-		((SearchEngineListInfoProvider) this
-			.getProvider(SearchEngineListInfoProvider.class))
+		this
+			.getProvider(SearchEngineListInfoProvider.class)
 			.setSearchEngines(searchengines);
 	}
 }

@@ -106,10 +106,10 @@ public class VisitsGraphPanelController extends PanelController implements Chart
 	}
 
 	protected void refreshData() throws Exception {
-		RankTrackerProject project = (RankTrackerProject) ((ProjectInfoProvider) getProvider(ProjectInfoProvider.class)).getProject();
+		RankTrackerProject project = (RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject();
 		
 		if (project != null) {
-			Keyword keyword = ((KeywordInfoProvider) getProvider(KeywordInfoProvider.class)).getKeyword();
+			Keyword keyword = getProvider(KeywordInfoProvider.class).getKeyword();
 			
 			if (keyword != null) {
 				new ControllerDataBinder(this,
@@ -133,7 +133,7 @@ public class VisitsGraphPanelController extends PanelController implements Chart
 	}
 
 	public ChartData<?> getChartData() {
-		Keyword keyword = ((KeywordInfoProvider) getProvider(KeywordInfoProvider.class)).getKeyword();
+		Keyword keyword = getProvider(KeywordInfoProvider.class).getKeyword();
 		
 		List<SeriesDataset> datasets = new ArrayList<SeriesDataset>();
 		ChartData<?> chartData;
@@ -141,7 +141,7 @@ public class VisitsGraphPanelController extends PanelController implements Chart
 		if (keyword != null) {
 			
 			//in case project is null, NPE will be thrown
-			RankTrackerProject project = (RankTrackerProject) ((ProjectInfoProvider) getProvider(ProjectInfoProvider.class)).getProject();
+			RankTrackerProject project = (RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject();
 			final Color projectColor = project.getProjectColor();
 			
 			
@@ -224,7 +224,7 @@ public class VisitsGraphPanelController extends PanelController implements Chart
 		
 		VisitsList visitsList = keywordVisits.getVisitsList();
 		for (int i = visitsList.size() - 1; i >= 0; i--) {
-			Integer visits = (Integer) visitsList.get(i);
+			Integer visits = visitsList.get(i);
 			keywordSeriesDataset.put(calendar.getTime(), visits);
 			if (visits > maxTrafficVisits) {
 				maxTrafficVisits = visits;
@@ -253,12 +253,12 @@ public class VisitsGraphPanelController extends PanelController implements Chart
 			calendar.setTime(lastOrganicVisitCheckDate);
 			calendar.add(Calendar.DAY_OF_YEAR, -1);
 			
-			VisitsList visitsList = (VisitsList) organicVisitsMap.get(trafficSource);
+			VisitsList visitsList = organicVisitsMap.get(trafficSource);
 			
 			if (visitsList != null) {
 				
 				for (int i = visitsList.size() - 1; i >= 0; i--) {
-					Integer visits = (Integer) visitsList.get(i);
+					Integer visits = visitsList.get(i);
 					organicSeriesDataset.put(calendar.getTime(), visits);
 					
 					if (visits > maxOrganicVisits) {
@@ -288,7 +288,7 @@ public class VisitsGraphPanelController extends PanelController implements Chart
 			VisitsList totalVisitsList = project.getTotalSiteVisits();
 			
 			for (int i = totalVisitsList.size() - 1; i >= 0; i--) {
-				Integer visits = (Integer) totalVisitsList.get(i);
+				Integer visits = totalVisitsList.get(i);
 				if (visits > maxTotalVisits) {
 					maxTotalVisits = visits;
 				}

@@ -21,7 +21,7 @@ public class CashedResultsDialogController extends OkDialogController {
 
     @Override
     protected void initController() throws Exception {
-        panelController = (CashedResultsPanelController) setContentPane(CashedResultsPanelController.class);
+        panelController = setContentPane(CashedResultsPanelController.class);
     }
 
     @Override

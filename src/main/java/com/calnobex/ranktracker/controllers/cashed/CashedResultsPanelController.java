@@ -205,10 +205,10 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
 
     @Override
     protected void refreshData() throws Exception {
-        SearchEngineType[] searchEngines = ((UseSearchEngineListInfoProvider) getProvider(UseSearchEngineListInfoProvider.class)).getUseSearchEngineList().getSearchEngineTypes();
+        SearchEngineType[] searchEngines = getProvider(UseSearchEngineListInfoProvider.class).getUseSearchEngineList().getSearchEngineTypes();
         resultsView.setSearchEngines(searchEngines);
 
-        Keywords keywords = ((KeywordsInfoProvider) getProvider(KeywordsInfoProvider.class)).getKeywords();
+        Keywords keywords = getProvider(KeywordsInfoProvider.class).getKeywords();
         if (keywords != null) {
             List<Keyword> keywordList = keywords.getKeywordsList().getList();
             resultsView.setQueries(keywordList.toArray(new Keyword[keywordList.size()]));
@@ -223,7 +223,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
         resultsView.setSelectedSearchEngine(searchEngineType);
         resultsView.setSelectedQuery(keyword);
 
-        project = (RankTrackerProject) ((ProjectInfoProvider) getProvider(ProjectInfoProvider.class)).getProject();
+        project = (RankTrackerProject) getProvider(ProjectInfoProvider.class).getProject();
 
         loadCachedPage();
     }
@@ -252,7 +252,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
                 SearchEngineSettingsProvider temp = new SearchEngineSettingsProvider(strategy, project, settings.isGoogleAutoCorrect(), null);
                 DirectSearchEngine directSearchEngine = (DirectSearchEngine) SearchEngineList.getInstance().get(temp, searchEngineType);
                 try {
-                    WebBasedSearchEngine.WebBasedSearchEngineParser parser = (WebBasedSearchEngine.WebBasedSearchEngineParser) directSearchEngine.getQueryParser();
+                    WebBasedSearchEngine.WebBasedSearchEngineParser parser = directSearchEngine.getQueryParser();
                     SearchEnginePagination.PerPage perPage = settings.getPerPage();
                     int linksPerPage = perPage.getPerPage(parser.getLinksPerPage());
                     int pageNumber;

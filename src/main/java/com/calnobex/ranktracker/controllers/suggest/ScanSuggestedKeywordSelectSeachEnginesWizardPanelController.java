@@ -76,15 +76,15 @@ public class ScanSuggestedKeywordSelectSeachEnginesWizardPanelController extends
 
     protected void validate() throws ValidationException {
         int flag = UpdateKEIForSuggestedKeywordsProgressPanelController.skipFlag;
-        KeywordsInfoProvider keywordsInfoProvider = (KeywordsInfoProvider) getProvider(KeywordsInfoProvider.class);
+        KeywordsInfoProvider keywordsInfoProvider = getProvider(KeywordsInfoProvider.class);
         KeywordsList list = keywordsInfoProvider.getKeywords().getKeywordsList();
-        KeywordSuggestInfoProvider keywordSuggestInfoProvider = (KeywordSuggestInfoProvider) getProvider(KeywordSuggestInfoProvider.class);
+        KeywordSuggestInfoProvider keywordSuggestInfoProvider = getProvider(KeywordSuggestInfoProvider.class);
         Collection<SuggestedKeyword> suggestedKeywords = keywordSuggestInfoProvider.getSelectedKeywords();
         List<Keyword> keywords = new ArrayList();
         Iterator<SuggestedKeyword> it = suggestedKeywords.iterator();
 
         while (it.hasNext()) {
-            SuggestedKeyword suggestedKeyword = (SuggestedKeyword) it.next();
+            SuggestedKeyword suggestedKeyword = it.next();
             Keyword keyword = new Keyword(list, suggestedKeyword.getQuery());
             keyword.getKEI().setCompetition(suggestedKeyword.getCompetition());
             keyword.getKEI().setSearchNum(suggestedKeyword.getKeywordCollectorType(), suggestedKeyword.getSearchNum());
@@ -94,11 +94,11 @@ public class ScanSuggestedKeywordSelectSeachEnginesWizardPanelController extends
             }
         }
 
-        ProjectInfoProvider projectInfoProvider = (ProjectInfoProvider) getProvider(ProjectInfoProvider.class);
+        ProjectInfoProvider projectInfoProvider = getProvider(ProjectInfoProvider.class);
         ImportKeywordsSettings importKeywordsSettings = new ImportKeywordsSettings();
         importKeywordsSettings.setImportKeywords(keywords);
         importKeywordsSettings.setProject((RankTrackerProject) projectInfoProvider.getProject());
-        ImportKeywordsInfoProvider importKeywordsInfoProvider = (ImportKeywordsInfoProvider) getProvider(ImportKeywordsInfoProvider.class);
+        ImportKeywordsInfoProvider importKeywordsInfoProvider = getProvider(ImportKeywordsInfoProvider.class);
         importKeywordsInfoProvider.setImportKeywordsSettings(new ImportKeywordsSettings[]{importKeywordsSettings});
         if (RankTrackerStringKey.skipCin != 0) {
             flag++;

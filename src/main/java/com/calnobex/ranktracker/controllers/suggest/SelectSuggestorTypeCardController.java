@@ -10,7 +10,7 @@ public class SelectSuggestorTypeCardController extends CardController {
     }
 
     protected void refreshData() {
-        KeywordSuggestInfoProvider dataProvider = (KeywordSuggestInfoProvider) this.getProvider(KeywordSuggestInfoProvider.class);
+        KeywordSuggestInfoProvider dataProvider = this.getProvider(KeywordSuggestInfoProvider.class);
         Class controllerClass = KeywordSuggestorControllersMap.getControllerClass(dataProvider.getKeywordSuggestor());
         this.showCard(controllerClass != null ? controllerClass : StubPanelController.class);
     }

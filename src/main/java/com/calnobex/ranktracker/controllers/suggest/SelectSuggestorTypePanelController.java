@@ -74,14 +74,14 @@ public class SelectSuggestorTypePanelController extends WizardPanelController {
     private void updateKeywordSuggestor() {
         KeywordSuggestorType selectedKeywordSuggestorType = (KeywordSuggestorType)this.panelView.getSuggestTypeComboBox().getSelectedItem();
         this.panelView.getSuggestTypeMultiLineLabel().setText(selectedKeywordSuggestorType.getDescription());
-        KeywordSuggestInfoProvider dataProvider = (KeywordSuggestInfoProvider)this.getProvider(KeywordSuggestInfoProvider.class);
+        KeywordSuggestInfoProvider dataProvider = this.getProvider(KeywordSuggestInfoProvider.class);
         this.keywordSuggestor = KeywordSuggestorList.getInstance().getKeywordSuggestor(selectedKeywordSuggestorType);
         dataProvider.setKeywordSuggestor(this.keywordSuggestor);
         this.cardController.invalidateData();
     }
 
     protected void refreshData() throws Exception {
-        KeywordSuggestInfoProvider dataProvider = (KeywordSuggestInfoProvider)this.getProvider(KeywordSuggestInfoProvider.class);
+        KeywordSuggestInfoProvider dataProvider = this.getProvider(KeywordSuggestInfoProvider.class);
         this.panelView.getSuggestTypeComboBox().setSelectedItem(dataProvider.getKeywordSuggestor().getType());
     }
 

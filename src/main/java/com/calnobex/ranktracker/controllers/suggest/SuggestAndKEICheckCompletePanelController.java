@@ -72,7 +72,7 @@ public class SuggestAndKEICheckCompletePanelController extends SuggestCompleteAb
         SuggestKeywordTable suggestKeywordTable = this.suggestPanelView.getSuggestKeywordTable();
         SelectableTableModel tableModel = (SelectableTableModel) (Object) suggestKeywordTable.getCustomizibleTableModel();
         List suggestKeywords = tableModel.getSelectedRecords();
-        KeywordSuggestInfoProvider dataProvider = (KeywordSuggestInfoProvider) getProvider(KeywordSuggestInfoProvider.class);
+        KeywordSuggestInfoProvider dataProvider = getProvider(KeywordSuggestInfoProvider.class);
         dataProvider.setSelectedKeywords(suggestKeywords);
         // Finish here after Back adds this page's picks, not those the engines page kept before
         getProvider(ImportKeywordsInfoProvider.class).setImportKeywordsSettings(null);

@@ -88,7 +88,7 @@ public abstract class SuggestCompleteAbstractPanelController extends WizardPanel
 
 	@Override
 	protected void refreshData() throws Exception {
-		KeywordSuggestInfoProvider keywordSuggestInfoProvider = (KeywordSuggestInfoProvider) getProvider(KeywordSuggestInfoProvider.class);
+		KeywordSuggestInfoProvider keywordSuggestInfoProvider = getProvider(KeywordSuggestInfoProvider.class);
 		List<SuggestedKeyword> suggestedKeywords = new ArrayList<SuggestedKeyword>(keywordSuggestInfoProvider.getSuggestedKeywords());
 
 		SuggestKeywordTable suggestedKeywordTable = this.suggestPanelView.getSuggestKeywordTable();

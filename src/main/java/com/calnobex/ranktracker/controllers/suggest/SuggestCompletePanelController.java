@@ -60,7 +60,7 @@ public class SuggestCompletePanelController extends SuggestCompleteAbstractPanel
 	protected void collectData() {
 		List<SuggestedKeyword> suggestedKeywords = ((SelectableTableModel) this.suggestPanelView.getSuggestKeywordTable().getCustomizibleTableModel()).getSelectedRecords();
 
-		KeywordSuggestInfoProvider suggestProvider = (KeywordSuggestInfoProvider) getProvider(KeywordSuggestInfoProvider.class);
+		KeywordSuggestInfoProvider suggestProvider = getProvider(KeywordSuggestInfoProvider.class);
 		suggestProvider.setSuggestedKeywords(suggestedKeywords);
 		suggestProvider.setSelectedKeywords(suggestedKeywords);
 	}

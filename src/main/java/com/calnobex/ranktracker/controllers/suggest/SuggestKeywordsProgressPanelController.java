@@ -88,7 +88,7 @@ public class SuggestKeywordsProgressPanelController extends CompositeOperationPa
 	
 
 	protected boolean cleanup(Operation operation, boolean cancelled) {
-		KeywordSuggestInfoProvider suggestProvider = (KeywordSuggestInfoProvider) getProvider(KeywordSuggestInfoProvider.class);
+		KeywordSuggestInfoProvider suggestProvider = getProvider(KeywordSuggestInfoProvider.class);
 		suggestProvider.setSuggestedKeywords(this.suggestedKeywords);
 		if (suggestedKeywords.isEmpty()) {
 			if (!searchOperation.getOperationState().equals(OperationState.STARTING)) {

@@ -70,7 +70,7 @@ public class SuggestKeywordsWizardDialogController extends ChangeKeywordsWizardD
 	protected void collectData() {
 		boolean importInterrupted;
 		importInterrupted = (UpdateKEIForSuggestedKeywordsProgressPanelController.skipFlag != 0);
-		KeywordsInfoProvider keywordsInfoProvider = (KeywordsInfoProvider) getProvider(KeywordsInfoProvider.class);
+		KeywordsInfoProvider keywordsInfoProvider = getProvider(KeywordsInfoProvider.class);
 		KeywordsList userKeywordList;
 		userKeywordList = keywordsInfoProvider.getKeywords().getKeywordsList();
 		

@@ -53,11 +53,11 @@ public class UpdateKEIForSuggestedKeywordsProgressPanelController extends Compos
 		this.checkedNumberSearches = 0;
 		this.checkedCompetitionKeywords = 0;
 
-		KeywordSuggestInfoProvider suggestInfoProvider = (KeywordSuggestInfoProvider) getProvider(KeywordSuggestInfoProvider.class);
+		KeywordSuggestInfoProvider suggestInfoProvider = getProvider(KeywordSuggestInfoProvider.class);
 
 		List<SuggestedKeyword> keywords = new ArrayList<SuggestedKeyword>(suggestInfoProvider.getSuggestedKeywords());
 
-		ProjectInfoProvider projectInfoProvider = (ProjectInfoProvider) getProvider(ProjectInfoProvider.class);
+		ProjectInfoProvider projectInfoProvider = getProvider(ProjectInfoProvider.class);
 		RankTrackerProject project = (RankTrackerProject) projectInfoProvider.getProject();
 		ProjectKeywordCollectorsSettings projectKeywordCollectorsSettings = project.getProjectKeywordCollectorSettings();
 		KeywordCollectorType keywordCollectorType = projectKeywordCollectorsSettings.getKeywordCollectorType();
@@ -67,7 +67,7 @@ public class UpdateKEIForSuggestedKeywordsProgressPanelController extends Compos
 		SearchEngineType searchEngineType = project.getPopularityAnalyzerType();
 		CompetitionQueryType competitionQueryType = project.getCompetitionQueryType();
 
-		SearchEnginesSettingsInfoProvider searchEnginesSettingsInfoProvider = (SearchEnginesSettingsInfoProvider) getProvider(SearchEnginesSettingsInfoProvider.class);
+		SearchEnginesSettingsInfoProvider searchEnginesSettingsInfoProvider = getProvider(SearchEnginesSettingsInfoProvider.class);
 		SearchEngineSettings searchEngineSettings = new SearchEngineSettings(applicationController.getParameters(), project);
 		
 		this.competitionEnabled = !keywordCollectorType.equals(KeywordCollectorList.NONE);
@@ -93,7 +93,7 @@ public class UpdateKEIForSuggestedKeywordsProgressPanelController extends Compos
 	}
 
 	protected boolean cleanup(Operation operation, boolean cancelled) {
-		ImportKeywordsInfoProvider importKeywordsInfoProvider = (ImportKeywordsInfoProvider) getProvider(ImportKeywordsInfoProvider.class);
+		ImportKeywordsInfoProvider importKeywordsInfoProvider = getProvider(ImportKeywordsInfoProvider.class);
 		KeywordsScanInfo scanInfo = importKeywordsInfoProvider.getKeywordsScanInfo();
 		scanInfo.setScanTime(operation.getOperationTime());
 		

@@ -35,7 +35,7 @@ public class RTAddReportTemplateSelectTypeWizardPanelController extends WizardPa
     @Override
     protected void collectData() {
         boolean stopEarly = RTAddReportTemplateEditFinalPageWizardPanelController.toggleFlag;
-        RankTrackerAddReportTemplateWizardDialogController controller = (RankTrackerAddReportTemplateWizardDialogController) this.getProvider(RankTrackerAddReportTemplateWizardDialogController.class);
+        RankTrackerAddReportTemplateWizardDialogController controller = this.getProvider(RankTrackerAddReportTemplateWizardDialogController.class);
 
         try {
             RTNewStyleReportTemplateGeneratorSettings settings;

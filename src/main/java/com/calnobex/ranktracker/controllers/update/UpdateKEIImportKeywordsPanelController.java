@@ -13,7 +13,7 @@ public class UpdateKEIImportKeywordsPanelController extends PanelController {
     }
 
     protected void refreshData() throws Exception {
-        ImportKeywordsInfoProvider provider = (ImportKeywordsInfoProvider)this.getProvider(ImportKeywordsInfoProvider.class);
+        ImportKeywordsInfoProvider provider = this.getProvider(ImportKeywordsInfoProvider.class);
         KeywordsScanInfo completeWizardInfo = provider.getKeywordsScanInfo();
         int successfulCount = completeWizardInfo.getCompleteTasks();
         int failedCount = completeWizardInfo.getFailedTasks();
