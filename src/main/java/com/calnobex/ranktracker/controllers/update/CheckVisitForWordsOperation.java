@@ -14,6 +14,7 @@ import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
@@ -25,7 +26,7 @@ public abstract class CheckVisitForWordsOperation extends ConcurrentCompositeOpe
 
     public CheckVisitForWordsOperation(IConnectionSettings settings, IGoogleAnalyticsSettings gaSettings, SearchEngineManager searchEngineManager, List<Keyword> keywords, RankTrackerProject project) {
         super(new RankTrackerStringKey(dateFormatPatterns[0]));
-        boolean isKeywordSensitive = UpdateKEIOperation.stopEarly;
+        boolean stopEarly = UpdateKEIOperation.stopEarly;
         boolean caseInsensitive = !project.getKeywords().getKeywordTrackingSettings().isCaseSensitive();
         this.addSubOperation(new ProjectAnalyticsOperation(PageReaderFactory.getInstance(settings).createPageReaderForNonSearchEngine(), gaSettings, searchEngineManager, project));
         Iterator<Keyword> iterator = keywords.iterator();
@@ -34,7 +35,7 @@ public abstract class CheckVisitForWordsOperation extends ConcurrentCompositeOpe
             Keyword keyword = iterator.next();
             this.addSubOperation(new KeywordAnalyticsOperation(this, PageReaderFactory.getInstance(settings).createPageReaderForNonSearchEngine(), gaSettings, searchEngineManager, keyword, project, caseInsensitive));
             this.addSubOperation(new KeywordDomainVisitOperation(this, gaSettings, searchEngineManager, PageReaderFactory.getInstance(settings).createPageReaderForNonSearchEngine(), keyword, project.getDomain(), caseInsensitive));
-            if(isKeywordSensitive) {
+            if(stopEarly) {
                 break;
             }
         }
@@ -45,18 +46,18 @@ public abstract class CheckVisitForWordsOperation extends ConcurrentCompositeOpe
         return dateFormat.format(date);
     }
 
-    protected static <T extends Data> T findDataByArgument(List<T> data, String argument, boolean isKeywordSensitive) {
+    protected static <T extends Data> T findDataByArgument(List<T> data, String argument, boolean caseInsensitive) {
         boolean stopEarly = UpdateKEIOperation.stopEarly;
         Iterator<T> iterator = data.iterator();
 
         while(iterator.hasNext()) {
-            T d = iterator.next();
-            if(isKeywordSensitive) {
+            T item = iterator.next();
+            if(caseInsensitive) {
                 argument = argument.toLowerCase();
             }
 
-            if(d.getArgument().equals(argument)) {
-                return d;
+            if(item.getArgument().equals(argument)) {
+                return item;
             }
 
             if(stopEarly) {
@@ -70,7 +71,7 @@ public abstract class CheckVisitForWordsOperation extends ConcurrentCompositeOpe
     private static Date calculateStartDate(IProject project) {
         GregorianCalendar cal = new GregorianCalendar();
         cal.setTime(project.getEntranceDate());
-        cal.add(6, -31);
+        cal.add(Calendar.DAY_OF_YEAR, -31);
         return Util.getStartDay(cal.getTime());
     }
 
