@@ -18,7 +18,7 @@ public class AddEditCompetitorDialogController extends AddEditCloneDialogConroll
    }
    
    protected Competitor createRecord() {
-      Competitor competitor = this.getCompetitorsList2().createCompetitor();
+      Competitor competitor = this.getCompetitorsList().createCompetitor();
       competitor.setKeywordColor(this.getProvider(ManageCompetitorsPanelController.class).getNextColor());
       competitor.setIncludeSubdomains(false);
       competitor.setWWW(true);
@@ -26,13 +26,13 @@ public class AddEditCompetitorDialogController extends AddEditCloneDialogConroll
       return competitor;
    }
    
-   CompetitorsList getCompetitorsList2() {
+   CompetitorsList getCompetitorsList() {
       RankTrackerProject project = (RankTrackerProject)this.getProvider(ProjectInfoProvider.class).getProject();
       return project.getCompetitorsList();
    }
 
    protected void addRecord(Competitor competitor) {
-      this.getCompetitorsList2().add(competitor);
+      this.getCompetitorsList().add(competitor);
    }
 
    protected void initController() throws Exception {

@@ -4,8 +4,8 @@ public class CompositeHistoricalDataPanelController extends KeywordDataControlle
 
 	private static final String[] strings = new String[]{decode(""), decode("")};
 
-	private SearchEngineTypePanelController controller;
-	private HistoricalDataPanelController cont2;
+	private SearchEngineTypePanelController searchEngineTypePanelController;
+	private HistoricalDataPanelController historicalDataPanelController;
 
 	/** XOR-decodes an obfuscated string literal. */
 	private static String decode(String encoded) {
@@ -38,21 +38,21 @@ public class CompositeHistoricalDataPanelController extends KeywordDataControlle
 	
 	@Override
 	protected void initController() throws Exception {
-		this.controller = (SearchEngineTypePanelController) createSubController(SearchEngineTypePanelController.class, strings[0]);
-		this.controller.setShowRemoveButton(true);
-		this.cont2 = (HistoricalDataPanelController) createSubController(HistoricalDataPanelController.class, strings[1]);
+		this.searchEngineTypePanelController = (SearchEngineTypePanelController) createSubController(SearchEngineTypePanelController.class, strings[0]);
+		this.searchEngineTypePanelController.setShowRemoveButton(true);
+		this.historicalDataPanelController = (HistoricalDataPanelController) createSubController(HistoricalDataPanelController.class, strings[1]);
 		
 		super.initController();
 	}
 	
 	@Override
 	public SearchEngineTypePanelController getSearchEngineTypePanelController() {
-		return this.controller;
+		return this.searchEngineTypePanelController;
 	}
 	
 	@Override
 	public void refreshDependController() {
-		this.cont2.changeTableData();
+		this.historicalDataPanelController.changeTableData();
 	}
 	
 }

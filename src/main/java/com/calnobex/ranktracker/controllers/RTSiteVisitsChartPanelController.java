@@ -51,9 +51,9 @@ public class RTSiteVisitsChartPanelController extends ChartPanelController {
 	
 			Keyword keyword = getProvider(KeywordInfoProvider.class).getKeyword();
 	
-			boolean b = keyword != null && keyword.getKeywordVisits().getLastCheckDate() != null;
+			boolean keywordVisitsChecked = keyword != null && keyword.getKeywordVisits().getLastCheckDate() != null;
 	
-			this.chartComponent.update(!StringUtil.isEmpty(project.getGoogleAnalyticsSettings().getLogin()) || b);
+			this.chartComponent.update(!StringUtil.isEmpty(project.getGoogleAnalyticsSettings().getLogin()) || keywordVisitsChecked);
 		}
 	}
 	

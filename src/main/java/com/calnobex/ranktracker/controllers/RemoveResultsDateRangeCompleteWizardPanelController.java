@@ -66,7 +66,7 @@ public class RemoveResultsDateRangeCompleteWizardPanelController extends WizardP
 	}
 	
 	protected void refreshData() throws Exception {
-		boolean b = KeywordsPanelController.controlFlag;
+		boolean stop = KeywordsPanelController.controlFlag;
 		RemoveResultsDateRangeWizardDialogController dialogController = (RemoveResultsDateRangeWizardDialogController) this
 			.getWizardDialogController();
 		Date fromDate = dialogController.getFromDate();
@@ -91,19 +91,19 @@ public class RemoveResultsDateRangeCompleteWizardPanelController extends WizardP
 					if (competitorPositionList != null)
 						removedRecords += competitorPositionList
 							.removeRecordDateRange(fromDate, toDate);
-					if (b)
+					if (stop)
 						break;
 				}
-				if (b)
+				if (stop)
 					break;
 			}
-			if (b)
+			if (stop)
 				break;
 		}
 		dialogController.setRecordsRemoved(removedRecords);
-		DateFormat d = DateFormat.getDateInstance(2);
-		this.completePanelView.getStartDateLabel().setText(d.format(fromDate));
-		this.completePanelView.getEndDateLabel().setText(d.format(toDate));
+		DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
+		this.completePanelView.getStartDateLabel().setText(dateFormat.format(fromDate));
+		this.completePanelView.getEndDateLabel().setText(dateFormat.format(toDate));
 		this.completePanelView.getCountLabel().setText(String.valueOf(removedRecords));
 	}
 	
