@@ -78,7 +78,7 @@ public class VisitsGraphPanelController extends PanelController implements Chart
 
 	protected void initController() throws Exception {
 		headerPanelController = (ChartHeaderInfoVisitsPanelController) createSubController(ChartHeaderInfoVisitsPanelController.class, stringKeys[1]);
-		siteVisitsChartPanelController = (RTSiteVisitsChartPanelController) (Object) createSubController(RTSiteVisitsChartPanelController.class, stringKeys[0]);
+		siteVisitsChartPanelController = (RTSiteVisitsChartPanelController) createSubController(RTSiteVisitsChartPanelController.class, stringKeys[0]);
 		
 		getTrafficSourcePanelController().getContainer();
 		headerPanelController.getContainer();

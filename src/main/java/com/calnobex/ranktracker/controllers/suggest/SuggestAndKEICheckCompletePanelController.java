@@ -70,7 +70,7 @@ public class SuggestAndKEICheckCompletePanelController extends SuggestCompleteAb
 
     protected void collectData() {
         SuggestKeywordTable suggestKeywordTable = this.suggestPanelView.getSuggestKeywordTable();
-        SelectableTableModel tableModel = (SelectableTableModel) (Object) suggestKeywordTable.getCustomizibleTableModel();
+        SelectableTableModel tableModel = (SelectableTableModel) suggestKeywordTable.getCustomizibleTableModel();
         List suggestKeywords = tableModel.getSelectedRecords();
         KeywordSuggestInfoProvider dataProvider = getProvider(KeywordSuggestInfoProvider.class);
         dataProvider.setSelectedKeywords(suggestKeywords);

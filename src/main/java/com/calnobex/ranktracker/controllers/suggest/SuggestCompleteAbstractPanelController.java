@@ -102,7 +102,7 @@ public abstract class SuggestCompleteAbstractPanelController extends WizardPanel
 	@Override
 	protected void validate() throws ValidationException {
 		SuggestKeywordTable suggestedKeywordTable = this.suggestPanelView.getSuggestKeywordTable();
-		List suggestKeywords = ((SelectableTableModel) (Object) suggestedKeywordTable.getCustomizibleTableModel()).getSelectedRecords();
+		List suggestKeywords = ((SelectableTableModel) suggestedKeywordTable.getCustomizibleTableModel()).getSelectedRecords();
 
 		if (suggestKeywords.isEmpty()) {
 			throw new LocalizedValidationException(new RankTrackerStringKey(VALIDATION_KEY), this.suggestPanelView.getSuggestKeywordTable());
