@@ -43,6 +43,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
@@ -125,7 +126,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
 
     @Override
     protected AbstractWebBrowserPanelView createViewPanel() {
-        boolean x = enabled;
+        boolean wasEnabled = enabled;
         resultsView = new CachedResultsPanelView();
         resultsView.getSearchEnginesComboBox().addActionListener(new SearchEngineComboBoxListener(this));
         resultsView.getQueryComboBox().addActionListener(new QueryComboBoxListener(this));
@@ -136,13 +137,13 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
         resultsView.addBrowserPanel(browserPanel);
         AbstractWebBrowserPanelView abstractWebBrowserPanelView = resultsView;
         if (RankTrackerStringKey.controlFlag != 0) {
-            enabled = !x;
+            enabled = !wasEnabled;
         }
         return abstractWebBrowserPanelView;
     }
 
     private Position resolvePosition() {
-        boolean x = enabled;
+        boolean wasEnabled = enabled;
         if (competitor != null) {
             KeywordPositionsList competitorKeywordPositionsList = keyword.getCompetitorKeywordPositionsList(competitor, searchEngineType);
             if (competitorKeywordPositionsList == null) {
@@ -164,7 +165,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
                                 && multipleKeywordPosition.getSubPosition() == this.position.getSubPosition()) {
                             return multipleKeywordPosition;
                         }
-                        if (x) {
+                        if (wasEnabled) {
                             break;
                         }
                     }
@@ -188,7 +189,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
         }
         if (position != null && KeywordPosition.isPositionNotFound(position.getPosition())) {
             int positionsLimit = project.getKeywords().getKeywordTrackingSettings().getKeywordsSearchLimits().getPositionsLimit();
-            showMessageDialog(new BundleOptionPaneStringKeySet(new RankTrackerStringKey(texts[7]).createExtension(new StringKeyStorage.Fixed(texts[8], (competitor == null ? project.getDomain() : competitor.getURL()).getUnicodeHost())).createExtension(new StringKeyStorage.Fixed(texts[6], positionsLimit))), 1);
+            showMessageDialog(new BundleOptionPaneStringKeySet(new RankTrackerStringKey(texts[7]).createExtension(new StringKeyStorage.Fixed(texts[8], (competitor == null ? project.getDomain() : competitor.getURL()).getUnicodeHost())).createExtension(new StringKeyStorage.Fixed(texts[6], positionsLimit))), JOptionPane.INFORMATION_MESSAGE);
         }
     }
 
@@ -236,7 +237,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
     }
 
     private void loadCachedPage() {
-        boolean x = enabled;
+        boolean wasEnabled = enabled;
         if (resultsView != null) {
             KeywordTrackingSettings settings = project.getKeywords().getKeywordTrackingSettings();
             int positionNumber = KeywordPosition.getNotFoundPosition(settings.getKeywordsSearchLimits().getPositionsLimit());
@@ -249,8 +250,8 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
                 date = this.position.getCheckDate().getTime();
                 SearchEngineHumanEmulationStrategy strategy = new SearchEngineHumanEmulationStrategy(null);
                 strategy.setUseDC(false);
-                SearchEngineSettingsProvider temp = new SearchEngineSettingsProvider(strategy, project, settings.isGoogleAutoCorrect(), null);
-                DirectSearchEngine directSearchEngine = (DirectSearchEngine) SearchEngineList.getInstance().get(temp, searchEngineType);
+                SearchEngineSettingsProvider settingsProvider = new SearchEngineSettingsProvider(strategy, project, settings.isGoogleAutoCorrect(), null);
+                DirectSearchEngine directSearchEngine = (DirectSearchEngine) SearchEngineList.getInstance().get(settingsProvider, searchEngineType);
                 try {
                     WebBasedSearchEngine.WebBasedSearchEngineParser parser = directSearchEngine.getQueryParser();
                     SearchEnginePagination.PerPage perPage = settings.getPerPage();
@@ -260,7 +261,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
                         pageNumber = (positionNumber - 1) / linksPerPage;
                     } else {
                         pageNumber = 0;
-                        if (x) {
+                        if (wasEnabled) {
                             pageNumber = (positionNumber - 1) / linksPerPage;
                         }
                     }
@@ -309,7 +310,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
                     }
                 } catch (IOException e) {
                     html = htmlHeader + errorKey.getString() + texts[0];
-                    if (x) {
+                    if (wasEnabled) {
                         html = null;
                     }
                 }
