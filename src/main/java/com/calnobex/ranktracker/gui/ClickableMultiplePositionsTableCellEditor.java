@@ -46,7 +46,7 @@ public abstract class ClickableMultiplePositionsTableCellEditor extends DoubleBu
    }
 
    @Override
-   public void actionPerformed2(JTable table, ActionEvent event, int row, int column) {
+   public void openPositionsActionPerformed(JTable table, ActionEvent event, int row, int column) {
       if(LicenseType.getLicenseType().isAllowed(LicenseType.SHOW_MULTIPLE_POSITIONS, this.controller, true)) {
          SearchEngineType searchEngineType = this.getSearchEngineType(table, column, row);
          Keyword keyword = this.getKeyword(table, column, row);

@@ -10,11 +10,11 @@ public abstract class DoubleButtonTableCellEditor extends ClickableTableCellEdit
 
 	protected abstract DoubleButtonTableCellRenderer createRenderer(TableCellEditor editor);
 
-	public abstract void actionPerformed2(JTable table, ActionEvent event, int row, int column);
+	public abstract void openPositionsActionPerformed(JTable table, ActionEvent event, int row, int column);
 
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
 		DoubleButtonTableCellRenderer renderer = (DoubleButtonTableCellRenderer) super.getTableCellEditorComponent(table, value, isSelected, row, column);
-		renderer.getOpenPositionsButton().addActionListener(e -> actionPerformed2(table, e, row, column));
+		renderer.getOpenPositionsButton().addActionListener(e -> openPositionsActionPerformed(table, e, row, column));
 		return renderer;
 	}
 }
