@@ -33,7 +33,7 @@ public class CheckKeywordsCommandExecutor extends ProjectModificationOperationCo
 		ProjectApplicationController projectController = getApplicationController();
 		ConnectionSettings conSettings = projectController.getConnectionSettings();
 		Keywords keywords = project.getKeywords();
-		UseSearchEngineList usediseList = project.getUseSearchEngineList();
+		UseSearchEngineList useSearchEngineList = project.getUseSearchEngineList();
 		
 		ImportKeywordsSettings importSettings = new ImportKeywordsSettings();
 		importSettings.setProject(project);
@@ -51,7 +51,7 @@ public class CheckKeywordsCommandExecutor extends ProjectModificationOperationCo
 		}
 		
 		importSettings.setImportKeywords(importKeywords);
-		importSettings.setSearchEngines(usediseList.getList());
+		importSettings.setSearchEngines(useSearchEngineList.getList());
 		
 		CheckKeywordsOperation checkKeywordsOperation = new CheckKeywordsOperation(this, conSettings, projectController.getParameters(), new ImportKeywordsSettings[] {importSettings}, searchEngineManager);
 		ops.add(new ExecuteWithCommonOperation(conSettings, checkKeywordsOperation, null));

@@ -32,7 +32,7 @@ public class UpdateKEICommandExecutor extends ProjectModificationOperationComman
 		ProjectApplicationController projectController = getApplicationController();
 		ConnectionSettings conSettings = projectController.getConnectionSettings();
 		Keywords keywords = project.getKeywords();
-		UseSearchEngineList usediseList = project.getUseSearchEngineList();
+		UseSearchEngineList useSearchEngineList = project.getUseSearchEngineList();
 		
 		
 		ImportKeywordsSettings importSettings = new ImportKeywordsSettings();
@@ -47,7 +47,7 @@ public class UpdateKEICommandExecutor extends ProjectModificationOperationComman
 		}
 		
 		importSettings.setImportKeywords(importKeywords);
-		importSettings.setSearchEngines(usediseList.getList());
+		importSettings.setSearchEngines(useSearchEngineList.getList());
 		
 
 		

@@ -68,7 +68,7 @@ public abstract class SuggestCompleteAbstractPanelController extends WizardPanel
 	}
 
 	@Override
-	protected boolean isCanBeFinal(boolean bln) {
+	protected boolean isCanBeFinal(boolean last) {
 		return true;
 	}
 
