@@ -37,7 +37,7 @@ public class KEITableCellRenderer extends FixedValueSingleColorQuadTableCellRend
 
     public static String formatKEI(double value){
         // special marker values: not yet checked
-        if(value == -2.0){
+        if(value == KEI.NOT_CHECKED){
             return LocalizedStringUtil.NOT_YET_CHECKED.getString();
         }
 
@@ -52,7 +52,7 @@ public class KEITableCellRenderer extends FixedValueSingleColorQuadTableCellRend
         }
 
         // high KEI
-        if(value == 2.147483647E9){
+        if(value == Integer.MAX_VALUE){
             return KEI.HIGH_KEI_STR.getString();
         }
 
@@ -71,7 +71,7 @@ public class KEITableCellRenderer extends FixedValueSingleColorQuadTableCellRend
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         Component component = null;
         if(value != null){
-            if(((Double)value).doubleValue() == -2.0){
+            if(((Double)value).doubleValue() == KEI.NOT_CHECKED){
                     component = defaultRenderer.getTableCellRendererComponent(table, LocalizedStringUtil.NOT_YET_CHECKED.getString(), isSelected, hasFocus, row, column);
                 component.setEnabled(false);
             } else {

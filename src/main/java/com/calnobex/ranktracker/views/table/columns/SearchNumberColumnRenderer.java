@@ -23,20 +23,20 @@ public class SearchNumberColumnRenderer extends DefaultTableCellRenderer {
 	@Override
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		Component comp = super.getTableCellRendererComponent(table, formatToString((Long) value), isSelected, hasFocus, row, column);
-		comp.setEnabled(value != null && ((Long) value).longValue() != -2L);
+		comp.setEnabled(value != null && ((Long) value).longValue() != KEI.NOT_CHECKED);
 		return comp;
 	}
 
 	public static String formatToString(Long number) {
-		return number == null || number.longValue() == -2L ? LocalizedStringUtil.NOT_YET_CHECKED.getString() : getStr(number);
+		return number == null || number.longValue() == KEI.NOT_CHECKED ? LocalizedStringUtil.NOT_YET_CHECKED.getString() : getStr(number);
 	}
 
 	public static String getStr(long number) {
-		return number == -3L ? FORBIDDEN_STR.getString() : (number == -1L ? KEI.NO_DATA_STR.getString() : (number == -2L ? "" : (number == 2147483647L ? KEI.HIGH_KEI_STR.getString() : String.valueOf(number))));
+		return number == -3L ? FORBIDDEN_STR.getString() : (number == -1L ? KEI.NO_DATA_STR.getString() : (number == KEI.NOT_CHECKED ? "" : (number == Integer.MAX_VALUE ? KEI.HIGH_KEI_STR.getString() : String.valueOf(number))));
 	}
 
 	public static String getStr(final Long number) {
-		return getStr((number != null ? number.longValue() : -2L));
+		return getStr((number != null ? number.longValue() : KEI.NOT_CHECKED));
 	}
 
 	static CommonsStringKey getSearchNumberKey() {

@@ -93,7 +93,7 @@ public class TopDeltaColumnRenderer extends DefaultTableCellRenderer {
 		if (value == Integer.MAX_VALUE) {
 			return new DeltaDisplay(highText.getString(), iconTop, iconTopAlt, true);
 		}
-		if (value == -2147483647) {
+		if (value == TopDelta.LOST) {
 			return new DeltaDisplay(lostText.getString(), iconLost, iconLostAlt, false);
 		}
 		if (value == Integer.MIN_VALUE) {
