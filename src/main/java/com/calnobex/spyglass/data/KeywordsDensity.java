@@ -32,11 +32,11 @@ public class KeywordsDensity {
 
 	private static final String[] STRINGS = { decode(""), decode(""), decode("") };
 	
-	public static final CalculatedTypeField ANCHOT_TEXT_DENSITY = new g(STRINGS[1]);
+	public static final CalculatedTypeField ANCHOT_TEXT_DENSITY = new AnchorTextDensityField(STRINGS[1]);
 	
-	public static final CalculatedTypeField TITLE_DENSITY = new h(STRINGS[2]);
+	public static final CalculatedTypeField TITLE_DENSITY = new TitleDensityField(STRINGS[2]);
 	
-	public static final CalculatedStringField KEYWORD = new n(STRINGS[0]);
+	public static final CalculatedStringField KEYWORD = new KeywordField(STRINGS[0]);
 
 	// XOR-decodes an obfuscated string literal
 	private static String decode(String encoded) {

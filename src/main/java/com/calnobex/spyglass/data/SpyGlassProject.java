@@ -81,7 +81,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 	private static final BooleanValueField<SpyGlassProject> linkRiskColumnAddedField = new BooleanValueField(STRINGS[6], SpyGlassProject.class);
 	private List<CompareDomainInfo> compareDomainsInfo;
 	private FactorModel model;
-	public static final UseSearchEngineFactorList.DefaultSearchEnginesFactors DEFAULT_DOMAIN_FACTORS = new c();
+	public static final UseSearchEngineFactorList.DefaultSearchEnginesFactors DEFAULT_DOMAIN_FACTORS = new DefaultDomainFactors();
 	private static final Map<String, String> columnIdentifierReplacements;
 
 	public SpyGlassProject(Database db, Identifier identifier) {
@@ -90,7 +90,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 	}
 
 	public SpyGlassProject() {
-		super(new d(), UseSearchEngineFactorList.DefaultSearchEnginesFactors.NONE_SEARCH_ENGINES_FACTORS);
+		super(new DefaultMajorSearchEngines(), UseSearchEngineFactorList.DefaultSearchEnginesFactors.NONE_SEARCH_ENGINES_FACTORS);
 		this.model = new FactorModel();
 		this.getUseSearchEngineFactorList().addAll(SpyGlassApplicationParameters.getInstance().getAnalyzeBacklinksSettings().getUseSearchEngineFactorList().getList());
 		this.set(PROPERTY_BACKLINKS, new BackLinkList(this));
@@ -102,14 +102,14 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 		this.set(useDomainSearchEngineFactorsField, new UseSearchEngineFactorList(this, DEFAULT_DOMAIN_FACTORS));
 		this.set(PROPERTY_PROJECT_COLOR, UiUtil.PREDEFINED_COLORS[0]);
 		this.set(PROPERTY_COMPARE_PROJECTS_LIST, new CompareProjectsList(this));
-		this.set(compareDomainsWorkspacesField, new Workspaces(this, new s(this)));
-		this.set(compareTabWorkspacesField, new Workspaces(this, new t(this)));
+		this.set(compareDomainsWorkspacesField, new Workspaces(this, new CompareWorkspacesProvider(this)));
+		this.set(compareTabWorkspacesField, new Workspaces(this, new CompareTabWorkspacesProvider(this)));
 		this.set(linkRiskColumnAddedField, Boolean.valueOf(true));
 		this.reCreateWorkspacesList();
 	}
 
 	public void reCreateWorkspacesList() {
-		this.set(workspacesField, new Workspaces(this, new u(this)));
+		this.set(workspacesField, new Workspaces(this, new TableViewWorkspacesProvider(this)));
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 
 		WorkspacesList workspacesList = (WorkspacesList)this.get(workspacesListField);
 		if(workspacesList != null) {
-			this.set(workspacesField, new Workspaces(this, new v(this, workspacesList)));
+			this.set(workspacesField, new Workspaces(this, new StoredWorkspacesListProvider(this, workspacesList)));
 			this.set(workspacesListField, (Object)null);
 		}
 
@@ -167,11 +167,11 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 		}
 
 		if(this.get(compareDomainsWorkspacesField) == null) {
-			this.set(compareDomainsWorkspacesField, new Workspaces(this, new w(this)));
+			this.set(compareDomainsWorkspacesField, new Workspaces(this, new LoadedCompareDomainsWorkspacesProvider(this)));
 		}
 
 		if(this.get(compareTabWorkspacesField) == null) {
-			this.set(compareTabWorkspacesField, new Workspaces(this, new x(this)));
+			this.set(compareTabWorkspacesField, new Workspaces(this, new LoadedCompareTabWorkspacesProvider(this)));
 		}
 
 		if(!Boolean.TRUE.equals(this.get(linkRiskColumnAddedField))) {

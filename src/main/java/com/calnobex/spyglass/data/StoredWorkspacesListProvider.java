@@ -4,10 +4,10 @@ import com.calnobex.commons.gui.ctable.viewsets.data.DefaultWorkspacesListProvid
 import com.calnobex.commons.gui.ctable.viewsets.data.Workspaces;
 import com.calnobex.commons.gui.ctable.viewsets.data.WorkspacesList;
 
-class v implements DefaultWorkspacesListProvider {
+class StoredWorkspacesListProvider implements DefaultWorkspacesListProvider {
 	private final WorkspacesList workspacesList;
 
-	v(SpyGlassProject project, WorkspacesList workspacesList) {
+	StoredWorkspacesListProvider(SpyGlassProject project, WorkspacesList workspacesList) {
 		this.workspacesList = workspacesList;
 	}
 

@@ -2,10 +2,10 @@ package com.calnobex.spyglass.data;
 
 import com.calnobex.commons.data.field.CalculatedStringField;
 
-class n extends CalculatedStringField<KeywordsDensity> {
+class KeywordField extends CalculatedStringField<KeywordsDensity> {
 	private static final long serialVersionUID = 1L;
 
-	n(String name) {
+	KeywordField(String name) {
 		super(name);
 	}
 

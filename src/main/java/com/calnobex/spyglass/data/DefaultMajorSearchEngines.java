@@ -3,7 +3,7 @@ package com.calnobex.spyglass.data;
 import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 
-class d extends UseSearchEngineList.DefaultEngines {
+class DefaultMajorSearchEngines extends UseSearchEngineList.DefaultEngines {
 
 	@Override
 	protected void addSearchEngines(UseSearchEngineList engineList) {

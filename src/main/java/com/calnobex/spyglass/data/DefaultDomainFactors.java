@@ -4,7 +4,7 @@ import com.calnobex.commons.application.modules.io.searchengine.data.UseSearchEn
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
 
-class c extends UseSearchEngineFactorList.DefaultSearchEnginesFactors {
+class DefaultDomainFactors extends UseSearchEngineFactorList.DefaultSearchEnginesFactors {
 
 	@Override
 	protected void addSearchEnginesFactors(UseSearchEngineFactorList factorList) {

@@ -3,10 +3,10 @@ package com.calnobex.spyglass.data;
 import com.calnobex.commons.data.field.CalculatedTypeField;
 import com.calnobex.commons.gui.Progressable;
 
-class h extends CalculatedTypeField<KeywordsDensity, Progressable> {
+class TitleDensityField extends CalculatedTypeField<KeywordsDensity, Progressable> {
 	private static final long serialVersionUID = 1L;
 
-	h(String name) {
+	TitleDensityField(String name) {
 		super(name);
 	}
 

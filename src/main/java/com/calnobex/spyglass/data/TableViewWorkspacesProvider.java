@@ -7,10 +7,10 @@ import com.calnobex.spyglass.util.DefaultTableViewSettings;
 
 import java.util.ArrayList;
 
-class u implements DefaultWorkspacesListProvider {
+class TableViewWorkspacesProvider implements DefaultWorkspacesListProvider {
 	private final SpyGlassProject project;
 
-	u(SpyGlassProject project) {
+	TableViewWorkspacesProvider(SpyGlassProject project) {
 		this.project = project;
 	}
 

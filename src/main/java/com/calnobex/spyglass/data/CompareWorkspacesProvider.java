@@ -4,8 +4,8 @@ import com.calnobex.commons.gui.ctable.viewsets.data.DefaultWorkspacesListProvid
 import com.calnobex.commons.gui.ctable.viewsets.data.Workspaces;
 import com.calnobex.commons.gui.ctable.viewsets.data.WorkspacesList;
 
-class s implements DefaultWorkspacesListProvider {
-	s(SpyGlassProject project) {
+class CompareWorkspacesProvider implements DefaultWorkspacesListProvider {
+	CompareWorkspacesProvider(SpyGlassProject project) {
 	}
 
 	public WorkspacesList getDefaultWorkspacesList(Workspaces workspaces) {

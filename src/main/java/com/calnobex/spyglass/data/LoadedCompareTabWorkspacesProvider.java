@@ -1,0 +1,7 @@
+package com.calnobex.spyglass.data;
+
+class LoadedCompareTabWorkspacesProvider extends CompareWorkspacesProvider {
+	LoadedCompareTabWorkspacesProvider(SpyGlassProject project) {
+		super(project);
+	}
+}

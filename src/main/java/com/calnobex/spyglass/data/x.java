@@ -1,7 +1,0 @@
-package com.calnobex.spyglass.data;
-
-class x extends s {
-	x(SpyGlassProject project) {
-		super(project);
-	}
-}
