@@ -193,26 +193,26 @@ public class SpyGlassReportData extends ReportData
         }
         else
             this.allBackLinks = project.getBackLinks().getList().subList(0, Math.min(RECORD_LIMIT, project.getBackLinks().size()));
-        b isAnchorVisible = new b(domain, null);
+        DomainFreeKeyphraseAcceptor isAnchorVisible = new DomainFreeKeyphraseAcceptor(domain, null);
         this.anchors = GroupByPanelController.getGroupByData(allBackLinks, GroupByAnchorTextPanelController.LOWERCASED_ANCHOR_TEXT, Collections.<SearchEngineFactorType>emptyList());
-        this.anchors = filterGroupByData(this.anchors, true, new c(this, isAnchorVisible));
+        this.anchors = filterGroupByData(this.anchors, true, new AnchorGroupAcceptor(this, isAnchorVisible));
         this.keywordsDensities = AnalyzeKeywordPanelController.getKeywordsDensities(allBackLinks, isAnchorVisible);
-        this.keywordsDensities = filterKeywordsDensities(this.keywordsDensities, true, new d(this, null));
+        this.keywordsDensities = filterKeywordsDensities(this.keywordsDensities, true, new NonStopWordAcceptor(this, null));
         this.realBackLinks = new ArrayList<AnalyzeRecord>();
-        List<ScanStatus> statuses = groupScanStatuses().get(a.YES);
+        List<ScanStatus> statuses = groupScanStatuses().get(VerificationGroup.YES);
         statuses.add(ScanStatus.SCAN_STATUS_SUCCESS_EXACT_MATCH);
         for(AnalyzeRecord record: allBackLinks) {
             if(statuses.contains(record.getScanResult().getScanStatus())) this.realBackLinks.add(record);
             if (flag)
                 break;
         }
-        this.homePages = filterAndSort(allBackLinks, DOMAIN_PR_FIELD, true, new x(this));
-        this.resources = groupRecordsByDomain(allBackLinks, AnalyzeRecord.LINK_VALUE, true, AnalyzeRecord.LINK_VALUE, true, new cb(this, FilterSiteWithResourcePages.PAGE_NAMES, null));
-        this.blogs = groupRecordsByDomain(allBackLinks, ALEXA_FIELD, false, PAGE_PR_FIELD, true, new cb(this, DefaultTableViewSettings.blogKeywords, null));
-        this.hiPagePageRanks = groupRecordsByDomain(allBackLinks, DOMAIN_PR_FIELD, true, PAGE_PR_FIELD, true, new y(this));
-        this.hiSitePageRanks = filterAndSort(allBackLinks, DOMAIN_PR_FIELD, true, new z(this));
-        this.hiLinkValues = filterAndSort(allBackLinks, AnalyzeRecord.LINK_VALUE, true, new ab(this));
-        this.hiAlexa = groupRecordsByDomain(allBackLinks, ALEXA_FIELD, false,  PAGE_PR_FIELD, true, new bb(this));
+        this.homePages = filterAndSort(allBackLinks, DOMAIN_PR_FIELD, true, new HomePageAcceptor(this));
+        this.resources = groupRecordsByDomain(allBackLinks, AnalyzeRecord.LINK_VALUE, true, AnalyzeRecord.LINK_VALUE, true, new PageWordsAcceptor(this, FilterSiteWithResourcePages.PAGE_NAMES, null));
+        this.blogs = groupRecordsByDomain(allBackLinks, ALEXA_FIELD, false, PAGE_PR_FIELD, true, new PageWordsAcceptor(this, DefaultTableViewSettings.blogKeywords, null));
+        this.hiPagePageRanks = groupRecordsByDomain(allBackLinks, DOMAIN_PR_FIELD, true, PAGE_PR_FIELD, true, new HighPageRankAcceptor(this));
+        this.hiSitePageRanks = filterAndSort(allBackLinks, DOMAIN_PR_FIELD, true, new HighDomainPageRankAcceptor(this));
+        this.hiLinkValues = filterAndSort(allBackLinks, AnalyzeRecord.LINK_VALUE, true, new GoodLinkValueAcceptor(this));
+        this.hiAlexa = groupRecordsByDomain(allBackLinks, ALEXA_FIELD, false,  PAGE_PR_FIELD, true, new GoodAlexaRankAcceptor(this));
     }
 
 
@@ -273,7 +273,7 @@ public class SpyGlassReportData extends ReportData
 
     public List<Set<AnalyzeRecord>> getBlogsSortByPr() {
         List<Set<AnalyzeRecord>> newBlogs = new ArrayList<Set<AnalyzeRecord>>(blogs);
-        Collections.sort(newBlogs, new p(this));
+        Collections.sort(newBlogs, new BestPageRankComparator(this));
         return newBlogs;
     }
 
@@ -387,7 +387,7 @@ public class SpyGlassReportData extends ReportData
     }
     
     private static Collection<GroupByData> filterGroupByData(Collection<GroupByData> res, boolean ascending, GroupByData.Acceptor acceptor) {
-        Set<GroupByData> result = new TreeSet<GroupByData>(new u(ascending, null));
+        Set<GroupByData> result = new TreeSet<GroupByData>(new GroupSizeComparator(ascending, null));
         for(GroupByData gbd: res) {
             if(acceptor == null || acceptor.accept(gbd)) {
                 result.add(gbd);
@@ -406,7 +406,7 @@ public class SpyGlassReportData extends ReportData
     }
 
     private static Collection<KeywordsDensity> filterKeywordsDensities(Collection<KeywordsDensity> res, boolean ascending, KeywordsDensity.Acceptor acceptor) {
-		Set<KeywordsDensity> result = new TreeSet<KeywordsDensity>(new v(ascending, null));
+		Set<KeywordsDensity> result = new TreeSet<KeywordsDensity>(new KeywordsDensityCountComparator(ascending, null));
         for(KeywordsDensity gbd: res) {
             if(acceptor == null || acceptor.accept(gbd)) {
                 result.add(gbd);
@@ -416,10 +416,10 @@ public class SpyGlassReportData extends ReportData
         return result;
     }
 
-    private static <T> List<Set<AnalyzeRecord>> groupRecordsByDomain(List<AnalyzeRecord> filteredRecords, Field<AnalyzeRecord, T> field, boolean ascending, Field<AnalyzeRecord, ?> sortField, boolean sortAscending, w accepter) {
+    private static <T> List<Set<AnalyzeRecord>> groupRecordsByDomain(List<AnalyzeRecord> filteredRecords, Field<AnalyzeRecord, T> field, boolean ascending, Field<AnalyzeRecord, ?> sortField, boolean sortAscending, RecordAcceptor accepter) {
         Map<UnicodeURL, Set<AnalyzeRecord>> domainSet = new TreeMap<UnicodeURL, Set<AnalyzeRecord>>(Util.FAST_COMPARATOR);
         List<Set<AnalyzeRecord>> result = new ArrayList<Set<AnalyzeRecord>>();
-        t subRecordsComparator = new t<AnalyzeRecord>(sortField, sortAscending, null);
+        FieldThenPageComparator subRecordsComparator = new FieldThenPageComparator<AnalyzeRecord>(sortField, sortAscending, null);
         for(AnalyzeRecord record: filteredRecords) {
             if(accepter.accept(record)) {
                 UnicodeURL host = record.getDomain();
@@ -434,11 +434,11 @@ public class SpyGlassReportData extends ReportData
             if(flag) break;
         }
         RecordUtil.FieldComparator comparator = new RecordUtil.FieldComparator(field, ascending);
-        Collections.sort(result, new q(comparator));
+        Collections.sort(result, new FirstRecordComparator(comparator));
         return result;
     }
 
-    private List<AnalyzeRecord> filterAndSort(Collection<AnalyzeRecord> homePages, Field<AnalyzeRecord, ?> sortField, boolean sortAscending, w accepter) {
+    private List<AnalyzeRecord> filterAndSort(Collection<AnalyzeRecord> homePages, Field<AnalyzeRecord, ?> sortField, boolean sortAscending, RecordAcceptor accepter) {
         List<AnalyzeRecord> res = new ArrayList<AnalyzeRecord>();
         for(Iterator<AnalyzeRecord> it = homePages.iterator(); it.hasNext();) {
             AnalyzeRecord ar = it.next();
@@ -488,7 +488,7 @@ public class SpyGlassReportData extends ReportData
  
     public Collection<SocialMedia> getSocialMediaSitesSortedByTrafficRank() {    
         List<SocialMedia> res =  new ArrayList<SocialMedia>(Arrays.asList(SocialMedia.ALL_SOCIAL_MEDIA));
-        Collections.sort(res, new r(this));
+        Collections.sort(res, new SocialMediaTrafficRankComparator(this));
         return res;
     }
 
@@ -498,7 +498,7 @@ public class SpyGlassReportData extends ReportData
     
     public Collection<PressReleaseResource> getPressReleaseResourcesSortByPr() {        
         List<PressReleaseResource> res =  new ArrayList<PressReleaseResource>(Arrays.asList(PressReleaseResource.ALL_PRESS_RELEASE_RESOURCES));
-        Collections.sort(res, new e(this));    
+        Collections.sort(res, new PressReleaseResourcePageRankComparator(this));    
         return res;
     }
     
@@ -509,7 +509,7 @@ public class SpyGlassReportData extends ReportData
 
     public Collection<Article> getArticlesSortByPr() {
         List<Article> res =  new ArrayList<Article>(Arrays.asList(Article.All_ARTICLES));
-        Collections.sort(res, new f(this));
+        Collections.sort(res, new ArticlePageRankComparator(this));
         return res;
     }
     
@@ -520,7 +520,7 @@ public class SpyGlassReportData extends ReportData
     public Collection<Directory> getDirectoriesSortByPr() {
         Collection<Directory> dirs = Directory.getDirectories();
         List<Directory> res = new ArrayList<Directory>(dirs);
-        Collections.sort(res, new g(this));    
+        Collections.sort(res, new DirectoryPageRankComparator(this));    
         return res; 
     }
 
@@ -598,7 +598,7 @@ public class SpyGlassReportData extends ReportData
 	
 	public List<SpyGlassReportData$CountryUsage> getCountyUsage() {	    
         List<SpyGlassReportData$CountryUsage> result = buildCountryUsages();
-        Collections.sort(result, new h( this));
+        Collections.sort(result, new CountryUsageComparator( this));
 
         SpyGlassReportData$CountryUsage unknownCountryUsage = findCountryUsage(result, "");
         int unknownCount = 0;
@@ -734,10 +734,10 @@ public class SpyGlassReportData extends ReportData
     }
     
     public List<SpyGlassReportData$ScanStatusGroup> getScanStatusesGroups() {
-        Map<a, List<ScanStatus>> scanStatusGroupMap = groupScanStatuses();
+        Map<VerificationGroup, List<ScanStatus>> scanStatusGroupMap = groupScanStatuses();
         List<SpyGlassReportData$ScanStatusGroup> groups = new ArrayList<SpyGlassReportData$ScanStatusGroup>();
-        for(Map.Entry<a, List<ScanStatus>> entry: scanStatusGroupMap.entrySet()) {
-            a group = entry.getKey();
+        for(Map.Entry<VerificationGroup, List<ScanStatus>> entry: scanStatusGroupMap.entrySet()) {
+            VerificationGroup group = entry.getKey();
             SpyGlassReportData$ScanStatusGroup scanStatusGroup = new SpyGlassReportData$ScanStatusGroup(getString(strings[25], getLanguageId(), strings[24] + group.name().toLowerCase() + strings[26]), entry.getValue(), getAllBackLinksRecord());
             groups.add(scanStatusGroup);
             if(flag) break;
@@ -760,8 +760,8 @@ public class SpyGlassReportData extends ReportData
     }
 
     public String getVerificationStatusLegendColor(ScanStatus scanStatus) {
-        // o.a holds the switch indices of the ScanStatus constants
-        switch (o.a[scanStatus.ordinal()]) {
+        // ScanStatusCases.BY_ORDINAL holds the switch indices of the ScanStatus constants
+        switch (ScanStatusCases.BY_ORDINAL[scanStatus.ordinal()]) {
             case 1:
                 return strings[9];
             case 2:
@@ -788,7 +788,7 @@ public class SpyGlassReportData extends ReportData
     }
 
     private Color getVerificationColor(ScanStatus scanStatus) {
-        switch (o.a[scanStatus.ordinal()]) {
+        switch (ScanStatusCases.BY_ORDINAL[scanStatus.ordinal()]) {
             case 1:
                 return GREEN;
             case 2:
@@ -885,7 +885,7 @@ public class SpyGlassReportData extends ReportData
 
     private List<Map.Entry<String, List<AnalyzeRecord>>> toTop30Entries(HashMap<String, List<AnalyzeRecord>> records) {
         List<Map.Entry<String, List<AnalyzeRecord>>> result = new ArrayList<Map.Entry<String, List<AnalyzeRecord>>>(records.entrySet());
-        Collections.sort(result, new i(this));
+        Collections.sort(result, new EntryListSizeComparator(this));
         if (result.size() > 30) {
             result = result.subList(0, 30);
         }
@@ -893,12 +893,12 @@ public class SpyGlassReportData extends ReportData
     }
 
     public Collection<KeywordsDensity> getAnchorKeywords() {
-        return filterKeywordsDensities(AnalyzeKeywordPanelController.getKeywordsDensities(getRealBackLinks()), true, new d(this, null));
+        return filterKeywordsDensities(AnalyzeKeywordPanelController.getKeywordsDensities(getRealBackLinks()), true, new NonStopWordAcceptor(this, null));
     }
 
     public List<AnalyzeRecord> getHiLinkValueBaclinks() {
         List<AnalyzeRecord> records = new ArrayList<AnalyzeRecord>(getRealBackLinks());
-        Collections.sort(records, new j(this));
+        Collections.sort(records, new RecordLinkValueComparator(this));
         int nullIndex = -1;
         for(int i = 0; i < records.size(); i++) {
             if(records.get(i).getRankingFactorsMap().getLinkValue() == null) {
@@ -930,7 +930,7 @@ public class SpyGlassReportData extends ReportData
 			topDomain.addLinkValue(record.getRankingFactorsMap().getLinkValue());
             if(flag) break;
         }
-        Collections.sort(topDomains, new k(this));
+        Collections.sort(topDomains, new TopDomainLinkValueComparator(this));
 
         int nullIndex = -1;
         for(int i = 0; i < topDomains.size(); i++) {
@@ -1050,7 +1050,7 @@ public class SpyGlassReportData extends ReportData
     }
 
     private void sortEntriesByValue(List<Map.Entry<String, Integer>> entryList) {
-        Collections.sort(entryList, new l(this));
+        Collections.sort(entryList, new EntryCountComparator(this));
     }
 
     public static final Pattern TLD_PATTERN = Pattern.compile(decode(decode("")));
@@ -1126,17 +1126,17 @@ public class SpyGlassReportData extends ReportData
         stepCount = Math.abs(stepCount);
 
         int PRStep = xAxisLabels.length;
-        Map<s, Integer> shapeItems = createShapeGrid(stepCount, searchAlexaStep, PRStep);
+        Map<ShapeGridCell, Integer> shapeItems = createShapeGrid(stepCount, searchAlexaStep, PRStep);
 
         countRecordsInShapes(shapeItems, PRStep - searchAlexaStep);
 
-        for (Map.Entry<s, Integer> entry : shapeItems.entrySet()) {
+        for (Map.Entry<ShapeGridCell, Integer> entry : shapeItems.entrySet()) {
             Integer count = entry.getValue();
             if (count > 0) {
                 int value = MathUtil.getValueFromRange((int) (stepCount / 1.2), stepCount / 5, count, shapeItems.values());
-                s shape = entry.getKey();
-                data.add(new ShapeChartData.ShapeChartDataItem(s.a(shape) - 0.5,
-                        s.b(shape) - stepCount / 2,
+                ShapeGridCell shape = entry.getKey();
+                data.add(new ShapeChartData.ShapeChartDataItem(ShapeGridCell.columnOf(shape) - 0.5,
+                        ShapeGridCell.upperOf(shape) - stepCount / 2,
                         value));
             }
             if(flag) break;
@@ -1152,14 +1152,14 @@ public class SpyGlassReportData extends ReportData
         return data;
     }
 
-    private Map<s, Integer> createShapeGrid(int stepCount, int searchAlexaStep, int PRStep) {
-        Map<s, Integer> shapes = new HashMap<>();
+    private Map<ShapeGridCell, Integer> createShapeGrid(int stepCount, int searchAlexaStep, int PRStep) {
+        Map<ShapeGridCell, Integer> shapes = new HashMap<>();
         for(int xType = 1; xType <= PRStep; xType++) {
             for(int yType = 1; yType <= searchAlexaStep; yType++) {
                 int rotation = yType;
                 int from = stepCount * rotation - stepCount;
                 int to = stepCount * rotation;
-                shapes.put(new s(xType, to, from, yType == searchAlexaStep), 0);
+                shapes.put(new ShapeGridCell(xType, to, from, yType == searchAlexaStep), 0);
                 if(flag) break;
             }
             if(flag) break;
@@ -1167,7 +1167,7 @@ public class SpyGlassReportData extends ReportData
         return shapes;
     }
 
-    private void countRecordsInShapes(Map<s, Integer> shapeItems, int PRStep) {
+    private void countRecordsInShapes(Map<ShapeGridCell, Integer> shapeItems, int PRStep) {
         for (AnalyzeRecord record : getRealBackLinks()) {
             PopularityMap popularity = record.getRankingFactorsMap();
             SearchEngineFactor prFactor = popularity.getFactor(SearchEngineFactorsList.PAGE_GOOGLE_PR);
@@ -1175,9 +1175,9 @@ public class SpyGlassReportData extends ReportData
             if(prFactor != null && alexaFactor != null) {
             	int pr = (Integer) prFactor.getFactorValue() + PRStep;
             	int alexa = (Integer) alexaFactor.getFactorValue();
-            	for (Iterator<Map.Entry<s, Integer>> iterator = shapeItems.entrySet().iterator(); iterator.hasNext(); ) {
-            		Map.Entry<s, Integer> entry = iterator.next();
-            		s shape = entry.getKey();
+            	for (Iterator<Map.Entry<ShapeGridCell, Integer>> iterator = shapeItems.entrySet().iterator(); iterator.hasNext(); ) {
+            		Map.Entry<ShapeGridCell, Integer> entry = iterator.next();
+            		ShapeGridCell shape = entry.getKey();
             		boolean accept = shape.isAccept(pr, alexa);
             		if (accept) {
             			Integer oldValue = entry.getValue();
@@ -1311,14 +1311,14 @@ public class SpyGlassReportData extends ReportData
     }
 
   
-    private static Map<a, List<ScanStatus>> groupScanStatuses() {
-        Map<a, List<ScanStatus>> result = new TreeMap<a, List<ScanStatus>>();
-        for (a value : a.values()) {
+    private static Map<VerificationGroup, List<ScanStatus>> groupScanStatuses() {
+        Map<VerificationGroup, List<ScanStatus>> result = new TreeMap<VerificationGroup, List<ScanStatus>>();
+        for (VerificationGroup value : VerificationGroup.values()) {
             result.put(value, new ArrayList<ScanStatus>());
             if(flag) break;
         }
         for (ScanStatus scanStatus : getVerificationStatuses()) {
-            switch (o.a[scanStatus.ordinal()]) {
+            switch (ScanStatusCases.BY_ORDINAL[scanStatus.ordinal()]) {
                 case 1:
                 case 2:
                 case 3:
@@ -1326,15 +1326,15 @@ public class SpyGlassReportData extends ReportData
                 case 6:
                 case 7:
                 case 11:
-                	result.get(a.YES).add(scanStatus);
+                	result.get(VerificationGroup.YES).add(scanStatus);
                     break;
                 case 5:
                 case 8:
                 case 9:
-                	result.get(a.NO).add(scanStatus);
+                	result.get(VerificationGroup.NO).add(scanStatus);
                     break;
                 case 10:
-                	result.get(a.NA).add(scanStatus);
+                	result.get(VerificationGroup.NA).add(scanStatus);
                     break;
             }
             if(flag) break;
@@ -1391,7 +1391,7 @@ public class SpyGlassReportData extends ReportData
         factors.remove(SearchEngineFactorsList.YAHOO_INDEXED_PAGES_FACTOR_TYPE);
         factors.remove(SearchEngineFactorsList.YANDEX_INDEXED_PAGES_FACTOR_TYPE);
         List<SearchEngineFactorType> allTypes = new ArrayList<SearchEngineFactorType>(SearchEngineFactorsList.getInstance().getAllRankingFactorsTypes());
-        Collections.sort(factors, new m( this, allTypes));
+        Collections.sort(factors, new DomainFactorOrderComparator( this, allTypes));
         return factors;
     }
 
@@ -1424,7 +1424,7 @@ public class SpyGlassReportData extends ReportData
             if(flag) break;
         }
         List<SearchEngineFactorType> allTypes = new ArrayList<SearchEngineFactorType>(SearchEngineFactorsList.getInstance().getAllRankingFactorsTypes());
-        Collections.sort(factors, new n( this, allTypes));
+        Collections.sort(factors, new SocialFactorOrderComparator( this, allTypes));
         return factors;
     }
 

@@ -9,10 +9,10 @@ import java.util.Comparator;
 /**
  * Orders the backlinks of one site by a field (highest first when {@code descending}), then by page, so that a sorted set keeps them all.
  */
-class t<T extends AnalyzeRecord> implements Comparator<T> {
+class FieldThenPageComparator<T extends AnalyzeRecord> implements Comparator<T> {
 	private final Comparator<T> byField;
 
-	t(Field<AnalyzeRecord, ?> field, boolean descending, Object unused) {
+	FieldThenPageComparator(Field<AnalyzeRecord, ?> field, boolean descending, Object unused) {
 		this.byField = new RecordUtil.FieldComparator<T>(field, descending);
 	}
 

@@ -3,10 +3,10 @@ package com.calnobex.spyglass.report;
 import com.calnobex.commons.data.field.types.URLType;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
-class cb extends w {
+class PageWordsAcceptor extends RecordAcceptor {
 	private final String[] words;
 
-	cb(SpyGlassReportData reportData, String[] words, Object unused) {
+	PageWordsAcceptor(SpyGlassReportData reportData, String[] words, Object unused) {
 		this.words = words;
 	}
 

@@ -2,9 +2,9 @@ package com.calnobex.spyglass.report;
 
 import java.util.Comparator;
 
-class h implements Comparator<SpyGlassReportData$CountryUsage> {
+class CountryUsageComparator implements Comparator<SpyGlassReportData$CountryUsage> {
 
-	h(SpyGlassReportData reportData) {
+	CountryUsageComparator(SpyGlassReportData reportData) {
 	}
 
 	public int compare(SpyGlassReportData$CountryUsage left, SpyGlassReportData$CountryUsage right) {

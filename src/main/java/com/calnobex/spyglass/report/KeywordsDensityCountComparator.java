@@ -4,10 +4,10 @@ import com.calnobex.spyglass.data.KeywordsDensity;
 
 import java.util.Comparator;
 
-class v implements Comparator<KeywordsDensity> {
+class KeywordsDensityCountComparator implements Comparator<KeywordsDensity> {
 	private final boolean descending;
 
-	v(boolean descending, Object unused) {
+	KeywordsDensityCountComparator(boolean descending, Object unused) {
 		this.descending = descending;
 	}
 

@@ -3,9 +3,9 @@ package com.calnobex.spyglass.report;
 import com.calnobex.commons.gui.renderers.AlexaRankTableCellRenderer;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
-class bb extends w {
+class GoodAlexaRankAcceptor extends RecordAcceptor {
 
-	bb(SpyGlassReportData reportData) {
+	GoodAlexaRankAcceptor(SpyGlassReportData reportData) {
 	}
 
 	boolean accept(AnalyzeRecord record) {

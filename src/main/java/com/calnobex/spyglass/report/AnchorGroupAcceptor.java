@@ -2,10 +2,10 @@ package com.calnobex.spyglass.report;
 
 import com.calnobex.spyglass.data.GroupByData;
 
-class c extends GroupByData.Acceptor {
-	private final b siteFilter;
+class AnchorGroupAcceptor extends GroupByData.Acceptor {
+	private final DomainFreeKeyphraseAcceptor siteFilter;
 
-	c(SpyGlassReportData reportData, b siteFilter) {
+	AnchorGroupAcceptor(SpyGlassReportData reportData, DomainFreeKeyphraseAcceptor siteFilter) {
 		this.siteFilter = siteFilter;
 	}
 

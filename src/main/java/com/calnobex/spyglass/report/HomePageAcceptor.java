@@ -3,9 +3,9 @@ package com.calnobex.spyglass.report;
 import com.calnobex.commons.data.field.types.URLType;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
-class x extends w {
+class HomePageAcceptor extends RecordAcceptor {
 
-	x(SpyGlassReportData reportData) {
+	HomePageAcceptor(SpyGlassReportData reportData) {
 	}
 
 	boolean accept(AnalyzeRecord record) {

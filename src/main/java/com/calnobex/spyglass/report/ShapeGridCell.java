@@ -1,12 +1,12 @@
 package com.calnobex.spyglass.report;
 
-class s {
+class ShapeGridCell {
 	private final int column;
 	private final int upper;
 	private final int lower;
 	private final boolean open;
 
-	s(int column, int upper, int lower, boolean open) {
+	ShapeGridCell(int column, int upper, int lower, boolean open) {
 		this.column = column;
 		this.upper = upper;
 		this.lower = lower;
@@ -17,11 +17,11 @@ class s {
 		return pageRank == column && alexa >= lower && (open || alexa < upper);
 	}
 
-	static int a(s cell) {
+	static int columnOf(ShapeGridCell cell) {
 		return cell.column;
 	}
 
-	static int b(s cell) {
+	static int upperOf(ShapeGridCell cell) {
 		return cell.upper;
 	}
 }

@@ -4,9 +4,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-class i implements Comparator<Map.Entry<String, ? extends List<?>>> {
+class EntryListSizeComparator implements Comparator<Map.Entry<String, ? extends List<?>>> {
 
-	i(SpyGlassReportData reportData) {
+	EntryListSizeComparator(SpyGlassReportData reportData) {
 	}
 
 	public int compare(Map.Entry<String, ? extends List<?>> left, Map.Entry<String, ? extends List<?>> right) {

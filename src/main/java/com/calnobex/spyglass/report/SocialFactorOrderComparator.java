@@ -4,9 +4,9 @@ import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorTyp
 
 import java.util.List;
 
-class n extends m {
+class SocialFactorOrderComparator extends DomainFactorOrderComparator {
 
-	n(SpyGlassReportData reportData, List<SearchEngineFactorType> allTypes) {
+	SocialFactorOrderComparator(SpyGlassReportData reportData, List<SearchEngineFactorType> allTypes) {
 		super(reportData, allTypes);
 	}
 }

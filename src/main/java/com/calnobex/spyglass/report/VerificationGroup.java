@@ -1,5 +1,5 @@
 package com.calnobex.spyglass.report;
 
-enum a {
+enum VerificationGroup {
 	YES, NO, NA
 }

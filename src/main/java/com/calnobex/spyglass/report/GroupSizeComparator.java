@@ -4,10 +4,10 @@ import com.calnobex.spyglass.data.GroupByData;
 
 import java.util.Comparator;
 
-class u implements Comparator<GroupByData> {
+class GroupSizeComparator implements Comparator<GroupByData> {
 	private final boolean descending;
 
-	u(boolean descending, Object unused) {
+	GroupSizeComparator(boolean descending, Object unused) {
 		this.descending = descending;
 	}
 

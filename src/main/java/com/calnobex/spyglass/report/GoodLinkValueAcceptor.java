@@ -3,9 +3,9 @@ package com.calnobex.spyglass.report;
 import com.calnobex.commons.gui.LinkValueTableCellRenderer;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
-class ab extends w {
+class GoodLinkValueAcceptor extends RecordAcceptor {
 
-	ab(SpyGlassReportData reportData) {
+	GoodLinkValueAcceptor(SpyGlassReportData reportData) {
 	}
 
 	boolean accept(AnalyzeRecord record) {

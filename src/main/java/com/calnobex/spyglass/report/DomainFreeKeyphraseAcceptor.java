@@ -6,10 +6,10 @@ import com.calnobex.spyglass.controllers.AnalyzeKeywordPanelController$Keyphrase
 
 import java.util.Locale;
 
-class b extends AnalyzeKeywordPanelController$KeyphraseAcceptor {
+class DomainFreeKeyphraseAcceptor extends AnalyzeKeywordPanelController$KeyphraseAcceptor {
 	private final String host;
 
-	b(UnicodeURL domain, Object unused) {
+	DomainFreeKeyphraseAcceptor(UnicodeURL domain, Object unused) {
 		this.host = domain == null ? null : StringUtil.removeWWWfromHost(domain).toLowerCase(Locale.ROOT);
 	}
 

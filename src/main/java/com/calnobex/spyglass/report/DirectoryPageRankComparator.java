@@ -4,9 +4,9 @@ import com.calnobex.spyglass.report.data.Directory;
 
 import java.util.Comparator;
 
-class g implements Comparator<Directory> {
+class DirectoryPageRankComparator implements Comparator<Directory> {
 
-	g(SpyGlassReportData reportData) {
+	DirectoryPageRankComparator(SpyGlassReportData reportData) {
 	}
 
 	public int compare(Directory left, Directory right) {

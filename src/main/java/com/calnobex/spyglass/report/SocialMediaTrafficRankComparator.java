@@ -4,9 +4,9 @@ import com.calnobex.spyglass.report.data.SocialMedia;
 
 import java.util.Comparator;
 
-class r implements Comparator<SocialMedia> {
+class SocialMediaTrafficRankComparator implements Comparator<SocialMedia> {
 
-	r(SpyGlassReportData reportData) {
+	SocialMediaTrafficRankComparator(SpyGlassReportData reportData) {
 	}
 
 	public int compare(SocialMedia left, SocialMedia right) {

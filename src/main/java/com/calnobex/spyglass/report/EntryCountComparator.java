@@ -3,9 +3,9 @@ package com.calnobex.spyglass.report;
 import java.util.Comparator;
 import java.util.Map;
 
-class l implements Comparator<Map.Entry<String, Integer>> {
+class EntryCountComparator implements Comparator<Map.Entry<String, Integer>> {
 
-	l(SpyGlassReportData reportData) {
+	EntryCountComparator(SpyGlassReportData reportData) {
 	}
 
 	public int compare(Map.Entry<String, Integer> left, Map.Entry<String, Integer> right) {

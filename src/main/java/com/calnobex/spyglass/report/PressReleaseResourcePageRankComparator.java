@@ -4,9 +4,9 @@ import com.calnobex.spyglass.report.data.PressReleaseResource;
 
 import java.util.Comparator;
 
-class e implements Comparator<PressReleaseResource> {
+class PressReleaseResourcePageRankComparator implements Comparator<PressReleaseResource> {
 
-	e(SpyGlassReportData reportData) {
+	PressReleaseResourcePageRankComparator(SpyGlassReportData reportData) {
 	}
 
 	public int compare(PressReleaseResource left, PressReleaseResource right) {

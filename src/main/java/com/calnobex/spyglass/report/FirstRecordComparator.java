@@ -6,10 +6,10 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 import java.util.Comparator;
 import java.util.Set;
 
-class q implements Comparator<Set<AnalyzeRecord>> {
+class FirstRecordComparator implements Comparator<Set<AnalyzeRecord>> {
 	private final RecordUtil.FieldComparator<AnalyzeRecord> comparator;
 
-	q(RecordUtil.FieldComparator<AnalyzeRecord> comparator) {
+	FirstRecordComparator(RecordUtil.FieldComparator<AnalyzeRecord> comparator) {
 		this.comparator = comparator;
 	}
 

@@ -4,9 +4,9 @@ import com.calnobex.spyglass.report.data.Article;
 
 import java.util.Comparator;
 
-class f implements Comparator<Article> {
+class ArticlePageRankComparator implements Comparator<Article> {
 
-	f(SpyGlassReportData reportData) {
+	ArticlePageRankComparator(SpyGlassReportData reportData) {
 	}
 
 	public int compare(Article left, Article right) {

@@ -5,10 +5,10 @@ import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorTyp
 import java.util.Comparator;
 import java.util.List;
 
-class m implements Comparator<SearchEngineFactorType> {
+class DomainFactorOrderComparator implements Comparator<SearchEngineFactorType> {
 	private final List<SearchEngineFactorType> allTypes;
 
-	m(SpyGlassReportData reportData, List<SearchEngineFactorType> allTypes) {
+	DomainFactorOrderComparator(SpyGlassReportData reportData, List<SearchEngineFactorType> allTypes) {
 		this.allTypes = allTypes;
 	}
 

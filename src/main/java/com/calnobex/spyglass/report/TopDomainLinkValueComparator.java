@@ -2,9 +2,9 @@ package com.calnobex.spyglass.report;
 
 import java.util.Comparator;
 
-class k implements Comparator<SpyGlassReportData$TopDomain> {
+class TopDomainLinkValueComparator implements Comparator<SpyGlassReportData$TopDomain> {
 
-	k(SpyGlassReportData reportData) {
+	TopDomainLinkValueComparator(SpyGlassReportData reportData) {
 	}
 
 	public int compare(SpyGlassReportData$TopDomain left, SpyGlassReportData$TopDomain right) {

@@ -3,13 +3,13 @@ package com.calnobex.spyglass.report;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 
-class y extends w {
+class HighDomainPageRankAcceptor extends RecordAcceptor {
 
-	y(SpyGlassReportData reportData) {
+	HighDomainPageRankAcceptor(SpyGlassReportData reportData) {
 	}
 
 	boolean accept(AnalyzeRecord record) {
-		Integer pageRank = (Integer) record.getFactorValue(SearchEngineFactorsList.PAGE_GOOGLE_PR);
+		Integer pageRank = (Integer) record.getFactorValue(SearchEngineFactorsList.DOMAIN_GOOGLE_PR);
 		return pageRank != null && pageRank >= HIGH_PAGE_RANK;
 	}
 }

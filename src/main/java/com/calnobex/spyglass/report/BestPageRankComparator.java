@@ -6,9 +6,9 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 import java.util.Comparator;
 import java.util.Set;
 
-class p implements Comparator<Set<AnalyzeRecord>> {
+class BestPageRankComparator implements Comparator<Set<AnalyzeRecord>> {
 
-	p(SpyGlassReportData reportData) {
+	BestPageRankComparator(SpyGlassReportData reportData) {
 	}
 
 	public int compare(Set<AnalyzeRecord> left, Set<AnalyzeRecord> right) {
