@@ -52,9 +52,9 @@ public class SpyGlassMenuBarController extends ApplicationMenuBarController {
 		result.getImportGWTMenuItem().addActionListener(new ListenerClass32(this));
 		
 		if (flag) {
-			int counter = SpyGlassStringKey.a;
+			int counter = SpyGlassStringKey.flowFlag;
 			counter++;
-			SpyGlassStringKey.a = counter;
+			SpyGlassStringKey.flowFlag = counter;
 		}
 		
 		return result;

@@ -32,7 +32,7 @@ import java.util.List;
 public class AnalyzeRecord extends RecordBean implements TaggedProject.Tagged {
 	private static final long serialVersionUID = 1L;
 
-	public static boolean m;
+	public static boolean flowFlag;
 
 	public static final URLValueField<AnalyzeRecord> PAGE = new URLValueField<AnalyzeRecord>("", AnalyzeRecord.class);
 	public static final PopularityMapField<AnalyzeRecord> PROPERTY_RANKING_FACTORS_MAP = new PopularityMapField<AnalyzeRecord>("", AnalyzeRecord.class);

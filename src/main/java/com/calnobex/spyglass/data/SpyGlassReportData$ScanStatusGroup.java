@@ -10,7 +10,7 @@ public class SpyGlassReportData$ScanStatusGroup {
    private int backLinksCount;
 
    public SpyGlassReportData$ScanStatusGroup(String description, List<ScanStatus> scanStatuses, List<AnalyzeRecord> records) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       this.backLinksCount = 0;
       this.description = description;
       this.scanStatuses = scanStatuses;

@@ -124,14 +124,14 @@ public class SpyGlassReportData extends ReportData {
       this.factorDifferencePeriod = FactorDifferencePeriod.ONE_WEEK_DIFFERENCE;
       this.domainAgeColors = new Color[]{GREEN, BLUE, ORANGE, RED, new Color(8352731), GRAY};
       this.geographyColors = new String[]{STRINGS[44], STRINGS[47], STRINGS[41], STRINGS[40], STRINGS[5], STRINGS[6], STRINGS[42], STRINGS[4], STRINGS[43], STRINGS[7]};
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       this.project = project;
       this.applicationParameters = applicationParameters;
       UnicodeURL domain = project.getDomain();
       if(this.isShowData()) {
          this.backLinks = project.getBackLinks().getList();
          if(flag) {
-            SpyGlassStringKey.a = !SpyGlassStringKey.a;
+            SpyGlassStringKey.flowFlag = !SpyGlassStringKey.flowFlag;
             this.backLinks = project.getBackLinks().getList().subList(0, Math.min(20, project.getBackLinks().size()));
          }
       } else {
@@ -171,7 +171,7 @@ public class SpyGlassReportData extends ReportData {
       SpyGlassProject project;
       if(provider == null) {
          project = FakeSpyGlassProject.createFakeSpyGlassProject();
-         if(AnalyzeRecord.m) {
+         if(AnalyzeRecord.flowFlag) {
             project = (SpyGlassProject)provider.getProject();
          }
       } else {
@@ -195,7 +195,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public Set<UnicodeURL> getDomains(List<AnalyzeRecord> records) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Set domains = new HashSet<>();
 
       for(AnalyzeRecord record : records) {
@@ -279,7 +279,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<AnalyzeRecord> sort(List<AnalyzeRecord> records, String key, boolean order) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Field field;
       if(STRINGS[0].equalsIgnoreCase(key)) {
          field = AnalyzeRecord.TAGS_FIELD;
@@ -328,7 +328,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<AnalyzeRecord> getBacklinksWithTag(List<AnalyzeRecord> records, String tag) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List result = new ArrayList<>();
 
       for(AnalyzeRecord record : records) {
@@ -345,7 +345,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<AnalyzeRecord> getBacklinksWithoutTag(List<AnalyzeRecord> records, String tag) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List result = new ArrayList<>();
 
       for(AnalyzeRecord record : records) {
@@ -362,7 +362,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<AnalyzeRecord> getBacklinksWithTags(List<AnalyzeRecord> records, List<String> tagList) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List result = new ArrayList<>();
 
       for(AnalyzeRecord record : records) {
@@ -390,7 +390,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<AnalyzeRecord> getBacklinksWithNoTags(List<AnalyzeRecord> records) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List result = new ArrayList<>();
 
       for(AnalyzeRecord record : records) {
@@ -407,7 +407,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<AnalyzeRecord> getBacklinks(ScanStatus status) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List allBackLinks = this.getAllBackLinksRecord();
       List result = new ArrayList<>();
 
@@ -425,7 +425,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private static Collection<GroupByData> filterAndSortGroupByData(Collection<GroupByData> collection, boolean order, GroupByData$Acceptor acceptor) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Set sorted = new TreeSet<>(new nc(order, null));
 
       for(GroupByData data : collection) {
@@ -450,7 +450,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private static Collection<KeywordsDensity> filterAndSortKeywordsDensities(Collection<KeywordsDensity> collection, boolean order, KeywordsDensity$Acceptor acceptor) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Set sorted = new TreeSet<>(new oc(order, null));
 
       for(KeywordsDensity density : collection) {
@@ -467,7 +467,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private static <T> List<Set<AnalyzeRecord>> groupByDomain(List<AnalyzeRecord> records, Field<AnalyzeRecord, T> groupField, boolean groupOrder, Field<AnalyzeRecord, ?> recordField, boolean recordOrder, pc filter) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Map groupsByDomain = new TreeMap<>(Util.FAST_COMPARATOR);
       List groups = new ArrayList<>();
       mc recordComparator = new mc<>(recordField, recordOrder, null);
@@ -496,7 +496,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private List<AnalyzeRecord> filterAndSort(Collection<AnalyzeRecord> records, Field<AnalyzeRecord, ?> field, boolean order, pc filter) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List accepted = new ArrayList<>();
 
       for(AnalyzeRecord record : records) {
@@ -586,7 +586,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public String getKeyword() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       String keyword;
       if(this.isKeywordEmpty()) {
          if(this.anchors.isEmpty()) {
@@ -617,7 +617,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private static <E, T> List<T> collectDistinctValues(List<E> items, Field<E, T> field) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List values = new ArrayList<>();
 
       for(Object item : items) {
@@ -635,7 +635,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private static <E, T> List<E> filterByValue(List<E> items, T value, Field<E, T> field) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List matching = new ArrayList<>();
 
       for(Object item : items) {
@@ -668,7 +668,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public PieChartData<Integer> getGeographyOfBackLinksChartData() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List countryUsages = this.getCountyUsage();
       PieChartDataItem[] items = new PieChartDataItem[countryUsages.size()];
       int index = 0;
@@ -686,7 +686,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<SpyGlassReportData$CountryUsage> getCountyUsage() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List usages = this.collectCountryUsages();
       Collections.sort(usages, new ac(this));
       int unknownUsage = 0;
@@ -759,7 +759,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public int getTotalCountryCount() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       int total = 0;
 
       for(SpyGlassReportData$CountryUsage usage : this.collectCountryUsages()) {
@@ -773,7 +773,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private List<SpyGlassReportData$CountryUsage> collectCountryUsages() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List usages = new ArrayList<>();
 
       for(AnalyzeRecord record : this.getRealBackLinks()) {
@@ -803,7 +803,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private static SpyGlassReportData$CountryUsage findCountryUsage(List<SpyGlassReportData$CountryUsage> usages, String countryName) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
 
       for(SpyGlassReportData$CountryUsage usage : usages) {
          if(usage.getCountryName().equals(countryName)) {
@@ -824,7 +824,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public PieChartDataItem<Integer>[] getBacklinkDomainAgeArray() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       PieChartDataItem[] items = new PieChartDataItem[this.domainAgeColors.length];
       int index = 0;
 
@@ -897,7 +897,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<SpyGlassReportData$ScanStatusGroup> getScanStatusesGroups() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Map statusMap = getScanStatusMap();
       List groups = new ArrayList<>();
 
@@ -913,7 +913,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public PieChartData<Integer> getVerificationStatusChartData() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List statuses = getAllScanStatuses();
       PieChartDataItem[] items = new PieChartDataItem[statuses.size()];
       int index = 0;
@@ -931,7 +931,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public String getVerificationStatusLegendColor(ScanStatus status) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       String color;
       switch(hc.a[status.ordinal()]) {
       case 1:
@@ -990,7 +990,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private Color getVerificationStatusColor(ScanStatus status) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Color color;
       switch(hc.a[status.ordinal()]) {
       case 1:
@@ -1067,7 +1067,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<Map.Entry<String, List<AnalyzeRecord>>> getTop30AnchorUrls() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       HashMap recordsByUrl = new HashMap<>();
 
       for(AnalyzeRecord record : this.getRealBackLinks()) {
@@ -1093,7 +1093,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<Map.Entry<String, List<AnalyzeRecord>>> getTop30AnchorTexts() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       HashMap recordsByText = new HashMap<>();
 
       for(AnalyzeRecord record : this.getRealBackLinks()) {
@@ -1136,7 +1136,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<AnalyzeRecord> getHiLinkValueBaclinks() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List records = new ArrayList<>(this.getRealBackLinks());
       Collections.sort(records, new cc(this));
       int firstWithoutValue = -1;
@@ -1168,7 +1168,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<SpyGlassReportData$TopDomain> getTopDomains() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List topDomains = new ArrayList<>();
 
       for(AnalyzeRecord record : this.getRealBackLinks()) {
@@ -1216,7 +1216,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<Integer> getTextVsImages() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Integer[] counts = new Integer[2];
       counts[0] = counts[1] = 0;
 
@@ -1244,7 +1244,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<Integer> getDofollowVsNofollow() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Integer[] counts = new Integer[2];
       counts[0] = counts[1] = 0;
 
@@ -1288,7 +1288,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<Map.Entry<String, Integer>> getTopLavelDomains() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Map countsByTld = new HashMap<>();
 
       for(AnalyzeRecord record : this.getRealBackLinks()) {
@@ -1331,7 +1331,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public PieChartData<Integer> getTLDChartData() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       List topLevelDomains = this.getTopLavelDomains();
       int size = topLevelDomains.size();
       PieChartDataItem[] items = new PieChartDataItem[size];
@@ -1366,7 +1366,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private SpyGlassReportData$TopDomain findTopDomain(List<SpyGlassReportData$TopDomain> topDomains, UnicodeURL url) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       boolean wwwAndNotWwwTheSame = this.project.isWwwAndNotWwwTheSame();
 
       for(SpyGlassReportData$TopDomain topDomain : topDomains) {
@@ -1387,7 +1387,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public int getWorstAlexaWithPRValue() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       int worst = 0;
 
       for(AnalyzeRecord record : this.getRealBackLinks()) {
@@ -1406,7 +1406,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public ShapeChartData getAlexaAndPRChartData() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       ShapeChartData data = new ShapeChartData();
       String[] axisLabels = {STRINGS[31], STRINGS[24], STRINGS[28], STRINGS[22], STRINGS[29], STRINGS[26], STRINGS[25], STRINGS[30], STRINGS[27], STRINGS[21], STRINGS[23], STRINGS[32]};
       data.setAxisLabels(axisLabels);
@@ -1446,7 +1446,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private Map<lc, Integer> buildAlexaGrid(int step, int rows, int columns) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Map grid = new HashMap<>();
       int column = 1;
 
@@ -1472,7 +1472,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private void countAlexaPoints(Map<lc, Integer> grid, int pageRankOffset) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
 
       for(AnalyzeRecord record : this.getRealBackLinks()) {
          PopularityMap rankingFactorsMap = record.getRankingFactorsMap();
@@ -1528,7 +1528,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private static Map.Entry<Date, Integer> findEntryBefore(TreeMap<Date, Integer> map, Age age) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Map.Entry found = null;
       Calendar calendar = Calendar.getInstance();
       Util.getStartCalendar(calendar, new Date());
@@ -1551,7 +1551,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public int getCountUniqueCBlocks() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       int count = 0;
       Set blocks = new HashSet<>();
 
@@ -1575,7 +1575,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public int getCountUniqueIpAddresses() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       int count = 0;
       Set addresses = new HashSet<>();
 
@@ -1608,7 +1608,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public SeriesDataset<Integer> getBackLinksQuantitySeriesDataSet() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       SeriesDataset dataset = new SeriesDataset(GREEN);
       int count = 0;
 
@@ -1625,7 +1625,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public SeriesDataset<Integer> getUniqueDomainSeriesDataSet() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       SeriesDataset dataset = new SeriesDataset(BLUE);
       Set seenDomains = new HashSet<>();
       int count = 0;
@@ -1652,7 +1652,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    private static Map<bb, List<ScanStatus>> getScanStatusMap() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       Map statusMap = new TreeMap<>();
       bb[] groups = bb.values();
       int length = groups.length;
@@ -1764,7 +1764,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<SearchEngineFactorType> getDomainFactors() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       UseSearchEngineFactorList useDomainSearchEngineFactorList = this.project.getUseDomainSearchEngineFactorList();
       List factors = new ArrayList<>();
 
@@ -1805,7 +1805,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public List<SearchEngineFactorType> getSocialDomainFactors() {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       UseSearchEngineFactorList useDomainSearchEngineFactorList = this.project.getUseDomainSearchEngineFactorList();
       List factors = new ArrayList<>();
 
@@ -1919,7 +1919,7 @@ public class SpyGlassReportData extends ReportData {
    }
 
    public ChartData getTrendDataForFactor(SearchEngineFactorType<Long> type, int size) {
-      boolean flag = AnalyzeRecord.m;
+      boolean flag = AnalyzeRecord.flowFlag;
       if(!Number.class.isAssignableFrom(type.getFieldType())) {
          return null;
       }

@@ -187,7 +187,7 @@ public class SpyGlassReportData extends ReportData
         if(isShowData) {
             this.allBackLinks = project.getBackLinks().getList();
             if(flag) {
-                SpyGlassStringKey.a++;
+                SpyGlassStringKey.flowFlag++;
                 this.allBackLinks = project.getBackLinks().getList().subList(0, Math.min(RECORD_LIMIT, project.getBackLinks().size()));
             }
         }
@@ -1146,7 +1146,7 @@ public class SpyGlassReportData extends ReportData
             data.setMaxRange(stepCount * searchAlexaStep);
             data.setRange(stepCount);
         }
-        if (SpyGlassStringKey.a != 0) {
+        if (SpyGlassStringKey.flowFlag != 0) {
             flag = !flag;
         }
         return data;

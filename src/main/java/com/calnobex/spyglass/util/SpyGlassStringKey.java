@@ -4,7 +4,7 @@ import com.calnobex.commons.localization.stringkey.StringKey;
 
 public class SpyGlassStringKey extends StringKey {
 
-	public static int a;
+	public static int flowFlag;
 
 	public SpyGlassStringKey(String key) {
 		super(key);
