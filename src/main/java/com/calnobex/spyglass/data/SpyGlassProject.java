@@ -143,7 +143,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 		}
 
 		if(this.get(mainSearchEngineField) == null) {
-			this.set(mainSearchEngineField, this.getUseSearchEngineList().size() == 1?(SearchEngineType)this.getUseSearchEngineList().get(0):SearchEngineList.GOOGLE);
+			this.set(mainSearchEngineField, this.getUseSearchEngineList().size() == 1?this.getUseSearchEngineList().get(0):SearchEngineList.GOOGLE);
 		}
 
 		if(this.get(popularityHistoryField) == null) {
@@ -235,7 +235,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 			IColumnsProperty property = (IColumnsProperty)iterator.next();
 			columnIdentifier = property.getColumnIdentifier();
 			if(columnIdentifierReplacements.keySet().contains(columnIdentifier)) {
-				property.replace(columnIdentifier, (String)columnIdentifierReplacements.get(columnIdentifier));
+				property.replace(columnIdentifier, columnIdentifierReplacements.get(columnIdentifier));
 			}
 		}
 
@@ -250,7 +250,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 				FieldTableRowFilter filter = (FieldTableRowFilter)iterator.next();
 				columnIdentifier = filter.getColumnIdentifier();
 				if(columnIdentifierReplacements.keySet().contains(columnIdentifier)) {
-					filter.replace(columnIdentifier, (String)columnIdentifierReplacements.get(columnIdentifier));
+					filter.replace(columnIdentifier, columnIdentifierReplacements.get(columnIdentifier));
 				}
 
 				if(noExtraPageInfo && columnIdentifier.equals(STRINGS[3])) {

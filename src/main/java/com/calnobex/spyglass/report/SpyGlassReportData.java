@@ -632,7 +632,7 @@ public class SpyGlassReportData extends ReportData
 	        if (insertIndex < 9) {
 	        	result.add(item);
 			} else {
-		       	SpyGlassReportData$CountryUsage lastElement = (SpyGlassReportData$CountryUsage) result.get(insertIndex);
+		       	SpyGlassReportData$CountryUsage lastElement = result.get(insertIndex);
 	        	if(lastElement != null) {
 		       		otherCount += lastElement.getUsage();
 	        	}
@@ -641,14 +641,14 @@ public class SpyGlassReportData extends ReportData
 	        --insertIndex;
 		}
 		if (otherCount != 0) {
-	        SpyGlassReportData$CountryUsage i2 = (SpyGlassReportData$CountryUsage) result.get(insertIndex);
-	        if(i2 != null) {
-	        	otherCount += i2.getUsage();
+	        SpyGlassReportData$CountryUsage otherUsage = result.get(insertIndex);
+	        if(otherUsage != null) {
+	        	otherCount += otherUsage.getUsage();
 	        }
-	        i2 = new SpyGlassReportData$CountryUsage(getString(strings[25], getLanguageId(), strings[47]), otherCount);
-	        i2.setColor(strings[45]);
-	        i2.setLocatedOn(true);
-	        result.set(insertIndex, i2);
+	        otherUsage = new SpyGlassReportData$CountryUsage(getString(strings[25], getLanguageId(), strings[47]), otherCount);
+	        otherUsage.setColor(strings[45]);
+	        otherUsage.setLocatedOn(true);
+	        result.set(insertIndex, otherUsage);
 		}
         return result;
     }
