@@ -102,7 +102,7 @@ public class DefaultTableViewSettings {
                 true, AnalyzeRecord.PAGE, true);
         Workspace actualBacklinks = new Workspace(result, new SpyGlassStringKey(KEYS[6]),
                 true, AnalyzeRecord.PAGE, true);
-        Workspace newToDominoLinks = new Workspace(result, new SpyGlassStringKey(KEYS[8]),
+        Workspace newLinks = new Workspace(result, new SpyGlassStringKey(KEYS[8]),
                 true, AnalyzeRecord.PAGE, true);
         Workspace socialMentions = new Workspace(result, new SpyGlassStringKey(KEYS[2]),
                 true, AnalyzeRecord.PAGE, true);
@@ -115,19 +115,19 @@ public class DefaultTableViewSettings {
         backlinksDetails.addColumnProperty("", 30);
         backlinksArchive.addColumnProperty("", 30);
         actualBacklinks.addColumnProperty("", 30);
-        newToDominoLinks.addColumnProperty("", 30);
+        newLinks.addColumnProperty("", 30);
         socialMentions.addColumnProperty("", 30);
         linkedSites.addColumnProperty("", 30);
 
-        newToDominoLinks.addColumnProperty(AnalyzeRecord.UPDATE_DATE.getKey(), 80);
-        newToDominoLinks.addColumnProperty(AnalyzeRecord.BACKLINK_STATUS.getKey(), 80);
+        newLinks.addColumnProperty(AnalyzeRecord.UPDATE_DATE.getKey(), 80);
+        newLinks.addColumnProperty(AnalyzeRecord.BACKLINK_STATUS.getKey(), 80);
 
         backlinksList.addColumnProperty(AnalyzeRecord.PAGE.getKey(), 360);
         backlinksTree.addColumnProperty(AnalyzeRecord.PAGE.getKey(), 360);
         backlinksDetails.addColumnProperty(AnalyzeRecord.PAGE.getKey(), 360);
         backlinksArchive.addColumnProperty(AnalyzeRecord.PAGE.getKey(), 360);
         actualBacklinks.addColumnProperty(AnalyzeRecord.PAGE.getKey(), 360);
-        newToDominoLinks.addColumnProperty(AnalyzeRecord.PAGE.getKey(), 360);
+        newLinks.addColumnProperty(AnalyzeRecord.PAGE.getKey(), 360);
         socialMentions.addColumnProperty(AnalyzeRecord.PAGE.getKey(), 360);
         linkedSites.addColumnProperty(AnalyzeRecord.PAGE.getKey(), 360);
 
@@ -162,7 +162,7 @@ public class DefaultTableViewSettings {
                  backlinksDetails.addColumnProperty(PAGE_DEFAULT_COLUMNS_IDS[i], PAGE_DEFAULT_COLUMNS_WIDTH[i]);
                  backlinksArchive.addColumnProperty(PAGE_DEFAULT_COLUMNS_IDS[i], PAGE_DEFAULT_COLUMNS_WIDTH[i]);
                  actualBacklinks.addColumnProperty(PAGE_DEFAULT_COLUMNS_IDS[i], PAGE_DEFAULT_COLUMNS_WIDTH[i]);
-                 newToDominoLinks.addColumnProperty(PAGE_DEFAULT_COLUMNS_IDS[i], PAGE_DEFAULT_COLUMNS_WIDTH[i]);
+                 newLinks.addColumnProperty(PAGE_DEFAULT_COLUMNS_IDS[i], PAGE_DEFAULT_COLUMNS_WIDTH[i]);
             }
         }
 
@@ -175,7 +175,7 @@ public class DefaultTableViewSettings {
                 backlinksDetails.addColumnProperty(colId, PAGE_FACTOR_WIDTHS[i]);
                 backlinksArchive.addColumnProperty(colId, PAGE_FACTOR_WIDTHS[i]);
                 actualBacklinks.addColumnProperty(colId, PAGE_FACTOR_WIDTHS[i]);
-                newToDominoLinks.addColumnProperty(colId, PAGE_FACTOR_WIDTHS[i]);
+                newLinks.addColumnProperty(colId, PAGE_FACTOR_WIDTHS[i]);
             }
         }
 
@@ -188,7 +188,7 @@ public class DefaultTableViewSettings {
             backlinksDetails.addColumnProperty(colId, 80);
             backlinksArchive.addColumnProperty(colId, 80);
             actualBacklinks.addColumnProperty(colId, 80);
-            newToDominoLinks.addColumnProperty(colId, 80);
+            newLinks.addColumnProperty(colId, 80);
         }
 
         for(int i = 0; i < DOMAIN_DEFAULT_COLUMNS_WIDTH.length; i++) {
@@ -209,7 +209,7 @@ public class DefaultTableViewSettings {
         createBlogsTableFilter(backlinksDetails, availableFactors);
         createResourcesTableFilter(backlinksArchive, availableFactors);
 
-        newToDominoLinks.setFilter(AnalyzeRecord.BACKLINK_STATUS,
+        newLinks.setFilter(AnalyzeRecord.BACKLINK_STATUS,
                 BacklinkStatusType.TYPE.EQUALS_OPERATION, BacklinkStatus.NEW);
 
         backlinksList.addColumnProperty(KEYS[0], 120);
@@ -220,7 +220,7 @@ public class DefaultTableViewSettings {
         backlinksDetails.addColumnProperty(AnalyzeRecord.TAGS_FIELD.getKey(), 60);
         backlinksArchive.addColumnProperty(AnalyzeRecord.TAGS_FIELD.getKey(), 60);
         actualBacklinks.addColumnProperty(AnalyzeRecord.TAGS_FIELD.getKey(), 60);
-        newToDominoLinks.addColumnProperty(AnalyzeRecord.TAGS_FIELD.getKey(), 60);
+        newLinks.addColumnProperty(AnalyzeRecord.TAGS_FIELD.getKey(), 60);
         socialMentions.addColumnProperty(AnalyzeRecord.TAGS_FIELD.getKey(), 60);
         linkedSites.addColumnProperty(AnalyzeRecord.TAGS_FIELD.getKey(), 60);
 
