@@ -70,11 +70,11 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
   protected LocalizedPanel createView() {
     this.view = new AnalyzeKeywordPanelView(this);
 
-    this.view.getTable().getSelectionModel().addListSelectionListener(new tc(this));
-    this.view.getTable().addAdditionalFilter(new td(this), true);
-    this.view.getHideStopWordsCheckBox().addActionListener(new r(this));
+    this.view.getTable().getSelectionModel().addListSelectionListener(new GroupSelectionListener(this));
+    this.view.getTable().addAdditionalFilter(new StopWordsAcceptor(this), true);
+    this.view.getHideStopWordsCheckBox().addActionListener(new HideStopWordsListener(this));
 
-    this.view.getUpdateButton().addActionListener(new ud(this));
+    this.view.getUpdateButton().addActionListener(new UpdateButtonListener(this));
     return this.view;
   }
 
@@ -93,7 +93,7 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
     this.view.getDescriptionLabel().setKeySet(descriptionKeySet);
     this.view.checkPanel(this.hasNoDensities());
     StringKey stringKey1 = this.getStringKey();
-    Object statsKeySet = stringKey1 == null ? new vd(this) : new BundleMultiLineLabelStringKeySet(stringKey1.createExtension(STRINGS[4]));
+    Object statsKeySet = stringKey1 == null ? new StatsLabelKeySet(this) : new BundleMultiLineLabelStringKeySet(stringKey1.createExtension(STRINGS[4]));
     this.view.getStatsLabel().setKeySet((MultiLineLabelStringKeySet)statsKeySet);
     this.view.getStatsLabel().setVisible(stringKey1 != null);
   }
@@ -102,12 +102,12 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
     return getKeywordsDensities(((AnalyzeDialogController)this.getWindowController()).getRecordList()).size() == 0;
   }
 
-  private static void addKeyphrases(AnalyzeRecord keyphrase, Map<String, wd> statsByKeyword, String text, int url) {
+  private static void addKeyphrases(AnalyzeRecord keyphrase, Map<String, KeywordStats> statsByKeyword, String text, int url) {
     if(text != null) {
       for(String keyword : StringUtil.getUniqueKeywords(text.toLowerCase())) {
-        wd stats = (wd)statsByKeyword.get(keyword);
+        KeywordStats stats = (KeywordStats)statsByKeyword.get(keyword);
         if(stats == null) {
-          stats = new wd(null);
+          stats = new KeywordStats(null);
           statsByKeyword.put(keyword, stats);
         }
 
@@ -163,12 +163,12 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
 
     for(Map.Entry entry : (Set<Map.Entry>)statsByKeyword.entrySet()) {
       String phrase = (String)entry.getKey();
-      wd stats = (wd)entry.getValue();
+      KeywordStats stats = (KeywordStats)entry.getValue();
       int titleDensity = stats.getDensity(0);
       double titlePercent = (double)((int)((double)titleDensity * 1000.0D / (double)size)) / 10.0D;
       int anchorDensity = stats.getDensity(1);
       double anchorPercent = (double)((int)((double)anchorDensity * 1000.0D / (double)size)) / 10.0D;
-      densities.add(new KeywordsDensity(phrase, new Progressable.DoubleIntProgressable(titlePercent, titleDensity), new Progressable.DoubleIntProgressable(anchorPercent, anchorDensity), wd.a(stats)[0], wd.a(stats)[1]));
+      densities.add(new KeywordsDensity(phrase, new Progressable.DoubleIntProgressable(titlePercent, titleDensity), new Progressable.DoubleIntProgressable(anchorPercent, anchorDensity), KeywordStats.getRecords(stats)[0], KeywordStats.getRecords(stats)[1]));
       if(b) {
         break;
       }

@@ -33,7 +33,7 @@ import javax.swing.SwingUtilities;
 
 public abstract class CompareProjectsOperation extends SuccesiveCompositeOperation {
   private ApplicationControllerImpl<?> controller;
-  Map<ce, List<be>> recordsByDomain = new HashMap<>();
+  Map<DomainKey, List<ProjectRecord>> recordsByDomain = new HashMap<>();
   private Map<ICompareProject, FactorModel> models = new HashMap<>();
   List<CompareDomainInfo> domainInfos = new ArrayList<>();
   private static final String[] STRINGS;
@@ -76,9 +76,9 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
     super(new SpyGlassStringKey(STRINGS[0]), true);
     this.controller = controller;
     CompareProjectsList compareProjects = project.getCompareProjects();
-    this.addSubOperation(new ed(this, project));
-    this.addSubOperation(new id(this, compareProjects.getList()));
-    this.addSubOperation(new dd(this));
+    this.addSubOperation(new AddProjectRecordsOperation(this, project));
+    this.addSubOperation(new AddCompareProjectsRecordsOperation(this, compareProjects.getList()));
+    this.addSubOperation(new CollectDomainInfosOperation(this));
   }
 
   void addProjectRecords(BackLinkList backLinks, ICompareProject compareProject) {
@@ -90,8 +90,8 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
       AnalyzeRecord record = (AnalyzeRecord)iterator.next();
       UnicodeURL domain = record.getDomain();
       if(domain != null) {
-        ce domainKey = new ce(domain, null);
-        be projectRecord = new be(compareProject, record, null);
+        DomainKey domainKey = new DomainKey(domain, null);
+        ProjectRecord projectRecord = new ProjectRecord(compareProject, record, null);
         if(this.recordsByDomain.containsKey(domainKey)) {
           ((List)this.recordsByDomain.get(domainKey)).add(projectRecord);
         } else {
@@ -155,7 +155,7 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
   }
 
   private void setProjectFound(CompareProject project, boolean isFound) throws InterruptedException, InvocationTargetException {
-    SwingUtilities.invokeAndWait(new ae(this, project, isFound));
+    SwingUtilities.invokeAndWait(new SetProjectFoundTask(this, project, isFound));
   }
 
   private SpyGlassProject loadProjectFromFile(ProjectClassMapper mapper, File projectFile) throws IOException {

@@ -20,7 +20,7 @@ public class SpyGlassReportPanelController extends ReportPanelController {
 			ReportProjectData projectData) {
 		ProjectInfoProvider provider = (ProjectInfoProvider) getProvider(ProjectInfoProvider.class);
 		project = (SpyGlassProject) provider.getProject();
-		return new d(this, applicationData, projectData);
+		return new SpyGlassReportBinder(this, applicationData, projectData);
 	}
 
 	@Override

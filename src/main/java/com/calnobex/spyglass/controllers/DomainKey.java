@@ -2,15 +2,15 @@ package com.calnobex.spyglass.controllers;
 
 import com.calnobex.commons.util.UnicodeURL;
 
-class ce {
+class DomainKey {
 	final UnicodeURL domain;
 
-	ce(UnicodeURL domain, Object unused) {
+	DomainKey(UnicodeURL domain, Object unused) {
 		this.domain = domain;
 	}
 
 	public boolean equals(Object other) {
-		return other instanceof ce && ((ce) other).domain.toString().equals(domain.toString());
+		return other instanceof DomainKey && ((DomainKey) other).domain.toString().equals(domain.toString());
 	}
 
 	public int hashCode() {

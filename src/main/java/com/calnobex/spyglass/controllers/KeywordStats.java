@@ -5,11 +5,11 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 import java.util.ArrayList;
 import java.util.List;
 
-class wd {
+class KeywordStats {
 	@SuppressWarnings("unchecked")
 	private final List<AnalyzeRecord>[] records = new List[] { new ArrayList<AnalyzeRecord>(), new ArrayList<AnalyzeRecord>() };
 
-	wd(Object unused) {
+	KeywordStats(Object unused) {
 	}
 
 	void incDensity(int where, AnalyzeRecord record) {
@@ -20,7 +20,7 @@ class wd {
 		return records[where].size();
 	}
 
-	static List<AnalyzeRecord>[] a(wd stats) {
+	static List<AnalyzeRecord>[] getRecords(KeywordStats stats) {
 		return stats.records;
 	}
 }

@@ -3,11 +3,11 @@ package com.calnobex.spyglass.controllers;
 import com.calnobex.commons.application.modules.concurrent.util.operations.Operation;
 import com.calnobex.spyglass.data.SpyGlassProject;
 
-class ed extends Operation {
+class AddProjectRecordsOperation extends Operation {
 	private final CompareProjectsOperation operation;
 	private final SpyGlassProject project;
 
-	ed(CompareProjectsOperation operation, SpyGlassProject project) {
+	AddProjectRecordsOperation(CompareProjectsOperation operation, SpyGlassProject project) {
 		this.operation = operation;
 		this.project = project;
 	}

@@ -3,10 +3,10 @@ package com.calnobex.spyglass.controllers;
 import com.calnobex.commons.gui.locale.keysets.MultiLineLabelStringKeySet;
 import com.calnobex.commons.localization.stringkey.StringKey;
 
-class vd implements MultiLineLabelStringKeySet {
+class StatsLabelKeySet implements MultiLineLabelStringKeySet {
 	private final AnalyzeKeywordPanelController controller;
 
-	vd(AnalyzeKeywordPanelController controller) {
+	StatsLabelKeySet(AnalyzeKeywordPanelController controller) {
 		this.controller = controller;
 	}
 

@@ -7,17 +7,17 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-class dd extends Operation {
+class CollectDomainInfosOperation extends Operation {
 	private final CompareProjectsOperation operation;
 
-	dd(CompareProjectsOperation operation) {
+	CollectDomainInfosOperation(CompareProjectsOperation operation) {
 		this.operation = operation;
 	}
 
 	protected void execute() {
-		for (Map.Entry<ce, List<be>> entry : operation.recordsByDomain.entrySet()) {
+		for (Map.Entry<DomainKey, List<ProjectRecord>> entry : operation.recordsByDomain.entrySet()) {
 			CompareDomainInfo info = new CompareDomainInfo(entry.getKey().domain);
-			for (be backLink : entry.getValue()) {
+			for (ProjectRecord backLink : entry.getValue()) {
 				info.add(backLink.project, backLink.record);
 			}
 			operation.domainInfos.add(info);

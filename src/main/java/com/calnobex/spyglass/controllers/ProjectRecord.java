@@ -3,11 +3,11 @@ package com.calnobex.spyglass.controllers;
 import com.calnobex.spyglass.data.AnalyzeRecord;
 import com.calnobex.spyglass.data.ICompareProject;
 
-class be {
+class ProjectRecord {
 	final ICompareProject project;
 	final AnalyzeRecord record;
 
-	be(ICompareProject project, AnalyzeRecord record, Object unused) {
+	ProjectRecord(ICompareProject project, AnalyzeRecord record, Object unused) {
 		this.project = project;
 		this.record = record;
 	}

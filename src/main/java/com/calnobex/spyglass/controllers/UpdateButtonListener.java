@@ -8,10 +8,10 @@ import java.awt.event.ActionListener;
 /**
  * Update button: closes the analyse dialog so that the page info (titles) of the backlinks is fetched.
  */
-class ud implements ActionListener {
+class UpdateButtonListener implements ActionListener {
 	private final AnalyzeKeywordPanelController controller;
 
-	ud(AnalyzeKeywordPanelController controller) {
+	UpdateButtonListener(AnalyzeKeywordPanelController controller) {
 		this.controller = controller;
 	}
 

@@ -4,9 +4,9 @@ import com.calnobex.commons.application.modules.report.controllers.ReportPanelCo
 import com.calnobex.commons.application.modules.report.data.ReportApplicationData;
 import com.calnobex.commons.application.modules.report.data.ReportProjectData;
 
-class d extends ReportBinder {
+class SpyGlassReportBinder extends ReportBinder {
 
-	d(SpyGlassReportPanelController controller, ReportApplicationData applicationData, ReportProjectData projectData) {
+	SpyGlassReportBinder(SpyGlassReportPanelController controller, ReportApplicationData applicationData, ReportProjectData projectData) {
 		super(controller, applicationData, projectData, SpyGlassReportPanelController.getProject(controller), applicationData.getCompanyInformation(),
 				projectData.getCustomerInformation());
 	}

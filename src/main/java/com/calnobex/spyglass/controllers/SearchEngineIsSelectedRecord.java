@@ -6,12 +6,12 @@ import com.calnobex.spyglass.data.SpyGlassProject;
 
 import java.util.List;
 
-class c implements SelectableTableModel.IsSelectedRecord<SearchEngineType> {
+class SearchEngineIsSelectedRecord implements SelectableTableModel.IsSelectedRecord<SearchEngineType> {
 	private final SpyGlassSelectSearchEnginesPanelController controller;
 	private final SearchEngineType defaultEngine;
 	private final List<SearchEngineType> searchEngines;
 
-	c(SpyGlassSelectSearchEnginesPanelController controller, SearchEngineType defaultEngine, List<SearchEngineType> searchEngines) {
+	SearchEngineIsSelectedRecord(SpyGlassSelectSearchEnginesPanelController controller, SearchEngineType defaultEngine, List<SearchEngineType> searchEngines) {
 		this.controller = controller;
 		this.defaultEngine = defaultEngine;
 		this.searchEngines = searchEngines;

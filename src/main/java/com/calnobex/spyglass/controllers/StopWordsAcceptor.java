@@ -4,10 +4,10 @@ import com.calnobex.spyglass.data.KeywordsDensity;
 import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
 import com.calnobex.spyglass.views.AnalyzeKeywordPanelView;
 
-class td extends KeywordsDensity.Acceptor {
+class StopWordsAcceptor extends KeywordsDensity.Acceptor {
 	private final AnalyzeKeywordPanelController controller;
 
-	td(AnalyzeKeywordPanelController controller) {
+	StopWordsAcceptor(AnalyzeKeywordPanelController controller) {
 		this.controller = controller;
 	}
 

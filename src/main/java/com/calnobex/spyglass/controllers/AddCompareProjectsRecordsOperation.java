@@ -7,11 +7,11 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-class id extends Operation {
+class AddCompareProjectsRecordsOperation extends Operation {
 	private final CompareProjectsOperation operation;
 	private final List<CompareProject> projects;
 
-	id(CompareProjectsOperation operation, List<CompareProject> projects) {
+	AddCompareProjectsRecordsOperation(CompareProjectsOperation operation, List<CompareProject> projects) {
 		this.operation = operation;
 		this.projects = new ArrayList<CompareProject>(projects);
 	}

@@ -5,10 +5,10 @@ import com.calnobex.spyglass.views.AnalyzeKeywordPanelView;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class r implements ActionListener {
+class HideStopWordsListener implements ActionListener {
 	private final AnalyzeKeywordPanelController controller;
 
-	r(AnalyzeKeywordPanelController controller) {
+	HideStopWordsListener(AnalyzeKeywordPanelController controller) {
 		this.controller = controller;
 	}
 

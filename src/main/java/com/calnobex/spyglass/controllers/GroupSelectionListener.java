@@ -3,10 +3,10 @@ package com.calnobex.spyglass.controllers;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-class tc implements ListSelectionListener {
+class GroupSelectionListener implements ListSelectionListener {
 	private final AnalyzeKeywordPanelController controller;
 
-	tc(AnalyzeKeywordPanelController controller) {
+	GroupSelectionListener(AnalyzeKeywordPanelController controller) {
 		this.controller = controller;
 	}
 
