@@ -112,7 +112,7 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
         }
 
         stats.incDensity(url, keyphrase);
-        if(BackLinksPanelController.i) {
+        if(BackLinksPanelController.flowFlag) {
           break;
         }
       }
@@ -125,7 +125,7 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
   }
 
   public static List<KeywordsDensity> getKeywordsDensities(Collection<AnalyzeRecord> records, AnalyzeKeywordPanelController$KeyphraseAcceptor acceptor) {
-    boolean b = BackLinksPanelController.i;
+    boolean flowFlag = BackLinksPanelController.flowFlag;
     HashMap statsByKeyword = new HashMap();
 
     for(AnalyzeRecord record : records) {
@@ -153,7 +153,7 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
         }
       }
 
-      if(b) {
+      if(flowFlag) {
         break;
       }
     }
@@ -169,7 +169,7 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
       int anchorDensity = stats.getDensity(1);
       double anchorPercent = (double)((int)((double)anchorDensity * 1000.0D / (double)size)) / 10.0D;
       densities.add(new KeywordsDensity(phrase, new Progressable.DoubleIntProgressable(titlePercent, titleDensity), new Progressable.DoubleIntProgressable(anchorPercent, anchorDensity), KeywordStats.getRecords(stats)[0], KeywordStats.getRecords(stats)[1]));
-      if(b) {
+      if(flowFlag) {
         break;
       }
     }
@@ -178,26 +178,26 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
   }
 
   public List<AnalyzeRecord> getGroupedRecords() {
-    boolean b = BackLinksPanelController.i;
+    boolean flowFlag = BackLinksPanelController.flowFlag;
     List selectedRows = this.view.getTable().getSelectedRowsValue();
     HashMap result = new HashMap();
 
     for(KeywordsDensity keyword : (List<KeywordsDensity>)selectedRows) {
       for(AnalyzeRecord titleRecord : keyword.getTitleRecords()) {
         result.put(titleRecord.getIdentifier(), titleRecord);
-        if(b) {
+        if(flowFlag) {
           break;
         }
       }
 
       for(AnalyzeRecord anchorRecord : keyword.getAnchorRecords()) {
         result.put(anchorRecord.getIdentifier(), anchorRecord);
-        if(b) {
+        if(flowFlag) {
           break;
         }
       }
 
-      if(b) {
+      if(flowFlag) {
         break;
       }
     }
@@ -210,7 +210,7 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
   }
 
   public StringKey getStringKey() {
-    boolean b = BackLinksPanelController.i;
+    boolean flowFlag = BackLinksPanelController.flowFlag;
     SpyGlassStringKey stringKey = new SpyGlassStringKey(STRINGS[0]);
     List keywordsDensities = getKeywordsDensities(((AnalyzeDialogController)this.getWindowController()).getRecordList());
     int maxCount = 0;
@@ -223,7 +223,7 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
         maxCount = n;
       }
 
-      if(b) {
+      if(flowFlag) {
         break;
       }
     }

@@ -44,7 +44,7 @@ import javax.swing.JTable;
 
 public class BackLinksPanelController extends PanelController implements RecordListPanelInfoProvider<AnalyzeRecord> {
 
-	public static boolean i;
+	public static boolean flowFlag;
 
 	private static final SpyGlassStringKey LINK_RISK = new SpyGlassStringKey("Link risk");
 	private static final SpyGlassStringKey NOT_CHECKED = new SpyGlassStringKey("not checked");

@@ -21,13 +21,13 @@ public class CompareProjectsOperation$ApplyResultTask {
   }
 
   public void applyResult(SpyGlassProject project) {
-    boolean b = BackLinksPanelController.i;
+    boolean flowFlag = BackLinksPanelController.flowFlag;
     Iterator iterator = this.models.entrySet().iterator();
 
     while(iterator.hasNext()) {
       Map.Entry entry = (Map.Entry)iterator.next();
       ((ICompareProject)entry.getKey()).setModel((FactorModel)entry.getValue());
-      if(b) {
+      if(flowFlag) {
         break;
       }
     }

@@ -82,7 +82,7 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
   }
 
   void addProjectRecords(BackLinkList backLinks, ICompareProject compareProject) {
-    boolean b = BackLinksPanelController.i;
+    boolean flowFlag = BackLinksPanelController.flowFlag;
     FactorModel model = new FactorModel();
     Iterator iterator = backLinks.iterator();
 
@@ -102,7 +102,7 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
       }
 
       this.addFactorValues(record, model);
-      if(b) {
+      if(flowFlag) {
         break;
       }
     }
@@ -111,13 +111,13 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
   }
 
   private void addFactorValues(AnalyzeRecord backLink, FactorModel model) {
-    boolean b = BackLinksPanelController.i;
+    boolean flowFlag = BackLinksPanelController.flowFlag;
     Iterator iterator = FactorModel.getComparisonFactorList().iterator();
 
     while(iterator.hasNext()) {
       ComparisonFactor factor = (ComparisonFactor)iterator.next();
       model.addFactorValue(factor, factor.getFactorValue(backLink), backLink);
-      if(b) {
+      if(flowFlag) {
         break;
       }
     }

@@ -11,7 +11,7 @@ import javax.swing.JMenuItem;
 public class SpyGlassMenuBarController extends ApplicationMenuBarController {
 
 	protected ApplicationMenuBarView createApplicationMenuBarView() {
-		boolean flag = BackLinksPanelController.i;
+		boolean flag = BackLinksPanelController.flowFlag;
 		
 		SpyGlassMenuBarView result = new SpyGlassMenuBarView(this);
 

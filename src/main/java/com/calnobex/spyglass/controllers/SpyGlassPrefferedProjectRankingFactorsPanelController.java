@@ -62,18 +62,18 @@ public class SpyGlassPrefferedProjectRankingFactorsPanelController extends
 		
 		if (factorType == SearchEngineFactorsList.DOMAIN_IP_FACTOR_TYPE) {
 			fields = new Field[] {field, AnalyzeRecord.COUNTRY};
-			if (BackLinksPanelController.i)
+			if (BackLinksPanelController.flowFlag)
 			fields = new Field[] { field };
 		} else 
 			if (factorType == SearchEngineFactorsList.PAGE_GOOGLE_PR || factorType == SearchEngineFactorsList.TOTAL_LINKS_FACTOR_TYPE) {			
 			fields = new Field[] {field, AnalyzeRecord.LINK_VALUE};
-			if (BackLinksPanelController.i)
+			if (BackLinksPanelController.flowFlag)
 			fields = new Field[] { field };
 		} else if (factorType == SearchEngineFactorsList.EXTRA_PAGE_INFO_FACTOR_TYPE) {			
 			fields = new Field[] { AnalyzeRecord.SCAN_RESULT_LINKS_BACK_DESCRIPTION,
 								   AnalyzeRecord.SCAN_RESULT_LINK_INFO_ANCHOR_TEXT_OR_BANNER,
 					               AnalyzeRecord.SCAN_RESULT_LINK_INFO_ANCHOR_URL };
-			if (BackLinksPanelController.i)
+			if (BackLinksPanelController.flowFlag)
 			fields = new Field[] { field };
 		} else {
 			fields = new Field[] { field };
