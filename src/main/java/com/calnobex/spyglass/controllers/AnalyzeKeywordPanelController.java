@@ -105,7 +105,7 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
   private static void addKeyphrases(AnalyzeRecord keyphrase, Map<String, KeywordStats> statsByKeyword, String text, int url) {
     if(text != null) {
       for(String keyword : StringUtil.getUniqueKeywords(text.toLowerCase())) {
-        KeywordStats stats = (KeywordStats)statsByKeyword.get(keyword);
+        KeywordStats stats = statsByKeyword.get(keyword);
         if(stats == null) {
           stats = new KeywordStats(null);
           statsByKeyword.put(keyword, stats);
@@ -228,6 +228,6 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
       }
     }
 
-    return (StringKey)(maxKeyword == null?null:stringKey.createExtension(new StringKeyStorage.Fixed(STRINGS[1], Integer.valueOf(keywordsDensities.size()))).createExtension(new StringKeyStorage.Fixed(STRINGS[2], maxKeyword)));
+    return maxKeyword == null?null:stringKey.createExtension(new StringKeyStorage.Fixed(STRINGS[1], Integer.valueOf(keywordsDensities.size()))).createExtension(new StringKeyStorage.Fixed(STRINGS[2], maxKeyword));
   }
 }

@@ -67,7 +67,7 @@ public class SpyGlassMenuBarController extends ApplicationMenuBarController {
 	}
 	
 	private BackLinksPanelController getBackLinksPanelController() {
-		return (BackLinksPanelController) ((SpyGlassProjectPanelController) getProjectsTab().getCurrentProjectPanelController()).getProjectTabController().getSubController(BackLinksPanelController.class);
+		return (BackLinksPanelController) getProjectsTab().getCurrentProjectPanelController().getProjectTabController().getSubController(BackLinksPanelController.class);
 	}
 	
 	private SpyGlassProjectsTabController getProjectsTab() {

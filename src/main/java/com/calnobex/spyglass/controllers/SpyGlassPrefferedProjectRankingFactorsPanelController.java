@@ -30,7 +30,7 @@ public class SpyGlassPrefferedProjectRankingFactorsPanelController extends
 	@Override
 	protected boolean testSelection(SearchEngineFactorType<?> factorType, boolean selected, boolean confirm) {
 		if (selected) {
-			if (factorType.equals(SearchEngineFactorsList.VISITS_FACTOR_TYPE) && ((IGoogleAnalyticsSettings) ((SpyGlassProject) ((ProjectInfoProvider) getProvider(ProjectInfoProvider.class)).getProject()).getGoogleAnalyticsSettings()).getLogin() == null) {
+			if (factorType.equals(SearchEngineFactorsList.VISITS_FACTOR_TYPE) && ((IGoogleAnalyticsSettings) ((SpyGlassProject) getProvider(ProjectInfoProvider.class).getProject()).getGoogleAnalyticsSettings()).getLogin() == null) {
 				
 				if (confirm) {
 					int result = JOptionPane.showConfirmDialog(getWindowController().getWindowView(), 
@@ -43,7 +43,7 @@ public class SpyGlassPrefferedProjectRankingFactorsPanelController extends
 						return false;
 					}
 					
-					SelectGoogleAnalyticsProfileWizardDialogController analyticsDialogController = (SelectGoogleAnalyticsProfileWizardDialogController) createDialog(SelectGoogleAnalyticsProfileWizardDialogController.class);
+					SelectGoogleAnalyticsProfileWizardDialogController analyticsDialogController = createDialog(SelectGoogleAnalyticsProfileWizardDialogController.class);
 					
 					if (analyticsDialogController.show() != 0) {
 						return false;
@@ -98,7 +98,7 @@ public class SpyGlassPrefferedProjectRankingFactorsPanelController extends
 	
 	@Override
 	protected void refreshData() throws Exception {
-		workspacesList = ((SpyGlassProject)((ProjectInfoProvider)getProvider(ProjectInfoProvider.class)).getProject()).getWorkspaces().getWorkspacesList();
+		workspacesList = ((SpyGlassProject)getProvider(ProjectInfoProvider.class).getProject()).getWorkspaces().getWorkspacesList();
 		
 		super.refreshData();
 	}

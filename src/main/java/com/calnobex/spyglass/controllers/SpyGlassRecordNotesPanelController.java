@@ -11,7 +11,7 @@ public class SpyGlassRecordNotesPanelController extends NotesPanelController {
 
 	@Override
 	protected List<String> getNotes() {
-		RecordInfoProvider recordInfoProvider = (RecordInfoProvider) getProvider(RecordInfoProvider.class);
+		RecordInfoProvider recordInfoProvider = getProvider(RecordInfoProvider.class);
 		List<String> notes = new ArrayList<String> ();
 		for (AnalyzeRecord record : (List<AnalyzeRecord>) recordInfoProvider.getRecords()) {
 			notes.add(record.getNotes());
@@ -26,7 +26,7 @@ public class SpyGlassRecordNotesPanelController extends NotesPanelController {
 
 	@Override
 	protected void collectData() {
-		RecordInfoProvider provider = (RecordInfoProvider) getProvider(RecordInfoProvider.class);
+		RecordInfoProvider provider = getProvider(RecordInfoProvider.class);
 		List<AnalyzeRecord> records = provider.getRecords();
 		String text = panelView.getNotesTextArea().getText();
 		for (AnalyzeRecord record : records) {

@@ -18,7 +18,7 @@ public class SpyGlassReportPanelController extends ReportPanelController {
 	protected ReportBinder addModifyListener(
 			ReportApplicationData applicationData,
 			ReportProjectData projectData) {
-		ProjectInfoProvider provider = (ProjectInfoProvider) getProvider(ProjectInfoProvider.class);
+		ProjectInfoProvider provider = getProvider(ProjectInfoProvider.class);
 		project = (SpyGlassProject) provider.getProject();
 		return new SpyGlassReportBinder(this, applicationData, projectData);
 	}

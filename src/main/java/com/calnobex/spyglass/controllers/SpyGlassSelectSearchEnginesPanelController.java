@@ -53,10 +53,10 @@ public class SpyGlassSelectSearchEnginesPanelController extends
 	
 	@Override
 	protected void refreshData() {
-		AddSpyGlassProjectsInfoProvider addProjectsInfoProvider = (AddSpyGlassProjectsInfoProvider) getProvider(AddSpyGlassProjectsInfoProvider.class);
+		AddSpyGlassProjectsInfoProvider addProjectsInfoProvider = getProvider(AddSpyGlassProjectsInfoProvider.class);
 		spyGlassProjects = addProjectsInfoProvider.getSpyGlassProjects();
 		
-		AnalyzeBacklinksSettingsInfoProvider settingsProvider = (AnalyzeBacklinksSettingsInfoProvider) getProvider(AnalyzeBacklinksSettingsInfoProvider.class);
+		AnalyzeBacklinksSettingsInfoProvider settingsProvider = getProvider(AnalyzeBacklinksSettingsInfoProvider.class);
 		analyzeBacklinksSettings = settingsProvider.getAnalyzeBacklinksSettings();
 		
 		expertModeCheckBox.setSelected(analyzeBacklinksSettings.isUseExpertMode());
@@ -66,7 +66,7 @@ public class SpyGlassSelectSearchEnginesPanelController extends
 
 	@Override
 	protected SelectableTableModel.IsSelectedRecord<SearchEngineType> getIsSelectedRecord() {
-		AddSpyGlassProjectsInfoProvider provider = (AddSpyGlassProjectsInfoProvider) getProvider(AddSpyGlassProjectsInfoProvider.class);
+		AddSpyGlassProjectsInfoProvider provider = getProvider(AddSpyGlassProjectsInfoProvider.class);
 		final List<SearchEngineType> searchEngines = provider.getSearchEngines();
 		final boolean domainMode = provider.getSpyGlassProjects()[0].getDomain() != null;
 		final SearchEngineType searchEngineType = SearchEngineList.getInstance().getSearchEngineType(KEYS[0]);
@@ -86,7 +86,7 @@ public class SpyGlassSelectSearchEnginesPanelController extends
 	public void collectSelectedSearchEngines(List<SearchEngineType> searchEngines) {
 		analyzeBacklinksSettings.setUseExpertMode(expertModeCheckBox.isSelected());
 		
-		SearchEngineListInfoProvider provider = (SearchEngineListInfoProvider) getProvider(SearchEngineListInfoProvider.class);
+		SearchEngineListInfoProvider provider = getProvider(SearchEngineListInfoProvider.class);
 		provider.setSearchEngines(searchEngines);
 	}
 
