@@ -45,7 +45,7 @@ public class SpyGlassPrefferedProjectRankingFactorsPanelController extends
 					
 					SelectGoogleAnalyticsProfileWizardDialogController analyticsDialogController = createDialog(SelectGoogleAnalyticsProfileWizardDialogController.class);
 					
-					if (analyticsDialogController.show() != 0) {
+					if (analyticsDialogController.show() != JOptionPane.OK_OPTION) {
 						return false;
 					}
 					

@@ -79,7 +79,7 @@ public class SpyGlassProjectsTabController extends OpenNewProjectsTabController<
 	
 	public void newProjectsBunch() {
 		SpyGlassAddProjectsBunchWizardDialogController dialog = createDialog(SpyGlassAddProjectsBunchWizardDialogController.class);
-		if (dialog.show() == 0) {
+		if (dialog.show() == JOptionPane.OK_OPTION) {
 			SpyGlassProject[] newProjects = dialog.getSpyGlassProjects();
 			
 			for (SpyGlassProject project : newProjects) {
@@ -111,7 +111,7 @@ public class SpyGlassProjectsTabController extends OpenNewProjectsTabController<
 		AddEditProjectWizardDialogController dialog = createDialog(wizardClass);
 		dialog.setProject(project);
 		
-		if (dialog.show() == 0) {
+		if (dialog.show() == JOptionPane.OK_OPTION) {
 			SpyGlassProject newProject = (SpyGlassProject) dialog.getProject();
 			createTab(newProject);
 			setButtonsEnabled();
