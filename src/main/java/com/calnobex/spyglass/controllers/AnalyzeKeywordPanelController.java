@@ -92,10 +92,10 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
     BundleMultiLineLabelStringKeySet descriptionKeySet = new BundleMultiLineLabelStringKeySet(stringKey.createExtension(STRINGS[3]));
     this.view.getDescriptionLabel().setKeySet(descriptionKeySet);
     this.view.checkPanel(this.hasNoDensities());
-    StringKey stringKey1 = this.getStringKey();
-    Object statsKeySet = stringKey1 == null ? new StatsLabelKeySet(this) : new BundleMultiLineLabelStringKeySet(stringKey1.createExtension(STRINGS[4]));
-    this.view.getStatsLabel().setKeySet((MultiLineLabelStringKeySet)statsKeySet);
-    this.view.getStatsLabel().setVisible(stringKey1 != null);
+    StringKey statsKey = this.getStringKey();
+    MultiLineLabelStringKeySet statsKeySet = statsKey == null ? new StatsLabelKeySet(this) : new BundleMultiLineLabelStringKeySet(statsKey.createExtension(STRINGS[4]));
+    this.view.getStatsLabel().setKeySet(statsKeySet);
+    this.view.getStatsLabel().setVisible(statsKey != null);
   }
 
   private boolean hasNoDensities() {

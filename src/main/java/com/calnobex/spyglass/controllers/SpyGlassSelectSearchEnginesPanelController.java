@@ -70,9 +70,7 @@ public class SpyGlassSelectSearchEnginesPanelController extends
 		final List<SearchEngineType> searchEngines = provider.getSearchEngines();
 		final boolean domainMode = provider.getSpyGlassProjects()[0].getDomain() != null;
 		final SearchEngineType searchEngineType = SearchEngineList.getInstance().getSearchEngineType(KEYS[0]);
-		SelectableTableModel.IsSelectedRecord<SearchEngineType> isSelectedRecord = new SearchEngineIsSelectedRecord(this, searchEngineType, searchEngines);
-
-		return isSelectedRecord;
+		return new SearchEngineIsSelectedRecord(this, searchEngineType, searchEngines);
 	}
 
 	public static boolean isAllowed() {
