@@ -21,10 +21,10 @@ import com.calnobex.ranktracker.data.Position;
 import com.calnobex.ranktracker.data.PositionAnalyzerDomainInfo;
 import com.calnobex.ranktracker.data.RankTrackerProject;
 import com.calnobex.ranktracker.util.KeyPositionAnalyzer;
-import com.calnobex.ranktracker.util.KeyPositionAnalyzer$AnalyzerMethod;
-import com.calnobex.ranktracker.util.KeyPositionAnalyzer$AnalyzerMethod$LastKnown;
-import com.calnobex.ranktracker.util.KeyPositionAnalyzer$AnalyzerMethod$MaxApproximate;
-import com.calnobex.ranktracker.util.KeyPositionAnalyzer$AnalyzerMethod$Successive;
+import com.calnobex.ranktracker.util.KeyPositionAnalyzer.AnalyzerMethod;
+import com.calnobex.ranktracker.util.KeyPositionAnalyzer.AnalyzerMethod.LastKnown;
+import com.calnobex.ranktracker.util.KeyPositionAnalyzer.AnalyzerMethod.MaxApproximate;
+import com.calnobex.ranktracker.util.KeyPositionAnalyzer.AnalyzerMethod.Successive;
 import com.calnobex.ranktracker.util.KeyPositionResult;
 
 import java.io.IOException;
@@ -109,15 +109,15 @@ public class CheckKeywordsOperation extends TaskCountingOperation {
 		}
 	}
 
-	private KeyPositionAnalyzer$AnalyzerMethod createMethod(KeyPositionAnalyzer analyzer, KeywordTrackingSettings tracking, String query, Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos) {
+	private AnalyzerMethod createMethod(KeyPositionAnalyzer analyzer, KeywordTrackingSettings tracking, String query, Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos) {
 		AnalyzerMethodType method = tracking.isUseUniversalSearch() || tracking.isTrackMultiplePositions() ? AnalyzerMethodType.SUCCESSIVE : tracking.getAnalyzerMethod();
 		switch (method) {
 			case MAX_APPROXIMATE_POSITION:
-				return new KeyPositionAnalyzer$AnalyzerMethod$MaxApproximate(analyzer, connectionSettings, null, query, tracking, domainInfos);
+				return new MaxApproximate(analyzer, connectionSettings, null, query, tracking, domainInfos);
 			case LAST_KNOWN:
-				return new KeyPositionAnalyzer$AnalyzerMethod$LastKnown(analyzer, connectionSettings, null, query, tracking, domainInfos);
+				return new LastKnown(analyzer, connectionSettings, null, query, tracking, domainInfos);
 			default:
-				return new KeyPositionAnalyzer$AnalyzerMethod$Successive(analyzer, connectionSettings, null, query, tracking, domainInfos);
+				return new Successive(analyzer, connectionSettings, null, query, tracking, domainInfos);
 		}
 	}
 

@@ -2,13 +2,19 @@ package com.calnobex.ranktracker.util;
 
 import com.calnobex.commons.application.data.CacheWorker;
 import com.calnobex.commons.io.pagereader.PageReader;
+import com.calnobex.commons.io.proxifier.IProxifiedConnectionSettings;
+import com.calnobex.commons.io.proxifier.IProxifier;
+import com.calnobex.commons.io.proxifier.Proxifier;
 import com.calnobex.commons.io.searchengine.captcha.SearchEngineManager;
 import com.calnobex.commons.io.searchengine.searchengines.DirectSearchEngine;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngine;
+import com.calnobex.commons.io.searchengine.searchengines.SearchEngineList;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEnginePagination;
 import com.calnobex.commons.io.searchengine.searchengines.SearchEngineQuery;
 import com.calnobex.commons.io.searchengine.searchengines.SearchResults;
+import com.calnobex.commons.io.searchengine.searchengines.data.ISearchEngineHumanEmulationStrategy;
 import com.calnobex.commons.io.searchengine.searchengines.data.ISearchEngineSettings;
+import com.calnobex.commons.io.searchengine.searchengines.data.MajorSearchEngineType;
 import com.calnobex.commons.io.searchengine.searchengines.data.SearchEngineType;
 import com.calnobex.commons.io.searchengine.searchengines.data.UniversalSearchType;
 import com.calnobex.commons.util.Logger;
@@ -645,5 +651,133 @@ public class KeyPositionAnalyzer {
 
 	static Map<UnicodeURL, List<KeyPositionResult>> runQueryMaxPageWithOthers(KeyPositionAnalyzer analyzer, SearchEngine se, PageReader reader, SearchEngineManager manager, KeywordTrackingSettings trackingSettings, Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos, Logger logger, String query, Date searchDate, boolean fromMenu) throws IOException, InterruptedException {
 		return analyzer.queryMaxPageWithOthers(se, reader, manager, trackingSettings, domainInfos, logger, query, searchDate, fromMenu);
+	}
+
+	/**
+	 * Base for the position-lookup strategies. Each subclass decides in getProxifiedPosition which
+	 * analyzer scan runs for its query.
+	 */
+	public abstract static class AnalyzerMethod
+	{
+		protected final IProxifiedConnectionSettings settings;
+		private ISearchEngineHumanEmulationStrategy humanEmulationStrategy;
+		final KeyPositionAnalyzer analyzer;
+		protected final String query;
+
+		protected AnalyzerMethod(KeyPositionAnalyzer analyzer, IProxifiedConnectionSettings connectionSettings, ISearchEngineHumanEmulationStrategy humanEmulationStrategy, String query)
+		{
+			this.analyzer = analyzer;
+			this.settings = connectionSettings;
+			this.humanEmulationStrategy = humanEmulationStrategy;
+			this.query = query;
+		}
+
+		abstract Map<UnicodeURL, List<KeyPositionResult>> getProxifiedPosition(SearchEngine se, PageReader client, Logger logger, SearchEngineManager manager, boolean fromMenu)
+			throws IOException, InterruptedException;
+
+		/**
+		 * Resolves the engine from the analyzer's settings and type. It then runs the query through
+		 * KeyPositionQuery with this method's connection settings and human emulation strategy.
+		 */
+		public Map<UnicodeURL, List<KeyPositionResult>> getPosition(Logger logger)
+			throws IOException, InterruptedException
+		{
+			SearchEngine se = SearchEngineList.getInstance().get(KeyPositionAnalyzer.engineSettingsOf(this.analyzer), KeyPositionAnalyzer.searchEngineTypeOf(this.analyzer));
+			// Multi caching is used only for the major types accepted by usesMultiCache; every other type
+			// runs uncached.
+			Proxifier.CacheType cacheType = usesMultiCache(this.analyzer.getSearchEngineType().getMajorType().getMajorType()) ? Proxifier.CacheType.MULTI : Proxifier.CacheType.NONE;
+			IProxifier q = new KeyPositionQuery(this, se, this.settings, this.humanEmulationStrategy, cacheType, KeyPositionAnalyzer.searchEngineManagerOf(this.analyzer), logger, this.query);
+			return (Map<UnicodeURL, List<KeyPositionResult>>) q.query(logger);
+		}
+
+		private boolean usesMultiCache(MajorSearchEngineType.MajorType type) {
+			return (MajorSearchEngineType.MajorType.isGoogleOrCustomizeType(type)) || (type == MajorSearchEngineType.MajorType.AOL) || (type == MajorSearchEngineType.MajorType.YANDEX);
+		}
+
+		public String getQuery() {
+			return this.query;
+		}
+
+		/**
+		 * Searches around each domain's last known position, using the date from getKBUpdateDate as the
+		 * search date.
+		 */
+		public static class LastKnown extends AnalyzerMethod
+		{
+			private final KeywordTrackingSettings trackingSettings;
+			private final Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos;
+
+			public LastKnown(KeyPositionAnalyzer analyzer, IProxifiedConnectionSettings connectionSettings, ISearchEngineHumanEmulationStrategy humanEmulationStrategy, String query, KeywordTrackingSettings trackingSettings, Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos)
+			{
+				super(analyzer, connectionSettings, humanEmulationStrategy, query);
+				this.domainInfos = domainInfos;
+				this.trackingSettings = trackingSettings;
+			}
+
+			@Override
+			Map<UnicodeURL, List<KeyPositionResult>> getProxifiedPosition(SearchEngine se, PageReader client, Logger logger, SearchEngineManager manager, boolean fromMenu) throws IOException, InterruptedException {
+				// Without a last known position for every domain, fall back to a full scan
+				for (UnicodeURL domain : this.domainInfos.keySet()) {
+					if (this.domainInfos.get(domain).getLastFoundPosition().isEmpty())
+						return KeyPositionAnalyzer.runQueryMinPage(this.analyzer, se, client, manager, this.trackingSettings, this.domainInfos, logger, this.query, this.settings.getKBUpdateDate(), fromMenu);
+				}
+				// Reached only when every domain has at least one last-found position, which queryApproximate
+				// reads at index 0. A not-found or out-of-range hint makes queryApproximate fall back to the
+				// full scan itself.
+				return KeyPositionAnalyzer.runQueryApproximate(this.analyzer, se, client, manager, this.trackingSettings, this.domainInfos, logger, this.query, this.settings.getKBUpdateDate(), fromMenu);
+			}
+		}
+
+		/**
+		 * Uses the largest page size, so fewer requests cover the same positions, optionally followed by
+		 * the approximate search.
+		 */
+		public static class MaxApproximate extends AnalyzerMethod
+		{
+			private final KeywordTrackingSettings trackingSettings;
+			private final Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos;
+
+			public MaxApproximate(KeyPositionAnalyzer analyzer, IProxifiedConnectionSettings connectionSettings, ISearchEngineHumanEmulationStrategy humanEmulationStrategy, String query, KeywordTrackingSettings trackingSettings, Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos)
+			{
+				super(analyzer, connectionSettings, humanEmulationStrategy, query);
+				this.domainInfos = domainInfos;
+				this.trackingSettings = trackingSettings;
+			}
+
+			@Override
+			public Map<UnicodeURL, List<KeyPositionResult>> getProxifiedPosition(SearchEngine se, PageReader client, Logger logger, SearchEngineManager manager, boolean fromMenu) throws IOException, InterruptedException {
+				// The cast requires the engine to be a DirectSearchEngine.
+				SearchEnginePagination perPage = ((DirectSearchEngine)se).getQueryParser().getLinksPerPage();
+			int minPageLength = SearchEnginePagination.MIN.getPerPage(perPage);
+				int maxPageLength = SearchEnginePagination.MAX.getPerPage(perPage);
+				// With equal page sizes, a max-page scan would request the same pages as the successive scan.
+				// The plain scan is used instead, and the approximate step is skipped.
+				if (minPageLength == maxPageLength)
+					return KeyPositionAnalyzer.runQueryMinPage(this.analyzer, se, client, manager, this.trackingSettings, this.domainInfos, logger, this.query, this.settings.getKBUpdateDate(), fromMenu);
+				return KeyPositionAnalyzer.runQueryMaxPageWithOthers(this.analyzer, se, client, manager, this.trackingSettings, this.domainInfos, logger, this.query, this.settings.getKBUpdateDate(), fromMenu);
+			}
+		}
+
+		/**
+		 * Always scans from the top with the smallest page size, ignoring last known positions. The date
+		 * from getKBUpdateDate is the search date.
+		 */
+		public static class Successive extends AnalyzerMethod
+		{
+			private final KeywordTrackingSettings trackingSettings;
+			private final Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos;
+
+			public Successive(KeyPositionAnalyzer analyzer, IProxifiedConnectionSettings connectionSettings, ISearchEngineHumanEmulationStrategy humanEmulationStrategy, String query, KeywordTrackingSettings trackingSettings, Map<UnicodeURL, PositionAnalyzerDomainInfo> domainInfos)
+			{
+				super(analyzer, connectionSettings, humanEmulationStrategy, query);
+				this.domainInfos = domainInfos;
+				this.trackingSettings = trackingSettings;
+			}
+
+			@Override
+			public Map<UnicodeURL, List<KeyPositionResult>> getProxifiedPosition(SearchEngine se, PageReader client, Logger logger, SearchEngineManager manager, boolean fromMenu) throws IOException, InterruptedException {
+				return KeyPositionAnalyzer.runQueryMinPage(this.analyzer, se, client, manager, this.trackingSettings, this.domainInfos, logger, this.query, this.settings.getKBUpdateDate(), fromMenu);
+			}
+		}
 	}
 }

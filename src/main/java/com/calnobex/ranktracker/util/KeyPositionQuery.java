@@ -13,12 +13,12 @@ import java.io.IOException;
 
 class KeyPositionQuery implements IProxifier {
 
-	private final KeyPositionAnalyzer$AnalyzerMethod method;
+	private final KeyPositionAnalyzer.AnalyzerMethod method;
 	private final SearchEngine searchEngine;
 	private final IProxifiedConnectionSettings settings;
 	private final SearchEngineManager manager;
 
-	KeyPositionQuery(KeyPositionAnalyzer$AnalyzerMethod method, SearchEngine searchEngine, IProxifiedConnectionSettings settings, ISearchEngineHumanEmulationStrategy humanEmulationStrategy,
+	KeyPositionQuery(KeyPositionAnalyzer.AnalyzerMethod method, SearchEngine searchEngine, IProxifiedConnectionSettings settings, ISearchEngineHumanEmulationStrategy humanEmulationStrategy,
 			Proxifier.CacheType cacheType, SearchEngineManager manager, Logger logger, String query) {
 		this.method = method;
 		this.searchEngine = searchEngine;

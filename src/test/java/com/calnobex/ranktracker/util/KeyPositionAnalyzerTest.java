@@ -81,9 +81,9 @@ public class KeyPositionAnalyzerTest {
 		KeyPositionAnalyzer analyzer = new KeyPositionAnalyzer(SearchEngineList.GOOGLE, () -> new ApplicationParameters().getSearchEngineAddress(),
 				new SearchEngineManager(null), new CacheWorker(new ApplicationParameters(), target));
 		Map<UnicodeURL, PositionAnalyzerDomainInfo> infos = Collections.singletonMap(target, info);
-		KeyPositionAnalyzer$AnalyzerMethod analyzerMethod = method.equals("successive") ? new KeyPositionAnalyzer$AnalyzerMethod$Successive(analyzer, settings, null, "widget", tracking, infos)
-				: method.equals("max") ? new KeyPositionAnalyzer$AnalyzerMethod$MaxApproximate(analyzer, settings, null, "widget", tracking, infos)
-				: new KeyPositionAnalyzer$AnalyzerMethod$LastKnown(analyzer, settings, null, "widget", tracking, infos);
+		KeyPositionAnalyzer.AnalyzerMethod analyzerMethod = method.equals("successive") ? new KeyPositionAnalyzer.AnalyzerMethod.Successive(analyzer, settings, null, "widget", tracking, infos)
+				: method.equals("max") ? new KeyPositionAnalyzer.AnalyzerMethod.MaxApproximate(analyzer, settings, null, "widget", tracking, infos)
+				: new KeyPositionAnalyzer.AnalyzerMethod.LastKnown(analyzer, settings, null, "widget", tracking, infos);
 		List<Integer> found = new ArrayList<Integer>();
 		for (KeyPositionResult result : analyzerMethod.getPosition(new Logger()).get(target)) {
 			found.add(result.getPosition());
