@@ -121,10 +121,10 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
   }
 
   public static List<KeywordsDensity> getKeywordsDensities(List<AnalyzeRecord> records) {
-    return getKeywordsDensities(records, (AnalyzeKeywordPanelController$KeyphraseAcceptor)null);
+    return getKeywordsDensities(records, null);
   }
 
-  public static List<KeywordsDensity> getKeywordsDensities(Collection<AnalyzeRecord> records, AnalyzeKeywordPanelController$KeyphraseAcceptor acceptor) {
+  public static List<KeywordsDensity> getKeywordsDensities(Collection<AnalyzeRecord> records, KeyphraseAcceptor acceptor) {
     boolean flowFlag = BackLinksPanelController.flowFlag;
     HashMap statsByKeyword = new HashMap();
 
@@ -229,5 +229,9 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
     }
 
     return maxKeyword == null?null:stringKey.createExtension(new StringKeyStorage.Fixed(STRINGS[1], Integer.valueOf(keywordsDensities.size()))).createExtension(new StringKeyStorage.Fixed(STRINGS[2], maxKeyword));
+  }
+
+  public abstract static class KeyphraseAcceptor {
+    public abstract boolean accept(String name);
   }
 }

@@ -164,7 +164,7 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
     return (SpyGlassProject)database.getRootRecord(SpyGlassProject.class);
   }
 
-  public abstract void applyResult(CompareProjectsOperation$ApplyResultTask mainProjectOperation);
+  public abstract void applyResult(ApplyResultTask mainProjectOperation);
 
   public abstract void incrementNotFoundedProjects();
 
@@ -172,8 +172,33 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
 
   protected void operationFinished() {
     if(this.getOperationState() != OperationState.STOPPED) {
-      this.applyResult(new CompareProjectsOperation$ApplyResultTask(this.models, this.domainInfos));
+      this.applyResult(new ApplyResultTask(this.models, this.domainInfos));
     }
 
+  }
+
+  public static class ApplyResultTask {
+    private Map<ICompareProject, FactorModel> models = new HashMap();
+    private List<CompareDomainInfo> domainInfos = new ArrayList();
+
+    public ApplyResultTask(Map<ICompareProject, FactorModel> models, List<CompareDomainInfo> domainInfos) {
+      this.models = models;
+      this.domainInfos = domainInfos;
+    }
+
+    public void applyResult(SpyGlassProject project) {
+      boolean flowFlag = BackLinksPanelController.flowFlag;
+      Iterator iterator = this.models.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+        Map.Entry entry = (Map.Entry)iterator.next();
+        ((ICompareProject)entry.getKey()).setModel((FactorModel)entry.getValue());
+        if(flowFlag) {
+          break;
+        }
+      }
+
+      project.setCompareDomainsInfo(this.domainInfos);
+    }
   }
 }

@@ -142,7 +142,7 @@ public class SpyGlassProjectComparisonController extends PanelController {
 			compare.getModel().clearModel();
 		}
 		CompareProjectsOperation operation = new CompareProjectsOperation((ApplicationControllerImpl<?>) getApplicationController(), project) {
-			public void applyResult(CompareProjectsOperation$ApplyResultTask task) {
+			public void applyResult(CompareProjectsOperation.ApplyResultTask task) {
 				SwingUtilities.invokeLater(() -> task.applyResult(project));
 			}
 

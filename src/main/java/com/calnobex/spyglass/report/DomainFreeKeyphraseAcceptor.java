@@ -2,11 +2,11 @@ package com.calnobex.spyglass.report;
 
 import com.calnobex.commons.util.StringUtil;
 import com.calnobex.commons.util.UnicodeURL;
-import com.calnobex.spyglass.controllers.AnalyzeKeywordPanelController$KeyphraseAcceptor;
+import com.calnobex.spyglass.controllers.AnalyzeKeywordPanelController.KeyphraseAcceptor;
 
 import java.util.Locale;
 
-class DomainFreeKeyphraseAcceptor extends AnalyzeKeywordPanelController$KeyphraseAcceptor {
+class DomainFreeKeyphraseAcceptor extends KeyphraseAcceptor {
 	private final String host;
 
 	DomainFreeKeyphraseAcceptor(UnicodeURL domain, Object unused) {
