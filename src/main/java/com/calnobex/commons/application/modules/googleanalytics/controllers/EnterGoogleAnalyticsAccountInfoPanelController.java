@@ -46,7 +46,7 @@ public class EnterGoogleAnalyticsAccountInfoPanelController extends PanelControl
 	protected void validate() throws ValidationException {
 		GoogleAnalyticsAccountInfoProvider provider = getProvider(GoogleAnalyticsAccountInfoProvider.class);
 		PageReader reader = new PageReader(((ApplicationControllerImpl<?>) getApplicationController()).getConnectionSettings());
-		GoogleAnalyticsChecker checker = new GoogleAnalyticsChecker(reader, new SearchEngineManager(new GoogleAnalyticsCaptchaRequestor(this, null)));
+		GoogleAnalyticsChecker checker = new GoogleAnalyticsChecker(reader, new SearchEngineManager(new GoogleAnalyticsCaptchaRequestor(this)));
 		try {
 			provider.setAnalyticsProfileData(checker.getProfiles(checker.login(loginField.getText().trim(), new String(passwordField.getPassword()))));
 		} catch (IOException | InterruptedException e) {

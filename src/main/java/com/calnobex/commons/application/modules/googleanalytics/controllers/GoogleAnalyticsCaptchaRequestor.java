@@ -17,7 +17,7 @@ class GoogleAnalyticsCaptchaRequestor implements CaptchaRequestor {
    final EnterGoogleAnalyticsAccountInfoPanelController panelController;
    private static final String errorMessage = decode("".toCharArray());
 
-   private GoogleAnalyticsCaptchaRequestor(EnterGoogleAnalyticsAccountInfoPanelController controller) {
+   GoogleAnalyticsCaptchaRequestor(EnterGoogleAnalyticsAccountInfoPanelController controller) {
       this.panelController = controller;
    }
 
@@ -55,10 +55,6 @@ class GoogleAnalyticsCaptchaRequestor implements CaptchaRequestor {
 
    public boolean isShouldTryAgain(int attemptNumber) {
       return false;
-   }
-
-   GoogleAnalyticsCaptchaRequestor(EnterGoogleAnalyticsAccountInfoPanelController controller, SyntheticAccessMarker marker) {
-      this(controller);
    }
 
    // XOR-decodes an obfuscated string constant
