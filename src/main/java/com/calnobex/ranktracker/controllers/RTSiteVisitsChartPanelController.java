@@ -17,7 +17,7 @@ public class RTSiteVisitsChartPanelController extends ChartPanelController {
 	
 	@Override
 	protected ChartComponent createChartComponent() {
-		this.chartComponent = new SiteVisitsChartComponent(this, new SiteVisitsChartData(), null);
+		this.chartComponent = new SiteVisitsChartComponent(this, new SiteVisitsChartData());
 
 		return this.chartComponent;
 	}

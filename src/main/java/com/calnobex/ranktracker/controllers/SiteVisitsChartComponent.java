@@ -7,7 +7,7 @@ import com.calnobex.ranktracker.util.RankTrackerStringKey;
 
 class SiteVisitsChartComponent extends NewRangedChartPanel {
 
-	SiteVisitsChartComponent(RTSiteVisitsChartPanelController controller, SiteVisitsChartData data, Object none) {
+	SiteVisitsChartComponent(RTSiteVisitsChartPanelController controller, SiteVisitsChartData data) {
 		super(new Chart(new RankTrackerStringKey("Visits"), true, false));
 		setChartData(data);
 	}

@@ -21,7 +21,7 @@ class SearchOperation extends Operation {
 	private final String address;
 	private final PageReader reader;
 
-	SearchOperation(SuggestKeywordsProgressPanelController controller, Object parent) {
+	SearchOperation(SuggestKeywordsProgressPanelController controller) {
 		this.controller = controller;
 		KeywordSuggestInfoProvider provider = controller.getProvider(KeywordSuggestInfoProvider.class);
 		ApplicationControllerImpl<?> application = (ApplicationControllerImpl<?>) controller.getApplicationController();

@@ -74,7 +74,7 @@ public class SuggestKeywordsProgressPanelController extends CompositeOperationPa
 		ConnectionSettings connectionSettings = ((ApplicationControllerImpl)getApplicationController()).getConnectionSettings();
 
 		this.suggestedKeywords = Collections.synchronizedList(new ArrayList<SuggestedKeyword>());
-		this.searchOperation = new SearchOperation(this, null);
+		this.searchOperation = new SearchOperation(this);
 		
 		return new ExecuteWithCommonOperation(connectionSettings, searchOperation, this);
 	}
