@@ -107,7 +107,7 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
       for(String keyword : StringUtil.getUniqueKeywords(text.toLowerCase())) {
         KeywordStats stats = statsByKeyword.get(keyword);
         if(stats == null) {
-          stats = new KeywordStats(null);
+          stats = new KeywordStats();
           statsByKeyword.put(keyword, stats);
         }
 

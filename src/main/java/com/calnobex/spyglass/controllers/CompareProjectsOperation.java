@@ -90,8 +90,8 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
       AnalyzeRecord record = (AnalyzeRecord)iterator.next();
       UnicodeURL domain = record.getDomain();
       if(domain != null) {
-        DomainKey domainKey = new DomainKey(domain, null);
-        ProjectRecord projectRecord = new ProjectRecord(compareProject, record, null);
+        DomainKey domainKey = new DomainKey(domain);
+        ProjectRecord projectRecord = new ProjectRecord(compareProject, record);
         if(this.recordsByDomain.containsKey(domainKey)) {
           ((List)this.recordsByDomain.get(domainKey)).add(projectRecord);
         } else {

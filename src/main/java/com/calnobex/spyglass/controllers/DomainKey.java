@@ -5,7 +5,7 @@ import com.calnobex.commons.util.UnicodeURL;
 class DomainKey {
 	final UnicodeURL domain;
 
-	DomainKey(UnicodeURL domain, Object unused) {
+	DomainKey(UnicodeURL domain) {
 		this.domain = domain;
 	}
 

@@ -9,7 +9,7 @@ class KeywordStats {
 	@SuppressWarnings("unchecked")
 	private final List<AnalyzeRecord>[] records = new List[] { new ArrayList<AnalyzeRecord>(), new ArrayList<AnalyzeRecord>() };
 
-	KeywordStats(Object unused) {
+	KeywordStats() {
 	}
 
 	void incDensity(int where, AnalyzeRecord record) {

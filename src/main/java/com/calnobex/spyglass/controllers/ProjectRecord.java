@@ -7,7 +7,7 @@ class ProjectRecord {
 	final ICompareProject project;
 	final AnalyzeRecord record;
 
-	ProjectRecord(ICompareProject project, AnalyzeRecord record, Object unused) {
+	ProjectRecord(ICompareProject project, AnalyzeRecord record) {
 		this.project = project;
 		this.record = record;
 	}

@@ -9,7 +9,7 @@ import java.util.Locale;
 class DomainFreeKeyphraseAcceptor extends KeyphraseAcceptor {
 	private final String host;
 
-	DomainFreeKeyphraseAcceptor(UnicodeURL domain, Object unused) {
+	DomainFreeKeyphraseAcceptor(UnicodeURL domain) {
 		this.host = domain == null ? null : StringUtil.removeWWWfromHost(domain).toLowerCase(Locale.ROOT);
 	}
 

@@ -12,7 +12,7 @@ import java.util.Comparator;
 class FieldThenPageComparator<T extends AnalyzeRecord> implements Comparator<T> {
 	private final Comparator<T> byField;
 
-	FieldThenPageComparator(Field<AnalyzeRecord, ?> field, boolean descending, Object unused) {
+	FieldThenPageComparator(Field<AnalyzeRecord, ?> field, boolean descending) {
 		this.byField = new RecordUtil.FieldComparator<T>(field, descending);
 	}
 

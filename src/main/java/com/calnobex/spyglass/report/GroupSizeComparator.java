@@ -7,7 +7,7 @@ import java.util.Comparator;
 class GroupSizeComparator implements Comparator<GroupByData> {
 	private final boolean descending;
 
-	GroupSizeComparator(boolean descending, Object unused) {
+	GroupSizeComparator(boolean descending) {
 		this.descending = descending;
 	}
 

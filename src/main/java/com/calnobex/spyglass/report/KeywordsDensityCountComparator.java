@@ -7,7 +7,7 @@ import java.util.Comparator;
 class KeywordsDensityCountComparator implements Comparator<KeywordsDensity> {
 	private final boolean descending;
 
-	KeywordsDensityCountComparator(boolean descending, Object unused) {
+	KeywordsDensityCountComparator(boolean descending) {
 		this.descending = descending;
 	}
 

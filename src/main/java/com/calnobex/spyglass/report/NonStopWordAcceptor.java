@@ -5,7 +5,7 @@ import com.calnobex.spyglass.util.SpyGlassApplicationParameters;
 
 class NonStopWordAcceptor extends KeywordsDensity.Acceptor {
 
-	NonStopWordAcceptor(SpyGlassReportData reportData, Object unused) {
+	NonStopWordAcceptor(SpyGlassReportData reportData) {
 	}
 
 	public boolean accept(KeywordsDensity density) {

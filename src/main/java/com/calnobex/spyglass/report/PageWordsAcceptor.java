@@ -6,7 +6,7 @@ import com.calnobex.spyglass.data.AnalyzeRecord;
 class PageWordsAcceptor extends RecordAcceptor {
 	private final String[] words;
 
-	PageWordsAcceptor(SpyGlassReportData reportData, String[] words, Object unused) {
+	PageWordsAcceptor(SpyGlassReportData reportData, String[] words) {
 		this.words = words;
 	}
 

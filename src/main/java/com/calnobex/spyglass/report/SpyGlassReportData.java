@@ -193,11 +193,11 @@ public class SpyGlassReportData extends ReportData
         }
         else
             this.allBackLinks = project.getBackLinks().getList().subList(0, Math.min(RECORD_LIMIT, project.getBackLinks().size()));
-        DomainFreeKeyphraseAcceptor isAnchorVisible = new DomainFreeKeyphraseAcceptor(domain, null);
+        DomainFreeKeyphraseAcceptor isAnchorVisible = new DomainFreeKeyphraseAcceptor(domain);
         this.anchors = GroupByPanelController.getGroupByData(allBackLinks, GroupByAnchorTextPanelController.LOWERCASED_ANCHOR_TEXT, Collections.<SearchEngineFactorType>emptyList());
         this.anchors = filterGroupByData(this.anchors, true, new AnchorGroupAcceptor(this, isAnchorVisible));
         this.keywordsDensities = AnalyzeKeywordPanelController.getKeywordsDensities(allBackLinks, isAnchorVisible);
-        this.keywordsDensities = filterKeywordsDensities(this.keywordsDensities, true, new NonStopWordAcceptor(this, null));
+        this.keywordsDensities = filterKeywordsDensities(this.keywordsDensities, true, new NonStopWordAcceptor(this));
         this.realBackLinks = new ArrayList<AnalyzeRecord>();
         List<ScanStatus> statuses = groupScanStatuses().get(VerificationGroup.YES);
         statuses.add(ScanStatus.SCAN_STATUS_SUCCESS_EXACT_MATCH);
@@ -207,8 +207,8 @@ public class SpyGlassReportData extends ReportData
                 break;
         }
         this.homePages = filterAndSort(allBackLinks, DOMAIN_PR_FIELD, true, new HomePageAcceptor(this));
-        this.resources = groupRecordsByDomain(allBackLinks, AnalyzeRecord.LINK_VALUE, true, AnalyzeRecord.LINK_VALUE, true, new PageWordsAcceptor(this, FilterSiteWithResourcePages.PAGE_NAMES, null));
-        this.blogs = groupRecordsByDomain(allBackLinks, ALEXA_FIELD, false, PAGE_PR_FIELD, true, new PageWordsAcceptor(this, DefaultTableViewSettings.blogKeywords, null));
+        this.resources = groupRecordsByDomain(allBackLinks, AnalyzeRecord.LINK_VALUE, true, AnalyzeRecord.LINK_VALUE, true, new PageWordsAcceptor(this, FilterSiteWithResourcePages.PAGE_NAMES));
+        this.blogs = groupRecordsByDomain(allBackLinks, ALEXA_FIELD, false, PAGE_PR_FIELD, true, new PageWordsAcceptor(this, DefaultTableViewSettings.blogKeywords));
         this.hiPagePageRanks = groupRecordsByDomain(allBackLinks, DOMAIN_PR_FIELD, true, PAGE_PR_FIELD, true, new HighPageRankAcceptor(this));
         this.hiSitePageRanks = filterAndSort(allBackLinks, DOMAIN_PR_FIELD, true, new HighDomainPageRankAcceptor(this));
         this.hiLinkValues = filterAndSort(allBackLinks, AnalyzeRecord.LINK_VALUE, true, new GoodLinkValueAcceptor(this));
@@ -387,7 +387,7 @@ public class SpyGlassReportData extends ReportData
     }
     
     private static Collection<GroupByData> filterGroupByData(Collection<GroupByData> res, boolean ascending, GroupByData.Acceptor acceptor) {
-        Set<GroupByData> result = new TreeSet<GroupByData>(new GroupSizeComparator(ascending, null));
+        Set<GroupByData> result = new TreeSet<GroupByData>(new GroupSizeComparator(ascending));
         for(GroupByData gbd: res) {
             if(acceptor == null || acceptor.accept(gbd)) {
                 result.add(gbd);
@@ -406,7 +406,7 @@ public class SpyGlassReportData extends ReportData
     }
 
     private static Collection<KeywordsDensity> filterKeywordsDensities(Collection<KeywordsDensity> res, boolean ascending, KeywordsDensity.Acceptor acceptor) {
-		Set<KeywordsDensity> result = new TreeSet<KeywordsDensity>(new KeywordsDensityCountComparator(ascending, null));
+		Set<KeywordsDensity> result = new TreeSet<KeywordsDensity>(new KeywordsDensityCountComparator(ascending));
         for(KeywordsDensity gbd: res) {
             if(acceptor == null || acceptor.accept(gbd)) {
                 result.add(gbd);
@@ -419,7 +419,7 @@ public class SpyGlassReportData extends ReportData
     private static <T> List<Set<AnalyzeRecord>> groupRecordsByDomain(List<AnalyzeRecord> filteredRecords, Field<AnalyzeRecord, T> field, boolean ascending, Field<AnalyzeRecord, ?> sortField, boolean sortAscending, RecordAcceptor accepter) {
         Map<UnicodeURL, Set<AnalyzeRecord>> domainSet = new TreeMap<UnicodeURL, Set<AnalyzeRecord>>(Util.FAST_COMPARATOR);
         List<Set<AnalyzeRecord>> result = new ArrayList<Set<AnalyzeRecord>>();
-        FieldThenPageComparator subRecordsComparator = new FieldThenPageComparator<AnalyzeRecord>(sortField, sortAscending, null);
+        FieldThenPageComparator subRecordsComparator = new FieldThenPageComparator<AnalyzeRecord>(sortField, sortAscending);
         for(AnalyzeRecord record: filteredRecords) {
             if(accepter.accept(record)) {
                 UnicodeURL host = record.getDomain();
@@ -893,7 +893,7 @@ public class SpyGlassReportData extends ReportData
     }
 
     public Collection<KeywordsDensity> getAnchorKeywords() {
-        return filterKeywordsDensities(AnalyzeKeywordPanelController.getKeywordsDensities(getRealBackLinks()), true, new NonStopWordAcceptor(this, null));
+        return filterKeywordsDensities(AnalyzeKeywordPanelController.getKeywordsDensities(getRealBackLinks()), true, new NonStopWordAcceptor(this));
     }
 
     public List<AnalyzeRecord> getHiLinkValueBaclinks() {
