@@ -59,9 +59,7 @@ public abstract class RequestPanelController<T> extends PanelController {
         }
         RequestorInfoPanel createdView = panelView;
         if (state != 0) {
-            int counter = Controller.controlCounter;
-            counter++;
-            Controller.controlCounter = counter;
+            Controller.controlCounter++;
         }
         return createdView;
     }
