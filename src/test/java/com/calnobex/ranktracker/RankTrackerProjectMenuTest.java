@@ -67,7 +67,7 @@ import org.junit.rules.TemporaryFolder;
 import gaserver.AnalyticsServer;
 import searchserver.SearchServer;
 
-public class ProjectJobsTest {
+public class RankTrackerProjectMenuTest {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();

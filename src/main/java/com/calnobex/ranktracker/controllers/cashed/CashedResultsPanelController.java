@@ -135,11 +135,10 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
         resultsView.getComplainButton().addActionListener(new ComplainButtonListener(this));
         browserPanel = createBrowserPanel();
         resultsView.addBrowserPanel(browserPanel);
-        AbstractWebBrowserPanelView abstractWebBrowserPanelView = resultsView;
         if (RankTrackerStringKey.controlFlag != 0) {
             enabled = !wasEnabled;
         }
-        return abstractWebBrowserPanelView;
+        return resultsView;
     }
 
     private Position resolvePosition() {
@@ -200,8 +199,7 @@ public class CashedResultsPanelController extends AbstractWebBrowserPanelControl
 
     protected static MozillaPanel createBrowserPanel() {
         AbstractWebBrowserPanelController.LocalFilesOnlyClickListener localFilesOnlyClickListener = new AbstractWebBrowserPanelController.LocalFilesOnlyClickListener();
-        CachedResultsMozillaPanel mozillaPanel = new CachedResultsMozillaPanel(MozillaPanel.VisibilityMode.FORCED_HIDDEN, MozillaPanel.VisibilityMode.FORCED_HIDDEN, localFilesOnlyClickListener);
-        return mozillaPanel;
+        return new CachedResultsMozillaPanel(MozillaPanel.VisibilityMode.FORCED_HIDDEN, MozillaPanel.VisibilityMode.FORCED_HIDDEN, localFilesOnlyClickListener);
     }
 
     @Override
