@@ -52,9 +52,7 @@ public class SpyGlassMenuBarController extends ApplicationMenuBarController {
 		result.getImportGWTMenuItem().addActionListener(new ImportGWTMenuItemListener(this));
 		
 		if (flag) {
-			int counter = SpyGlassStringKey.flowFlag;
-			counter++;
-			SpyGlassStringKey.flowFlag = counter;
+			SpyGlassStringKey.flowFlag++;
 		}
 		
 		return result;

@@ -1546,8 +1546,7 @@ public class SpyGlassReportData extends ReportData
 			if (flag) break;
 		}
 
-		ChartData chartData = new ChartData(factorType.getBetterValue().equals(SearchEngineFactorType.BetterValue.LESS_IS_BETTER), xTicks, true, threshold, new SeriesDataset[]{seriesDataset});
-		return chartData;
+		return new ChartData(factorType.getBetterValue().equals(SearchEngineFactorType.BetterValue.LESS_IS_BETTER), xTicks, true, threshold, new SeriesDataset[]{seriesDataset});
 	}
 	
 	public boolean isNotYetCheckedStatus(ScanStatus scanStatus){
