@@ -36,7 +36,7 @@ public class AnalyzeBacklinksSettings extends RecordBean {
 	}
 
 	public void setUseExpertMode(boolean useExpertMode) {
-		set(USE_EXPERT_MODE, Boolean.valueOf(useExpertMode));
+		set(USE_EXPERT_MODE, useExpertMode);
 	}
 
 	public UseSearchEngineFactorList getUseSearchEngineFactorList() {

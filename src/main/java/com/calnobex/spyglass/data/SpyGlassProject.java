@@ -104,7 +104,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 		this.set(PROPERTY_COMPARE_PROJECTS_LIST, new CompareProjectsList(this));
 		this.set(compareDomainsWorkspacesField, new Workspaces(this, new CompareWorkspacesProvider(this)));
 		this.set(compareTabWorkspacesField, new Workspaces(this, new CompareTabWorkspacesProvider(this)));
-		this.set(linkRiskColumnAddedField, Boolean.valueOf(true));
+		this.set(linkRiskColumnAddedField, true);
 		this.reCreateWorkspacesList();
 	}
 
@@ -176,7 +176,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 
 		if(!Boolean.TRUE.equals(this.get(linkRiskColumnAddedField))) {
 			DefaultTableViewSettings.addLinkRiskColumn(this.getWorkspaces());
-			this.set(linkRiskColumnAddedField, Boolean.valueOf(true));
+			this.set(linkRiskColumnAddedField, true);
 		}
 
 	}
@@ -298,7 +298,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 	}
 
 	public void setWwwAndNotWwwTheSame(boolean wwwAndNotWwwTheSame) {
-		this.set(PROPERTY_WWW_AND_NOT_WWW_THE_SAME, Boolean.valueOf(wwwAndNotWwwTheSame));
+		this.set(PROPERTY_WWW_AND_NOT_WWW_THE_SAME, wwwAndNotWwwTheSame);
 	}
 
 	public ReportProjectData getReportProjectData() {
