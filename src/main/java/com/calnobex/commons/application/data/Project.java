@@ -2,7 +2,6 @@ package com.calnobex.commons.application.data;
 
 import com.calnobex.commons.data.Database;
 import com.calnobex.commons.data.Identifier;
-import com.calnobex.commons.data.Record;
 import com.calnobex.commons.data.RecordBean;
 
 import java.io.File;
@@ -18,7 +17,7 @@ public abstract class Project extends RecordBean {
 	}
 
 	protected Project() {
-		super((Record) null);
+		super(null);
 	}
 
 	public abstract String getProjectName();

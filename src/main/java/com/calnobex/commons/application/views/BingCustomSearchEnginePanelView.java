@@ -226,7 +226,7 @@ public class BingCustomSearchEnginePanelView extends LocalizedForm {
                 stringKeys[17]),
                 new DefaultComboBoxModel(BingSearchParameters.SafeStatus.values()),
                 stringKeys[22]);
-        safeStatusComboBox.setRenderer(new SafeStatusListCellRenderer(null));
+        safeStatusComboBox.setRenderer(new SafeStatusListCellRenderer());
         builder.add(safeStatusComboBox, cc.xy(3, 14));
 
         safeStatusDescriptionLabel = new LocalizedMultiLineLabel(new CommonsStringKey(stringKeys[25]));

@@ -95,7 +95,7 @@ public class GoogleCustomSearchEnginePanelView extends LocalizedForm {
 		UiUtil.setBold(this.safeSearchLabel);
 		this.builder.add(this.safeSearchLabel, this.cc.xy(1, 21));
 		this.safeStatusComboBox = new LocalizedComboBox(new CommonsStringKey(strings[24]), new DefaultComboBoxModel(GoogleSearchParameters.SafeStatus.values()), strings[3]);
-		this.safeStatusComboBox.setRenderer(new SafeStatusCellRenderer(null));
+		this.safeStatusComboBox.setRenderer(new SafeStatusCellRenderer());
 		this.builder.add(this.safeStatusComboBox, this.cc.xy(3, 21));
 		this.customLocationHint = new LocalizedMultiLineLabel(new CommonsStringKey(strings[19]));
 		this.builder.add(this.customLocationHint, this.cc.xyw(1, 23, 3));
@@ -104,7 +104,7 @@ public class GoogleCustomSearchEnginePanelView extends LocalizedForm {
 		this.builder.add(this.customLocationLabel, this.cc.xy(1, 25));
 		this.customLocationTextField = new LocalizedTextField(new CommonsStringKey(strings[31]), strings[6]);
 		this.builder.add(this.customLocationTextField, this.cc.xy(3, 25));
-		JPanel nameLayoutPanel = new JPanel(new FlowLayout(0, 0, 5));
+		JPanel nameLayoutPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 5));
 		nameLayoutPanel.setBorder(EMPTY_BORDER);
 		LocalizedLabel nameLabel = new LocalizedLabel(new CommonsStringKey(strings[11]));
 		UiUtil.setBold(nameLabel);
@@ -235,8 +235,8 @@ public class GoogleCustomSearchEnginePanelView extends LocalizedForm {
 		Iterator iterator = languagesList.iterator();
 
 		while(iterator.hasNext()) {
-			String e = (String)iterator.next();
-			countryWrapperArrayList.add(new CountryWrapper(e));
+			String languageCode = (String)iterator.next();
+			countryWrapperArrayList.add(new CountryWrapper(languageCode));
 		}
 
 		Collections.sort(countryWrapperArrayList, new CountryWrapperComparator(this));

@@ -4,6 +4,6 @@ import javax.swing.DefaultListCellRenderer;
 
 class SafeStatusCellRenderer extends DefaultListCellRenderer {
 
-	SafeStatusCellRenderer(Object unused) {
+	SafeStatusCellRenderer() {
 	}
 }

@@ -4,6 +4,6 @@ import javax.swing.DefaultListCellRenderer;
 
 class SafeStatusListCellRenderer extends DefaultListCellRenderer {
 
-	SafeStatusListCellRenderer(Object unused) {
+	SafeStatusListCellRenderer() {
 	}
 }

@@ -135,7 +135,7 @@ public class WorkspacesDialogController extends OkDialogController {
 				return false;
 			}
 			setColumns(workspace, ids, chosen);
-			workspace.setFilter((CompositeTableRowFilter<?>) null);
+			workspace.setFilter(null);
 			if (!filters.isEmpty()) {
 				CompositeTableRowFilter<?> filter = new CompositeTableRowFilter<Object>(workspace);
 				filter.setOperation(match.getSelectedIndex() == 1 ? LogicalOperation.OPERATION_OR : LogicalOperation.OPERATION_AND);

@@ -55,10 +55,10 @@ public abstract class ChartPanelController extends PanelController {
 		if (value != null) {
 			slider.removeChangeListener((ChangeListener) value);
 		}
-		SliderBindingListener l = new SliderBindingListener(record, fitToGraphField, field, slider);
+		SliderBindingListener sliderListener = new SliderBindingListener(record, fitToGraphField, field, slider);
                 
-		slider.addChangeListener(l);
-		slider.putClientProperty(sliderListenerKey, l);
+		slider.addChangeListener(sliderListener);
+		slider.putClientProperty(sliderListenerKey, sliderListener);
 		if (count != 0) {
 			Controller.flowCounter++;
 		}

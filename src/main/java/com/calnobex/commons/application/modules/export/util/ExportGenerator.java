@@ -8,7 +8,7 @@ public class ExportGenerator extends ReportGenerator {
 	private final boolean csv;
 
 	public ExportGenerator(ExportData data, boolean csv) {
-		super((Object) data);
+		super(data);
 		this.csv = csv;
 	}
 

@@ -138,12 +138,12 @@ public class SelectGoogleAnalyticsProfilePanelController extends PanelController
       while(dataIterator.hasNext()) {
          AnalyticsProfileData data = (AnalyticsProfileData)dataIterator.next();
          if(data.getAccountName().equals(account) && data.getProfileName().equals(profile)) {
-            GoogleAnalyticsSettings s = ((WebProject)this.getProvider(ProjectInfoProvider.class).getProject()).getGoogleAnalyticsSettings();
-            s.setLogin(provider.getLogin());
-            s.setPassword(provider.getPassword());
-            s.setTableId(data.getTableId());
-            s.setAccount(account);
-            s.setProfile(profile);
+            GoogleAnalyticsSettings settings = ((WebProject)this.getProvider(ProjectInfoProvider.class).getProject()).getGoogleAnalyticsSettings();
+            settings.setLogin(provider.getLogin());
+            settings.setPassword(provider.getPassword());
+            settings.setTableId(data.getTableId());
+            settings.setAccount(account);
+            settings.setProfile(profile);
          }
 
          if(flowFlag) {

@@ -9,7 +9,6 @@ import com.calnobex.commons.data.RecordMap;
 import com.calnobex.commons.data.field.ModifiableField;
 import com.calnobex.commons.data.field.RecordMapField;
 import com.calnobex.commons.data.field.types.RecordType;
-import com.calnobex.commons.data.field.types.Type;
 import com.calnobex.commons.io.searchengine.analyzers.SearchEngineFactorsList;
 import com.calnobex.commons.io.searchengine.analyzers.data.SearchEngineFactorType;
 
@@ -134,7 +133,7 @@ public class PopularityMap extends RecordMap<SearchEngineFactorType<?>, SearchEn
     {
 		  public PopularityField(SearchEngineFactorType<?> factorType) 
 		  {
-		    super(factorType.getType(), (Type)new RecordType(SearchEngineFactor.class, false), factorType);
+		    super(factorType.getType(), new RecordType(SearchEngineFactor.class, false), factorType);
 		  }
 	  }
 }
