@@ -57,7 +57,7 @@ public class RankTrackerAddEditProjectPanelController extends PanelController {
             throw new LocalizedValidationException(new CommonsStringKey(validationMessageKey), this.panelView.getWebsiteTextField());
         }
         ConnectionSettings connectionSettings = ((ApplicationControllerImpl) getApplicationController()).getConnectionSettings();
-        WebsiteKeywordsFetcher keywordsFetcher = new WebsiteKeywordsFetcher(connectionSettings, this.website, null);
+        WebsiteKeywordsFetcher keywordsFetcher = new WebsiteKeywordsFetcher(connectionSettings, this.website);
         CheckURLValidation checkURLValidation = new CheckURLValidation(this, connectionSettings, this.website, keywordsFetcher);
         SingleOperationDialogController controller = createDialog(SingleOperationDialogController.class);
         controller.show(checkURLValidation);

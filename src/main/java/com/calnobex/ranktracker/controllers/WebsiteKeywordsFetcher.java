@@ -24,7 +24,7 @@ public class WebsiteKeywordsFetcher {
 	private final UnicodeURL url;
 	private final List<String> keywords = new ArrayList<String>();
 
-	public WebsiteKeywordsFetcher(ConnectionSettings connectionSettings, UnicodeURL url, Void unused) {
+	public WebsiteKeywordsFetcher(ConnectionSettings connectionSettings, UnicodeURL url) {
 		this.connectionSettings = connectionSettings;
 		this.url = url;
 	}

@@ -244,17 +244,17 @@ public class KeyPositionAnalyzer {
 		}
 
 		if(direction < 0) {
-			int l = direction;
-			while ((page + l >= 0) && (page + l < pagesChecked.length) && pagesChecked[page + l]) {
-				l = l < 0 ? l - 1 : l + 1;
+			int offset = direction;
+			while ((page + offset >= 0) && (page + offset < pagesChecked.length) && pagesChecked[page + offset]) {
+				offset = offset < 0 ? offset - 1 : offset + 1;
 			}
-			page += l;
+			page += offset;
 		} else {
-			int l = direction;
-			while ((page + l < pagesChecked.length) && (page + l >= 0) && pagesChecked[page + l]) {
-				l = l < 0 ? l - 1 : l + 1;
+			int offset = direction;
+			while ((page + offset < pagesChecked.length) && (page + offset >= 0) && pagesChecked[page + offset]) {
+				offset = offset < 0 ? offset - 1 : offset + 1;
 			}
-			page += l;
+			page += offset;
 		}
 
 		// Stepping by one means running off the bottom always stops at exactly -1.
@@ -686,8 +686,8 @@ public class KeyPositionAnalyzer {
 			// Multi caching is used only for the major types accepted by usesMultiCache; every other type
 			// runs uncached.
 			Proxifier.CacheType cacheType = usesMultiCache(this.analyzer.getSearchEngineType().getMajorType().getMajorType()) ? Proxifier.CacheType.MULTI : Proxifier.CacheType.NONE;
-			IProxifier q = new KeyPositionQuery(this, se, this.settings, this.humanEmulationStrategy, cacheType, KeyPositionAnalyzer.searchEngineManagerOf(this.analyzer), logger, this.query);
-			return (Map<UnicodeURL, List<KeyPositionResult>>) q.query(logger);
+			IProxifier positionQuery = new KeyPositionQuery(this, se, this.settings, this.humanEmulationStrategy, cacheType, KeyPositionAnalyzer.searchEngineManagerOf(this.analyzer), logger, this.query);
+			return (Map<UnicodeURL, List<KeyPositionResult>>) positionQuery.query(logger);
 		}
 
 		private boolean usesMultiCache(MajorSearchEngineType.MajorType type) {

@@ -29,7 +29,7 @@ public class WebsiteKeywordsFetcherTest {
 		server.start();
 		try {
 			WebsiteKeywordsFetcher fetcher = new WebsiteKeywordsFetcher(new ConnectionSettings(),
-					new UnicodeURL("http://127.0.0.1:" + server.getAddress().getPort() + "/"), null);
+					new UnicodeURL("http://127.0.0.1:" + server.getAddress().getPort() + "/"));
 			fetcher.fetch();
 			assertEquals(Arrays.asList("tom & jerry shop"), WebsiteKeywordsFetcher.getKeywords(fetcher));
 		} finally {
