@@ -217,10 +217,10 @@ public class AnalyzeKeywordPanelController extends PanelController implements Gr
     String maxKeyword = null;
 
     for(KeywordsDensity keyword : (List<KeywordsDensity>)keywordsDensities) {
-      int n = keyword.getAnchorRecords().size() + keyword.getTitleRecords().size();
-      if(n > maxCount) {
+      int count = keyword.getAnchorRecords().size() + keyword.getTitleRecords().size();
+      if(count > maxCount) {
         maxKeyword = keyword.getKeyword();
-        maxCount = n;
+        maxCount = count;
       }
 
       if(flowFlag) {

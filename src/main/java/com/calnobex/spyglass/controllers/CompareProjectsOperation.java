@@ -93,7 +93,7 @@ public abstract class CompareProjectsOperation extends SuccesiveCompositeOperati
         DomainKey domainKey = new DomainKey(domain);
         ProjectRecord projectRecord = new ProjectRecord(compareProject, record);
         if(this.recordsByDomain.containsKey(domainKey)) {
-          ((List)this.recordsByDomain.get(domainKey)).add(projectRecord);
+          this.recordsByDomain.get(domainKey).add(projectRecord);
         } else {
           ArrayList domainRecords = new ArrayList();
           domainRecords.add(projectRecord);

@@ -123,7 +123,7 @@ public class SpyGlassProject extends WebProject implements ICompareProject, Tagg
 		WorkspacesList workspacesList = (WorkspacesList)this.get(workspacesListField);
 		if(workspacesList != null) {
 			this.set(workspacesField, new Workspaces(this, new StoredWorkspacesListProvider(this, workspacesList)));
-			this.set(workspacesListField, (Object)null);
+			this.set(workspacesListField, null);
 		}
 
 		if(this.get(useSearchEngineFactorsField) == null) {

@@ -155,15 +155,15 @@ public class SpyGlassReportData extends ReportData
 	private List<AnalyzeRecord> allBackLinks;
 
 	public static SpyGlassReportData getReportData(Controller reportController) {
-        ProjectInfoProvider p = reportController.getProvider(ProjectInfoProvider.class);
+        ProjectInfoProvider provider = reportController.getProvider(ProjectInfoProvider.class);
         SpyGlassProject project = null;
-		if(p == null) {
+		if(provider == null) {
 			project = FakeSpyGlassProject.createFakeSpyGlassProject();
             if(flag)
-                project = (SpyGlassProject) p.getProject();
+                project = (SpyGlassProject) provider.getProject();
         }
 		else {
-			project = (SpyGlassProject) p.getProject();
+			project = (SpyGlassProject) provider.getProject();
 		}
 
         PersonInformation company = reportController.getProvider(CompanyInformationInfoProvider.class).getCompanyInformation();
@@ -298,7 +298,7 @@ public class SpyGlassReportData extends ReportData
     }
 
     public static Collection<GroupByData> sortGroupByData(Collection<GroupByData> res, boolean ascending) {
-        return filterGroupByData(res, ascending, (GroupByData.Acceptor)null);
+        return filterGroupByData(res, ascending, null);
     }
 
     public String getAlexaColor(double alexaRank) {
@@ -402,7 +402,7 @@ public class SpyGlassReportData extends ReportData
     }
 
     public static Collection<KeywordsDensity> sortKeywordsDensities(Collection<KeywordsDensity> res, boolean ascending) {
-        return filterKeywordsDensities(res, ascending, (KeywordsDensity.Acceptor)null);
+        return filterKeywordsDensities(res, ascending, null);
     }
 
     private static Collection<KeywordsDensity> filterKeywordsDensities(Collection<KeywordsDensity> res, boolean ascending, KeywordsDensity.Acceptor acceptor) {
@@ -549,7 +549,7 @@ public class SpyGlassReportData extends ReportData
     private static <E, T> List<T> getDistinctValues(List<E> records, Field<E, T> field) {
         List<T> values = new ArrayList<T>();
         for (E record : records) {
-            T value = (T) ((Field) field).getObject(record);
+            T value = (T) field.getObject(record);
             if (!values.contains(value)) values.add(value);
             if (flag) break;
         }
@@ -559,14 +559,14 @@ public class SpyGlassReportData extends ReportData
     private static <E, T> List<E> filterByFieldValue(List<E> records, T value, Field<E, T> field) {
         List<E> result = new ArrayList<E>();
         for (E record : records) {
-            if (Util.equals(((Field) field).getObject(record), value)) result.add(record);
+            if (Util.equals(field.getObject(record), value)) result.add(record);
             if (flag) break;
         }
         return result;
     }
 
     public Collection<KeywordsDensity> getKeywordsDensities(AnalyzeRecord analyzeRecord) {
-    	return filterKeywordsDensities(AnalyzeKeywordPanelController.getKeywordsDensities(Arrays.asList(analyzeRecord)), true, (KeywordsDensity.Acceptor)null);
+    	return filterKeywordsDensities(AnalyzeKeywordPanelController.getKeywordsDensities(Arrays.asList(analyzeRecord)), true, null);
     }
 
 
@@ -1458,19 +1458,19 @@ public class SpyGlassReportData extends ReportData
     }
 
     public <T extends Comparable<T>> T getRawLastFactorValue(SearchEngineFactorType<T> factor) {
-        SearchEngineFactor f = getPopularityHistory(factor).getLastRankingFactor();
+        SearchEngineFactor lastFactor = getPopularityHistory(factor).getLastRankingFactor();
         T value = null;
-        if(f != null) {
-            value = (T) f.getFactorValue();
+        if(lastFactor != null) {
+            value = (T) lastFactor.getFactorValue();
         }
         return value;
     }
 
     public <T extends Comparable<T>> String getLastFactorValue(SearchEngineFactorType<T> factor) {
-        SearchEngineFactor f = getPopularityHistory(factor).getLastRankingFactor();
+        SearchEngineFactor lastFactor = getPopularityHistory(factor).getLastRankingFactor();
         String value = null;
-        if(f != null) {
-            Comparable factorValue = f.getFactorValue();
+        if(lastFactor != null) {
+            Comparable factorValue = lastFactor.getFactorValue();
             if (factorValue != null) {
                 value = getFormattedFactorValue(factor, getLanguageId(), factorValue);
             }
